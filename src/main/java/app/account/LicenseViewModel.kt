@@ -1,0 +1,36 @@
+package app.account
+
+import androidx.lifecycle.ViewModel
+import app.license.LicenseRepository
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+
+/**
+ * The mutable flows are internal so this package's extension functions can write them; callers
+ * outside see only read-only StateFlows.
+ */
+class LicenseViewModel(
+    internal val licenseRepository: LicenseRepository
+) : ViewModel() {
+
+    // isPremium se deriva del estado del repositorio — sin estado propio
+    val isPremium = licenseRepository.isPremium
+
+    /**
+     * Passed straight from the repository, like isPremium.
+     */
+    val licenseState = licenseRepository.state
+
+    private val _verificationState = MutableStateFlow<VerificationState>(VerificationState.Idle)
+    val verificationState: StateFlow<VerificationState> = _verificationState.asStateFlow()
+
+    internal val _isClearing = MutableStateFlow(false)
+    val isClearing: StateFlow<Boolean> = _isClearing.asStateFlow()
+
+    internal val _isRefreshing = MutableStateFlow(false)
+    val isRefreshing: StateFlow<Boolean> = _isRefreshing.asStateFlow()
+
+    internal val _statusMessage = MutableStateFlow<String?>(null)
+    val statusMessage: StateFlow<String?> = _statusMessage.asStateFlow()
+}

@@ -1,0 +1,17 @@
+package app.account
+
+import model2.Movie
+import model2.MovieCategory
+
+/**
+ * The defaults describe the first screen: loading, with nothing fetched yet.
+ */
+data class MoviesUiState(
+    val isLoading: Boolean = true,
+    val isLoadingMore: Boolean = false,
+    val canLoadMoreCategories: Boolean = false,
+    val trending: List<Movie> = emptyList(),
+    val categories: List<MovieCategory> = emptyList(),
+    val moviesByCategory: Map<String, List<Movie>> = emptyMap(),
+    val error: String? = null
+)

@@ -1,0 +1,77 @@
+package app.account
+
+import androidx.lifecycle.ViewModel
+import app.library.ContentRepository
+import app.library.WatchProgressRepository
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import model2.ContentType
+import model2.Movie
+import model2.WatchProgress
+
+class AppViewModel(
+    private val repo: ContentRepository,
+    private val watchProgressRepo: WatchProgressRepository
+) : ViewModel() {
+
+    // ── Persistencia de datos de usuario ────────────────────────────────────
+    val genres = repo.genres()
+
+    val featured   = repo.featured()
+
+    // ── Seguimiento de progreso de reproducción ──────────────────────────
+    private val _inProgressItem    = MutableStateFlow(watchProgressRepo.inProgressItem())
+    val inProgressItem: StateFlow<WatchProgress?> = _inProgressItem.asStateFlow()
+
+    /**
+     * Initial values are read once at construction; later changes appear only after
+     * refreshProgress.
+     */
+    private val _watchHistory      = MutableStateFlow(watchProgressRepo.history())
+    val watchHistory: StateFlow<List<WatchProgress>> = _watchHistory.asStateFlow()
+
+    private val _favorites = MutableStateFlow(watchProgressRepo.favorites())
+    val favorites: StateFlow<List<WatchProgress>> = _favorites.asStateFlow()
+
+    private val _recentlyWatched = MutableStateFlow(watchProgressRepo.recentlyWatched())
+
+    fun refreshProgress() {
+        _inProgressItem.value = watchProgressRepo.inProgressItem()
+        _watchHistory.value = watchProgressRepo.history()
+        _favorites.value = watchProgressRepo.favorites()
+    }
+
+    /** Elimina una película de la lista de favoritos por su ID. */
+    fun removeMovie(movieId: String) {
+        // Only MOVIE entries with this ID are removed; other types sharing the ID stay.
+        watchProgressRepo.favorites()
+            .filter { it.type == ContentType.MOVIE && it.id == movieId }
+            .forEach { watchProgressRepo.remove(it) }
+        refreshProgress()
+    }
+
+    fun reorderGenres(fromIdx: Int, toIdx: Int) {
+        val list = repo.genres().value.toMutableList()
+        // Out-of-range indices are ignored and nothing is saved.
+        if (fromIdx !in list.indices || toIdx !in list.indices) return
+        // Remove then insert: moving 0 to 2 in [a,b,c,d] gives [b,c,a,d].
+        val item = list.removeAt(fromIdx)
+        list.add(toIdx, item)
+        // Only the IDs, in their new order, are persisted.
+        repo.saveGenreOrder(list.map { it.id })
+    }
+
+    fun reorderCategories(fromIdx: Int, toIdx: Int) {
+        val list = repo.featured().value.toMutableList()
+        // Same rule as reorderGenres: invalid indices save nothing.
+        if (fromIdx !in list.indices || toIdx !in list.indices) return
+        val item = list.removeAt(fromIdx)
+        list.add(toIdx, item)
+        repo.saveFeaturedOrder(list.map { it.id })
+    }
+
+    fun addMovie(movie: Movie) {
+        repo.addMovie(movie)
+    }
+}

@@ -1,0 +1,7 @@
+package app.account;
+
+/**
+ * Respuesta de una búsqueda.
+ */
+public interface SearchResponse {
+}

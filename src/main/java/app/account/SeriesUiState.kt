@@ -1,0 +1,16 @@
+package app.account
+
+import model2.Series
+
+/**
+ * isLoading defaults to true, so a fresh state reads as loading until replaced.
+ */
+data class SeriesUiState(
+    val isLoading: Boolean = true,
+    val isLoadingMore: Boolean = false,       // true mientras se cargan más géneros
+    val canLoadMoreCategories: Boolean = false,
+    val trending: List<Series> = emptyList(),
+    val categories: List<GenreItem> = emptyList(),
+    val seriesByCategory: Map<Int, List<Series>> = emptyMap(),
+    val error: String? = null
+)

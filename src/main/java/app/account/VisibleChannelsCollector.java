@@ -1,0 +1,72 @@
+package app.account;
+
+import app.flow.FlowCollector;
+import app.flow.MutableStateFlow;
+import collections.CollectionUtils;
+import common.Unit;
+import continuation.Continuation;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Set;
+import model2.Channel;
+import model2.LiveCategory;
+
+/**
+ * Colector que ordena las entradas EPG (kind 0) o quita los canales ocultos de la categoría seleccionada.
+ */
+public final class VisibleChannelsCollector implements FlowCollector {
+    /**
+     * Kind 0 expects a List of EPG pairs; any other kind expects a Set of hidden channel ids.
+     */
+    public final int kind;
+    public final ChannelsViewModel2 viewModel;
+
+    public VisibleChannelsCollector(ChannelsViewModel2 channelsViewModel2, int i) {
+        this.kind = i;
+        this.viewModel = channelsViewModel2;
+    }
+
+    @Override
+    public final Object emit(Object obj, Continuation continuation) {
+        switch(this.kind) {
+            case 0: {
+                List list = (List) obj;
+                MutableStateFlow mutableStateFlow = this.viewModel.epgEntriesState;
+                // Orders by EpgEntry start time, so each element must be a ChannelEpgPair holding
+                // an EpgEntry.
+                List mutableList = CollectionUtils.sortedWith(list, new SortComparator(0));
+                mutableStateFlow.updateState(null, mutableList);
+                return Unit.INSTANCE;
+            }
+            default: {
+                Set set = (Set) obj;
+                ChannelsViewModel2 viewModel = this.viewModel;
+                // Hidden-id changes are ignored until channels have loaded successfully and the
+                // cached list is non-empty, so no error state appears before the first load.
+                if ((CategoryRepository) viewModel.channelsState.getValue() instanceof ChannelsSuccess && !viewModel.channelList.isEmpty()) {
+                    LiveCategory category = (LiveCategory) viewModel.selectedCategoryState.getValue();
+
+                    String categoryId = category != null ? category.categoryId : null;
+                    List channelList = viewModel.channelList;
+                    // Filters from the full cached channelList rather than the current state, so
+                    // channels removed from the hidden set show up again.
+                    Iterable channels = ChannelsViewModel2.orderChannels(viewModel, channelList, categoryId);
+                    ArrayList arrayList = new ArrayList();
+                    for (Object element : channels) {
+                        final Channel channelpar = (Channel)element;
+                        if (!set.contains(channelpar.id)) arrayList.add(element);
+                    }
+                    // An empty result becomes an error message instead of an empty success list.
+                    List filtered = arrayList;
+                    // Reemplazar el estado directamente con la versión filtrada
+                    Object newState = filtered.isEmpty()
+                        ? new ErrorState("No hay canales visibles en esta categoría.")
+                        : new ChannelsSuccess(filtered);
+                    MutableStateFlow mutableStateFlow = viewModel.channelsState;
+                    mutableStateFlow.updateState(null, newState);
+                }
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.iptv
+
+import H4.d_2
+import X5.x_2
+import app.library.AccountRepository
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class IptvProviderChecker(
+    private val iptvBaseUrlProvider: IptvBaseUrlProvider,
+    private val httpClient: x_2,
+    private val providerRepository: AccountRepository,
+) {
+
+    /**
+     * Succeeds without sending anything when there is no provider or its host is not managed; any
+     * exception becomes a failed Result.
+     */
+    suspend fun checkProvider(): Result<Unit> =
+        withContext(Dispatchers.IO) {
+            runCatching {
+                val provider = providerRepository.getProvider()
+                if (provider == null || !IptvBaseUrlProvider.isManagedHost(provider.baseUrl)) {
+                    return@runCatching
+                }
+                val baseUrl = iptvBaseUrlProvider.resolveBaseUrl(provider.baseUrl)
+                val request = d_2().apply { f(baseUrl); e("HEAD", null) }.b()
+                // Only completion matters, so the returned value is closed immediately.
+                httpClient.b(request).f().close()
+            }
+        }
+}

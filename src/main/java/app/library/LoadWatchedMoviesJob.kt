@@ -1,0 +1,12 @@
+package app.library
+
+class LoadWatchedMoviesJob(
+    private val repository: UserDataRepository
+) {
+    /**
+     * Despite the name, this only calls pushUserData on the repository.
+     */
+    suspend operator fun invoke() {
+        repository.pushUserData()
+    }
+}

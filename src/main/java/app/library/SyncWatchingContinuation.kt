@@ -1,0 +1,8 @@
+package app.library
+
+class SyncWatchingContinuation(private val owner: UserDataRepository) {
+    suspend operator fun invoke() {
+        // Invoking runs owner.pushUserData; any exception from it reaches the caller.
+        owner.pushUserData()
+    }
+}

@@ -1,0 +1,209 @@
+package app.library
+
+import app.auth.SessionStore
+import app.remote.RemoteMovieData
+import app.remote.RemoteSeriesData
+import app.remote.SupabasePreferencesClient
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.encodeToJsonElement
+import mapping.toMovie
+import mapping.toSeries
+import model2.Movie
+import model2.Series
+
+/**
+ * Local favorites are written first and pushed to the server in the background. Without a session,
+ * the local store alone is used.
+ */
+class SyncedLibraryRepository(
+    private val local: FavoritesRepository,
+    private val service: SupabasePreferencesClient,
+    private val sessionStore: SessionStore,
+) : ContentRepository {
+    /**
+     * SupervisorJob keeps one failed upload from cancelling the scope, so later uploads still run.
+     */
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+
+    override val movies
+        get() = local.movies
+
+    override val series
+        get() = local.series
+
+    override fun isMovieFavorite(movieId: String): Boolean = local.isMovieFavorite(movieId)
+
+    override fun isSeriesFavorite(seriesId: String): Boolean = local.isSeriesFavorite(seriesId)
+
+    override var moviesGridView: Boolean
+        get() {
+            // A signed-in user gets a per-user key from makeKey, so accounts on one device keep
+            // separate view modes. Signed out, or with a blank user id, the shared local flag is
+            // used. The per-user value defaults to false.
+            val uid = userId ?: return local.isMoviesGridView
+            return local.prefs.getBoolean(FavoritesRepository.makeKey("fav_movies_grid_view", uid), false)
+        }
+        set(value) {
+            val uid = userId
+            if (uid != null) {
+                local.prefs.edit().putBoolean(FavoritesRepository.makeKey("fav_movies_grid_view", uid), value).apply()
+            } else {
+                local.isMoviesGridView = value
+            }
+        }
+
+    override var seriesGridView: Boolean
+        get() {
+            val uid = userId ?: return local.isSeriesGridView
+            return local.prefs.getBoolean(FavoritesRepository.makeKey("fav_series_grid_view", uid), false)
+        }
+        set(value) {
+            val uid = userId
+            if (uid != null) {
+                local.prefs.edit().putBoolean(FavoritesRepository.makeKey("fav_series_grid_view", uid), value).apply()
+            } else {
+                local.isSeriesGridView = value
+            }
+        }
+
+    override var channelsGridView: Boolean
+        get() {
+            val uid = userId ?: return local.isChannelsGridView
+            return local.prefs.getBoolean(FavoritesRepository.makeKey("fav_channels_grid_view", uid), false)
+        }
+        set(value) {
+            val uid = userId
+            if (uid != null) {
+                local.prefs.edit().putBoolean(FavoritesRepository.makeKey("fav_channels_grid_view", uid), value).apply()
+            } else {
+                local.isChannelsGridView = value
+            }
+        }
+
+    /**
+     * The local write comes before the launch, so the upload reads the new list from local.movies.
+     */
+    override fun setMovies(ids: List<String>) {
+        local.setMovies(ids)
+        scope.launch { uploadMovieFavorites() }
+    }
+
+    override fun setSeries(ids: List<String>) {
+        local.setSeries(ids)
+        scope.launch { uploadSeriesFavorites() }
+    }
+
+    override fun toggleMovie(movie: Movie) {
+        local.toggleMovie(movie)
+        scope.launch { uploadMovieFavorites() }
+    }
+
+    override fun toggleSeries(item: Series) {
+        local.toggleSeries(item)
+        scope.launch { uploadSeriesFavorites() }
+    }
+
+    /**
+     * Sends the whole current movie list as movie_favorites, along with user_id. Without a saved
+     * session it returns before any network call.
+     */
+    suspend fun uploadMovieFavorites() {
+        val session = sessionStore.loadSession() ?: return
+        val current = local.movies.value
+        val payload = current.map { movie ->
+            RemoteMovieData(
+                id = movie.id,
+                name = movie.name,
+                categoryId = movie.categoryId,
+                posterUrl = movie.posterUrl,
+                streamUrl = movie.streamUrl,
+                rating = movie.rating,
+                year = movie.year,
+                tmdbRating = movie.tmdbRating,
+                filmaffinityId = movie.filmaffinityId,
+                filmaffinityRating = movie.filmaffinityRating,
+                filmaffinityVotes = movie.filmaffinityVotes,
+                overview = movie.overview,
+            )
+        }
+        val payloadJson = buildJsonObject {
+            put("user_id", JsonPrimitive(session.userId))
+            put("movie_favorites", service.json.encodeToJsonElement(payload))
+        }.toString()
+        // Only movie_favorites is sent here. Series go in their own upsert.
+        service.upsertPreferences(session.accessToken, payloadJson)
+    }
+
+    suspend fun uploadSeriesFavorites() {
+        val session = sessionStore.loadSession() ?: return
+        val current = local.series.value
+        val payload = current.map { series ->
+            RemoteSeriesData(
+                id = series.id,
+                name = series.name,
+                categoryId = series.categoryId,
+                posterUrl = series.posterUrl,
+                rating = series.rating,
+                year = series.year,
+                tmdbRating = series.tmdbRating,
+                filmaffinityRating = series.filmaffinityRating,
+                overview = series.overview,
+            )
+        }
+        val payloadJson = buildJsonObject {
+            put("user_id", JsonPrimitive(session.userId))
+            put(
+                "series_favorites",
+                service.json.encodeToJsonElement(payload),
+            )
+        }.toString()
+        service.upsertPreferences(session.accessToken, payloadJson)
+    }
+
+    /**
+     * A null list from the server leaves that local list untouched. An empty list toggles every
+     * local entry off.
+     */
+    suspend fun syncFromServer() {
+        val session = sessionStore.loadSession() ?: return
+        val remote = service.getPreferences(session.accessToken) ?: return
+        remote.movieFavorites?.map { favorite -> favorite.toMovie() }?.let { remoteMovies ->
+            val localIds = local.movies.value.map { it.id }.toSet()
+            val remoteIds = remoteMovies.map { it.id }.toSet()
+
+            // Toggle off local entries missing on the server, then toggle on entries new from the server
+            local.movies.value.filter { it.id !in remoteIds }.forEach { local.toggleMovie(it) }
+            remoteMovies.filter { it.id !in localIds }.forEach { local.toggleMovie(it) }
+            // After the toggles, the remote list's id order is passed to setMovies.
+            local.setMovies(remoteMovies.map { it.id })
+        }
+        remote.seriesFavorites?.map { favorite -> favorite.toSeries() }?.let { remoteSeries ->
+            val localIds = local.series.value.map { it.id }.toSet()
+            val remoteIds = remoteSeries.map { it.id }.toSet()
+
+            // Toggle off local entries missing on the server, then toggle on entries new from the server
+            local.series.value.filter { it.id !in remoteIds }.forEach { local.toggleSeries(it) }
+            remoteSeries.filter { it.id !in localIds }.forEach { local.toggleSeries(it) }
+            local.setSeries(remoteSeries.map { it.id })
+        }
+    }
+
+    /**
+     * Runs in sequence, movies first, as two separate upserts.
+     */
+    suspend fun syncAll() {
+        uploadMovieFavorites()
+        uploadSeriesFavorites()
+    }
+
+    /**
+     * A blank user id counts as signed out.
+     */
+    private val userId: String?
+        get() = sessionStore.loadSession()?.userId?.takeIf { it.isNotBlank() }
+}

@@ -1,0 +1,30 @@
+package app.library
+
+import data.remote.dto.FaCacheEntryDto
+import data.remote.dto.FilmaffinitySearchItemDto
+import util.buildSlug
+
+/**
+ * Writes one search-cache entry per title. Every entry points at firstResult's filmaffinityId,
+ * rating and votes.
+ */
+internal suspend fun pushWatchlist(
+    titles: List<String>,
+    query: String,
+    firstResult: FilmaffinitySearchItemDto,
+    repository: MovieRepository,
+) {
+    // The slug comes from each title combined with the query.
+    titles.forEach { title ->
+        val slug = buildSlug(title, query)
+        repository.faCacheService.setSearchCache(
+            FaCacheEntryDto(
+                slug = slug,
+                filmaffinityId = firstResult.id,
+                contentType = "movie",
+                rating = firstResult.rating,
+                votes = firstResult.votes.takeIf { it > 0 },
+            ),
+        )
+    }
+}

@@ -1,0 +1,66 @@
+package app.media;
+
+import androidx.compose.runtime.MutableState;
+
+import app.account.ChannelsViewModel2;
+import app.player.PlayerScreenKt;
+import app.ui.tabs.MainTab;
+import java.util.Iterator;
+import java.util.List;
+import model2.Channel;
+import model2.EpgEntry;
+
+public final class ClearSelectionAction implements b4.a_2 {
+    public final ChannelsViewModel2 player;
+    public final MutableState states;
+    public final int mode;
+
+    /**
+     * The two-argument form always uses mode 0.
+     */
+    public ClearSelectionAction(ChannelsViewModel2 channelsViewModel2, MutableState mutableState) {
+        this.mode = 0;
+        this.player = channelsViewModel2;
+        this.states = mutableState;
+    }
+
+    public ClearSelectionAction(MutableState mutableState, ChannelsViewModel2 channelsViewModel2, int mode) {
+        this.mode = mode;
+        this.states = mutableState;
+        this.player = channelsViewModel2;
+    }
+
+    @Override
+    public final Object invoke() {
+        N3.D_2 emptyList = N3.D_2.e;
+        M3.C_2 unit = M3.C_2.a;
+        ChannelsViewModel2 player = this.player;
+        MutableState states = this.states;
+        switch (this.mode) {
+            case 0:
+                // Mode 0 writes a MainTab into states before selecting favorites.
+                states.setValue(MainTab.TV);
+                player.selectFavorites();
+                return unit;
+            case 1:
+                // Removes every pending (channel, entry) pair, then clears the list
+                for (M3.l_2 pair : (List<M3.l_2>) states.getValue()) {
+                    player.removeEpgEntry((Channel) pair.e, (EpgEntry) pair.f);
+                }
+                // The list is replaced after the loop. An empty list removes nothing and is still
+                // replaced.
+                states.setValue(emptyList);
+                return unit;
+            default:
+                // This value is read and discarded. The rest of this branch matches mode 1.
+                int ignored = PlayerScreenKt.zeroValue;
+                Iterator it = ((List) states.getValue()).iterator();
+                while (it.hasNext()) {
+                    M3.l_2 pair = (M3.l_2) it.next();
+                    player.removeEpgEntry((Channel) pair.e, (EpgEntry) pair.f);
+                }
+                states.setValue(emptyList);
+                return unit;
+        }
+    }
+}

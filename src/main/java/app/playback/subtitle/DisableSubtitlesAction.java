@@ -1,0 +1,44 @@
+package app.playback.subtitle;
+
+import androidx.compose.runtime.MutableState;
+import androidx.media3.common.Player;
+import androidx.media3.exoplayer.ExoPlayer;
+
+import app.player.PlayerOverlayKt;
+import common.Unit;
+import functions.Function0;
+
+public final class DisableSubtitlesAction implements Function0 {
+
+    public final ExoPlayer $player;
+    public final MutableState $subtitlesEnabled;
+    public final int kind;
+
+    public DisableSubtitlesAction(ExoPlayer exoPlayer, MutableState mutableState, int i) {
+        this.kind = i;
+        this.$player = exoPlayer;
+        this.$subtitlesEnabled = mutableState;
+    }
+
+    /**
+     * Both kinds turn subtitles off the same way. They differ only in which helper writes false to
+     * the shared state.
+     */
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                Player player = this.$player;
+                // Type 3 is the Media3 text track type. Dropping its overrides and the preferred
+                // text language removes any manual subtitle choice.
+                player.setTrackSelectionParameters(player.getTrackSelectionParameters().buildUpon().clearOverridesOfType(3).setPreferredTextLanguage(null).build());
+                VideoPlayerKt.writeBoolState(this.$subtitlesEnabled, false);
+                return Unit.INSTANCE;
+            default:
+                Player overlayPlayer = this.$player;
+                overlayPlayer.setTrackSelectionParameters(overlayPlayer.getTrackSelectionParameters().buildUpon().clearOverridesOfType(3).setPreferredTextLanguage(null).build());
+                PlayerOverlayKt.setToggleValue(this.$subtitlesEnabled, false);
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.playback.subtitle;
+
+import androidx.compose.runtime.MutableState;
+import androidx.media3.common.Player;
+
+/**
+ * Feeds Media3 player callbacks into two Compose states that drive the loading indicator and the
+ * play/pause display.
+ */
+public final class PlayerStateListener implements Player.Listener {
+    public final MutableState isLoading;
+    public final MutableState isPlaying;
+
+    public PlayerStateListener(MutableState mutableState, MutableState mutableState2) {
+        this.isLoading = mutableState;
+        this.isPlaying = mutableState2;
+    }
+
+    @Override
+    public final void onIsPlayingChanged(boolean isPlaying) {
+        this.isPlaying.setValue(Boolean.valueOf(isPlaying));
+        // Playback starting always clears loading, even if a state callback set it just before.
+        if (isPlaying) {
+            this.isLoading.setValue(Boolean.FALSE);
+        }
+    }
+
+    @Override
+    public final void onPlaybackStateChanged(int playbackState) {
+        // In Media3, 1 is STATE_IDLE and 2 is STATE_BUFFERING. Loading therefore shows while idle
+        // or buffering and clears on ready (3) or ended (4).
+        this.isLoading.setValue(Boolean.valueOf(playbackState == 2 || playbackState == 1));
+    }
+}

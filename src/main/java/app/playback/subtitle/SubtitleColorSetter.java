@@ -1,0 +1,57 @@
+package app.playback.subtitle;
+
+import android.content.SharedPreferences;
+
+import androidx.compose.runtime.MutableIntState;
+
+import java.util.List;
+
+import settings.SubtitleColorOptions;
+
+/**
+ * Colour callback for the subtitle settings, where the kind picks the preference key. Kinds 0 and
+ * 3 or above write "subtitle_bg_color_base"; kinds 1 and 2 write "subtitle_text_color".
+ */
+public final class SubtitleColorSetter implements b4.l_2 {
+    public final MutableIntState colorState;
+    public final int kind;
+    public final SharedPreferences preferences;
+
+    public SubtitleColorSetter(SharedPreferences sharedPreferences, MutableIntState mutableIntState, int kind) {
+        this.kind = kind;
+        this.preferences = sharedPreferences;
+        this.colorState = mutableIntState;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // The state is set before the write so the screen shows the colour at once. apply()
+        // updates the in-memory preferences now, writes to disk in the background and reports no
+        // failure.
+        final int value = ((Number) obj).intValue();
+        switch (this.kind) {
+            case 0:
+                this.colorState.setIntValue(value);
+                this.preferences.edit().putInt("subtitle_bg_color_base", value).apply();
+                return M3.C_2.a;
+            case 1:
+                this.colorState.setIntValue(value);
+                this.preferences.edit().putInt("subtitle_text_color", value).apply();
+                return M3.C_2.a;
+            case 2:
+                final MutableIntState mutableIntState = this.colorState;
+                final SharedPreferences sharedPreferences = this.preferences;
+                final List list = SubtitleColorOptions.colorOptions;
+                mutableIntState.setIntValue(value);
+                sharedPreferences.edit().putInt("subtitle_text_color", value).apply();
+                return M3.C_2.a;
+            default:
+                final MutableIntState mutableIntState2 = this.colorState;
+                final SharedPreferences sharedPreferences2 = this.preferences;
+                final List list2 = SubtitleColorOptions.colorOptions;
+                mutableIntState2.setIntValue(value);
+                sharedPreferences2.edit().putInt("subtitle_bg_color_base", value).apply();
+                return M3.C_2.a;
+        }
+    }
+}

@@ -1,0 +1,166 @@
+package app.player;
+
+import android.content.Context;
+import android.util.Log;
+
+import androidx.compose.runtime.MutableState;
+
+import app.frames.MainThreadChecks;
+import castcore.CastContext;
+import castcore.CastSession;
+import castcore.SessionManager;
+import castmedia.MediaStatus;
+import castremote.RemoteMediaCallback;
+import castremote.RemoteMediaClient;
+import com.google.android.gms.cast.CastDevice;
+import functions.Function0;
+import functions.ValueCallback;
+import java.util.List;
+
+/**
+ * Handles each media status from the current cast session. It shows playing or loading, moves to
+ * the next candidate stream on idle reason 4, or reports an error.
+ */
+public final class CastStatusListener extends RemoteMediaCallback {
+    public final List $candidates;
+    public final Context $context;
+    public final CastContext $castManager;
+    public final MutableState<Integer> $candidateIndex;
+    public final MutableState<String> $errorMessage;
+    public final ValueCallback $onConnected;
+    public final Function0 $onFinished;
+    public final Function0 $onError;
+    public final MutableState $signalProfile;
+    public final MutableState $isSwitching;
+    public final MutableState<Boolean> $isBuffering;
+    public final MutableState<Boolean> $isConnecting;
+    public final MutableState $sequenceToken;
+    public final MutableState<String> $statusMessage;
+    public final Function0 $timedOut;
+    public final String $url;
+
+    public CastStatusListener(CastContext castContext, ValueCallback onConnected, Function0 onFinished, List candidates, Function0 onError, MutableState<Boolean> isConnecting, MutableState<Boolean> isBuffering, MutableState<String> errorMessage, MutableState<String> statusMessage, MutableState<Integer> candidateIndex, Function0 timedOut, Context context, MutableState isSwitching, MutableState signalProfile, MutableState sequenceToken, String str) {
+        this.$castManager = castContext;
+        this.$onConnected = onConnected;
+        this.$onFinished = onFinished;
+        this.$candidates = candidates;
+        this.$onError = onError;
+        this.$isConnecting = isConnecting;
+        this.$isBuffering = isBuffering;
+        this.$errorMessage = errorMessage;
+        this.$statusMessage = statusMessage;
+        this.$candidateIndex = candidateIndex;
+        this.$timedOut = timedOut;
+        this.$context = context;
+        this.$isSwitching = isSwitching;
+        this.$signalProfile = signalProfile;
+        this.$sequenceToken = sequenceToken;
+        this.$url = str;
+    }
+
+    @Override // castremote.RemoteMediaCallback
+    public final void onStatusUpdated() {
+        CastContext castContext = this.$castManager;
+        // A null anywhere from manager to media status turns the update into a no-op.
+        if (castContext != null) {
+            MainThreadChecks.assertMainThread();
+            SessionManager sessionManager = castContext.sessionManager;
+            if (sessionManager != null) {
+                CastSession currentSession = sessionManager.getCurrentSession();
+                if (currentSession != null) {
+                    MainThreadChecks.assertMainThread();
+                    RemoteMediaClient remoteMediaClient = currentSession.remoteMediaClient;
+                    if (remoteMediaClient != null) {
+                        MediaStatus mediaStatus = remoteMediaClient.getMediaStatus();
+                        if (mediaStatus != null) {
+                            // Every status that gets this far is logged before the branches run.
+                            Log.i("AndroidTvCast", "Cast status playerState=" + mediaStatus.playerState + " idleReason=" + mediaStatus.idleReason);
+                            int i = mediaStatus.playerState;
+                            Function0 function0 = this.$onFinished;
+                            MutableState<Integer> candidateIndex = this.$candidateIndex;
+                            MutableState<String> statusMessage = this.$statusMessage;
+                            MutableState<Boolean> isBuffering = this.$isBuffering;
+                            MutableState<Boolean> isConnecting = this.$isConnecting;
+                            // playerState 1 takes the idle branch, 2 the playing branch and 4 the
+                            // loading branch. Any other value changes no state.
+                            if (i != 1) {
+                                String str = "TV";
+                                MutableState<String> errorMessage = this.$errorMessage;
+                                if (i != 2) {
+                                    // Loading: connecting ends, buffering is set and the error is
+                                    // cleared.
+                                    if (i == 4) {
+                                        AndroidTvCastDialogKt.setBooleanState2(isConnecting, false);
+                                        AndroidTvCastDialogKt.setBooleanState3(isBuffering, true);
+                                        errorMessage.setValue(null);
+                                        MainThreadChecks.assertMainThread();
+                                        // Re-reads the session for the device name, with "TV" as
+                                        // the fallback at each null step.
+                                        CastSession currentSession2 = sessionManager.getCurrentSession();
+                                        if (currentSession2 != null) {
+                                            MainThreadChecks.assertMainThread();
+                                            CastDevice castDevice = currentSession2.device;
+                                            if (castDevice != null) {
+                                                String str2 = castDevice.h;
+                                                if (str2 == null) {
+                                                    str2 = "TV";
+                                                }
+                                                str = str2;
+                                            }
+                                        }
+                                        statusMessage.setValue("Cargando en " + str + "...");
+                                    }
+                                } else {
+                                    // Playing: both the connecting and the buffering flags are
+                                    // cleared.
+                                    AndroidTvCastDialogKt.setBooleanState2(isConnecting, false);
+                                    AndroidTvCastDialogKt.setBooleanState3(isBuffering, false);
+                                    errorMessage.setValue(null);
+                                    MainThreadChecks.assertMainThread();
+                                    CastSession currentSession3 = sessionManager.getCurrentSession();
+                                    if (currentSession3 != null) {
+                                        MainThreadChecks.assertMainThread();
+                                        CastDevice castDevice2 = currentSession3.device;
+                                        if (castDevice2 != null) {
+                                            String str3 = castDevice2.h;
+                                            if (str3 == null) {
+                                                str3 = "TV";
+                                            }
+                                            str = str3;
+                                        }
+                                    }
+                                    statusMessage.setValue("Reproduciendo en " + str + ".");
+                                    // onConnected and onFinished fire only while a candidate index
+                                    // is set. With a null index only the status text changes. A
+                                    // device named "Sala" gives onConnected("Sala").
+                                    if (candidateIndex.getValue() != null) {
+                                        this.$onConnected.invoke(str);
+                                        function0.invoke();
+                                    }
+                                }
+                            } else {
+                                Integer num = (Integer) candidateIndex.getValue();
+                                // A null index counts as 0. With index 0 and three candidates,
+                                // nextIndex is 1 and a retry happens.
+                                int nextIndex = (num != null ? num.intValue() : 0) + 1;
+                                // Idle with reason 4: try the next candidate, if any
+                                if (mediaStatus.idleReason == 4 && nextIndex < this.$candidates.size()) {
+                                    statusMessage.setValue("Probando señal alternativa...");
+                                    // The retry passes nextIndex together with the same state
+                                    // holders and callbacks.
+                                    AndroidTvCastDialogKt.sendToCast(this.$candidates, this.$timedOut, this.$errorMessage, this.$context, this.$isSwitching, this.$isConnecting, this.$isBuffering, this.$candidateIndex, this.$signalProfile, this.$sequenceToken, this.$statusMessage, this.$url, this.$onError, function0, nextIndex);
+                                } else if (candidateIndex.getValue() != null) {
+                                    AndroidTvCastDialogKt.setBooleanState2(isConnecting, false);
+                                    AndroidTvCastDialogKt.setBooleanState3(isBuffering, false);
+                                    // onError runs before onFinished.
+                                    this.$onError.invoke();
+                                    function0.invoke();
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

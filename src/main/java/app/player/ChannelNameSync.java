@@ -1,0 +1,50 @@
+package app.player;
+
+import androidx.compose.runtime.MutableState;
+
+import app.coroutine.CoroutineScope;
+import common.Unit;
+import continuation.Continuation;
+import functions.ComposableFunction2;
+import model2.Channel;
+import result.CompatUtils;
+import suspendlambda.SuspendLambda;
+import suspension.CoroutineSuspendState;
+
+/**
+ * Coroutine body that stores the channel's id into the state named currentChannelName.
+ */
+public final class ChannelNameSync extends SuspendLambda implements ComposableFunction2 {
+    public final Channel $channel;
+    public final MutableState<String> $currentChannelName$delegate;
+
+    public ChannelNameSync(Channel channel, MutableState<String> mutableState, Continuation continuation) {
+        super(2, continuation);
+        this.$channel = channel;
+        this.$currentChannelName$delegate = mutableState;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new ChannelNameSync(this.$channel, this.$currentChannelName$delegate, continuation);
+    }
+
+    @Override // functions.ComposableFunction2
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ChannelNameSync) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSuspendState coroutineSuspendState = CoroutineSuspendState.COROUTINE_SUSPENDED;
+        // Rethrows if the coroutine was resumed with a failure.
+        CompatUtils.throwIfFailure(obj);
+        Channel channel = this.$channel;
+        // A null channel sets the state to null.
+        String str = channel != null ? channel.id : null;
+        // Reading the field makes sure EpgGridKt is initialised
+        int initMarker = EpgGridKt.initMarker;
+        this.$currentChannelName$delegate.setValue(str);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,72 @@
+package app.player;
+
+import android.content.Context;
+
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.runtime.MutableState;
+
+import app.frames.MainThreadChecks;
+import castcore.CastContext;
+import castcore.CastSession;
+import common.Unit;
+import functions.Function0;
+import mediarouting.CastRouteController;
+import result.CompatUtils;
+
+/**
+ * Click handler for a cast route. It updates the UI state first, then ends an unconnected session,
+ * then selects the route.
+ */
+public final class ConnectCastAction implements Function0 {
+    public final LazyItemScope $lazyScope;
+    public final MutableState<String> $connectingRouteId;
+    public final Context $context;
+    public final MutableState<String> $errorMessage;
+    public final MutableState<Boolean> $isConnecting;
+    public final MutableState<String> $statusMessage;
+    public final CastRouteItem $target;
+
+    public ConnectCastAction(CastRouteItem castRouteItem, LazyItemScope lazyItemScope, CastRouteController castRouteController, MutableState<String> connectingRouteId, MutableState<Boolean> isConnecting, MutableState<String> errorMessage, MutableState<String> statusMessage, Context context) {
+        this.$target = castRouteItem;
+        this.$lazyScope = lazyItemScope;
+        this.$connectingRouteId = connectingRouteId;
+        this.$isConnecting = isConnecting;
+        this.$errorMessage = errorMessage;
+        this.$statusMessage = statusMessage;
+        this.$context = context;
+    }
+
+    @Override // functions.Function0
+    public final Object invoke() {
+        MutableState<String> mutableState = this.$connectingRouteId;
+        CastRouteItem castRouteItem = this.$target;
+        // The connecting state is set before any cast call, so the row shows as connecting even
+        // when CastContext lookup throws.
+        mutableState.setValue(castRouteItem.id);
+        this.$isConnecting.setValue(Boolean.TRUE);
+        // Clears any error left by an earlier attempt.
+        this.$errorMessage.setValue(null);
+        this.$statusMessage.setValue("Conectando con " + castRouteItem.name + "...");
+        Context context = this.$context;
+        // A throw while getting the shared CastContext or ending the session goes to wrapFailure
+        // and its result is dropped. Execution then continues to selectRoute.
+        try {
+            CastContext sharedInstance = CastContext.getSharedInstance(context.getApplicationContext());
+            sharedInstance.getClass();
+            MainThreadChecks.assertMainThread();
+            CastSession currentSession = sharedInstance.sessionManager.getCurrentSession();
+            // A current session that is not connected is ended before the new route is selected
+            if (currentSession != null && (!currentSession.isConnected() ? currentSession : null) != null) {
+                CastContext sharedInstance2 = CastContext.getSharedInstance(context.getApplicationContext());
+                sharedInstance2.getClass();
+                MainThreadChecks.assertMainThread();
+                sharedInstance2.sessionManager.endCurrentSession(true);
+            }
+        } catch (Throwable th) {
+            CompatUtils.wrapFailure(th);
+        }
+        // Runs whether or not the session lookup above succeeded.
+        CastRouteController.selectRoute(castRouteItem.route);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,38 @@
+package app.player
+
+import androidx.lifecycle.viewModelScope
+import androidx.media3.common.PlaybackException
+import androidx.media3.common.Player
+import kotlinx.coroutines.launch
+
+class PlayerStateListener(
+    private val holder: PlayerViewModel
+) : Player.Listener {
+    override fun onIsPlayingChanged(isPlaying: Boolean) {
+        this.holder.canPlay.value = isPlaying
+    }
+
+    override fun onPlaybackStateChanged(playbackState: Int) {
+        // In Media3, 1 is IDLE and 2 is BUFFERING, so canSeek is false when READY (3) or ENDED
+        // (4).
+        this.holder.canSeek.value = playbackState == 2 || playbackState == 1
+        // When playback ends, the player is rewound to the start and prepared again.
+        if (playbackState == 4) {
+            val p = this.holder.getPlayer()
+            if (p != null) {
+                p.seekTo(0L)
+            }
+            val p2 = this.holder.getPlayer()
+            if (p2 != null) {
+                p2.prepare()
+            }
+        }
+    }
+
+    override fun onPlayerError(error: PlaybackException) {
+        val viewModel = this.holder
+        // Each error raises the count and schedules one delayed restart.
+        viewModel.retryCount = viewModel.retryCount + 1
+        viewModel.viewModelScope.launch { DelayedPlayStarter(viewModel).run() }
+    }
+}

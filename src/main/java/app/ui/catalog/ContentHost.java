@@ -1,0 +1,32 @@
+package app.ui.catalog;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+// Recompose callback for the watched-content tab row.
+public final class ContentHost implements b4.p {
+    public final WatchedTab host;
+    public final int index;
+    public final int count;
+    public final b4.l_2 onSelect;
+    public final int changedFlags;
+
+    public ContentHost(WatchedTab host, int index, int count, b4.l_2 onSelect, int changedFlags) {
+        this.host = host;
+        this.index = index;
+        this.count = count;
+        this.onSelect = onSelect;
+        this.changedFlags = changedFlags;
+    }
+
+    @Override
+    public Object invoke(Object firstArg, Object secondArg) {
+        Composer composer = (Composer)firstArg;
+        ((Integer)secondArg).intValue();
+        // The local host holds the updated flags, while this.host is the tab value passed on.
+        // index, count and onSelect go through unchanged.
+        int host = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
+        WatchedContentScreenKt.watchedTabs(this.host, index, count, onSelect, (Composer)composer, (int)host);
+        return M3.C_2.a;
+    }
+}

@@ -1,0 +1,48 @@
+package app.ui.tabs;
+
+import androidx.compose.runtime.MutableState;
+
+/**
+ * Click handler for the series section (variant 0) or the movies section (any other variant). In
+ * TV mode the tab never changes here; only the dialog opens.
+ */
+public final class SelectSectionAction implements b4.a_2 {
+    public final int $variant;
+    public final boolean $isTvMode;
+    public final MutableState<Boolean> $dialogVisible;
+    public final b4.l_2 $onTabChange;
+    public final MutableState<Boolean> $currentScreen;
+
+    public SelectSectionAction(boolean isTvMode, MutableState<Boolean> dialogVisible, b4.l_2 onTabChange,
+            MutableState<Boolean> currentScreen, int variant) {
+        this.$variant = variant;
+        this.$isTvMode = isTvMode;
+        this.$dialogVisible = dialogVisible;
+        this.$onTabChange = onTabChange;
+        this.$currentScreen = currentScreen;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.$variant) {
+            case 0:
+                if (this.$isTvMode) {
+                    MainTabsContainerScreenKt.setStateValue(this.$dialogVisible, true);
+                } else {
+                    // The flag is set before onTabChange runs, so it is already true when the tab
+                    // switch happens.
+                    this.$currentScreen.setValue(true);
+                    this.$onTabChange.invoke(MainTab.SERIES);
+                }
+                return M3.C_2.a;
+            default:
+                if (this.$isTvMode) {
+                    MainTabsContainerScreenKt.setStateValue(this.$dialogVisible, true);
+                } else {
+                    this.$currentScreen.setValue(true);
+                    this.$onTabChange.invoke(MainTab.MOVIES);
+                }
+                return M3.C_2.a;
+        }
+    }
+}

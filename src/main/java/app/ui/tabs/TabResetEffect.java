@@ -1,0 +1,52 @@
+package app.ui.tabs;
+
+import androidx.compose.runtime.MutableState;
+
+/**
+ * Coroutine body that moves TV mode back to the TV tab. It does nothing when TV mode is off or the
+ * TV tab is already current.
+ */
+public final class TabResetEffect extends S3.i_2 implements b4.p {
+    public final boolean $isTvMode;
+    public final MainTab $currentTab;
+    public final b4.l_2 $onTabChange;
+    public final MutableState<Boolean> $sheetVisible;
+    public final MutableState<TabType> $currentScreen;
+
+    public TabResetEffect(boolean isTvMode, MainTab currentTab,
+            b4.l_2 onTabChange,
+            MutableState<Boolean> sheetVisible,
+            MutableState<TabType> currentScreen,
+            Q3.c_2 continuation) {
+        super(2, continuation);
+        this.$isTvMode = isTvMode;
+        this.$currentTab = currentTab;
+        this.$onTabChange = onTabChange;
+        this.$sheetVisible = sheetVisible;
+        this.$currentScreen = currentScreen;
+    }
+
+    @Override
+    public final Q3.c_2 create(Object obj, Q3.c_2 continuation) {
+        // Each run gets a fresh instance that carries the same captured values.
+        return new TabResetEffect(this.$isTvMode, this.$currentTab, this.$onTabChange, this.$sheetVisible, this.$currentScreen, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object coroutineScope, Object continuation) {
+        return ((TabResetEffect) create((app.coroutine.A_2) coroutineScope, (Q3.c_2) continuation)).invokeSuspend(M3.C_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        G1.a_2.F(obj);
+        // The sheet and screen are reset before the tab change, so the TV tab opens with the sheet
+        // closed and the home screen set.
+        if (this.$isTvMode && this.$currentTab != MainTab.TV) {
+            this.$sheetVisible.setValue(Boolean.FALSE);
+            this.$currentScreen.setValue(TabType.HOME);
+            this.$onTabChange.invoke(MainTab.TV);
+        }
+        return M3.C_2.a;
+    }
+}

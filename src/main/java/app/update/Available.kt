@@ -1,0 +1,3 @@
+package app.update
+
+data class Available(val update: AppUpdate) : UpdateState

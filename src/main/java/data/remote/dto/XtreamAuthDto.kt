@@ -1,0 +1,11 @@
+package data.remote.dto
+
+import kotlinx.serialization.Serializable
+
+/**
+ * userInfo is null both when "user_info" is missing and when it is null.
+ */
+@Serializable(with = XtreamAuthDtoSerializer::class)
+data class XtreamAuthDto(
+    val userInfo: UserInfoDto? = null,
+)

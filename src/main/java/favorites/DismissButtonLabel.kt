@@ -1,0 +1,15 @@
+package favorites
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.text.font.FontWeight
+
+/**
+ * The RowScope receiver means this can only be called inside a Row scope, such as a button's
+ * content.
+ */
+@Composable
+private fun RowScope.DismissButtonLabel() {
+    Text("Entendido", fontWeight = FontWeight.SemiBold)
+}

@@ -1,0 +1,50 @@
+package favorites;
+
+import androidx.compose.runtime.MutableState;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import model2.Series;
+
+/* compiled from: FavoritesScreen.kt */
+public final class ItemSelectionAction implements Function0 {
+    public final int variant;
+    public final boolean $expanded;
+    public final MutableState<Boolean> $expandedState$inlined;
+    public final Series $item$inlined;
+    public final Function1<Series, Unit> $onSelect$inlined;
+
+    public ItemSelectionAction(boolean z, Function1<Series, Unit> function1, Series series, MutableState<Boolean> mutableState, int variant) {
+        this.variant = variant;
+        this.$expanded = z;
+        this.$expandedState$inlined = mutableState;
+        this.$onSelect$inlined = function1;
+        this.$item$inlined = series;
+    }
+
+    /**
+     * Click handler for one Series row. $expanded is fixed when the handler is built, while
+     * $expandedState is read at tap time. When $expanded is true, a tap does nothing.
+     */
+    @Override
+    public final Object invoke() {
+        // Every variant runs the same action.
+        switch (this.variant) {
+            case 0:
+            default:
+                if (!this.$expanded) {
+                    // A tap while the menu is open only closes it.
+                    if (((Boolean) this.$expandedState$inlined.getValue()).booleanValue()) {
+                        this.$expandedState$inlined.setValue(false);
+                    } else {
+                        Series series = this.$item$inlined;
+                        // Selection fires only while the menu is closed, so one tap never both
+                        // closes the menu and opens the series.
+                        this.$onSelect$inlined.invoke(series);
+                    }
+                }
+                return Unit.INSTANCE;
+        }
+    }
+}

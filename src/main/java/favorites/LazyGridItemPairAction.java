@@ -1,0 +1,104 @@
+package favorites;
+
+import androidx.compose.foundation.lazy.grid.LazyGridItemInfo;
+
+import b4.p;
+
+/**
+ * Four-argument callback taking scope, from item, to item and continuation. It forwards the grid
+ * indices of both items to action as two Integers, in that order.
+ */
+public final class LazyGridItemPairAction extends S3.i_2 implements b4.r_2 {
+    public final int index;
+    /**
+     * The constructor does not set these fields. invoke assigns both before calling invokeSuspend,
+     * which reads their indices and would fail on null.
+     */
+    public LazyGridItemInfo fromItem;
+    public LazyGridItemInfo toItem;
+    public final p action;
+
+    public LazyGridItemPairAction(p action, Q3.c_2 continuation, int index) {
+        super(4, continuation);
+        this.index = index;
+        this.action = action;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2, Object p3, Object p4) {
+        int index = this.index;
+        app.coroutine.A_2 coroutineScope = (app.coroutine.A_2) p1;
+        LazyGridItemInfo lazyGridItemInfo = (LazyGridItemInfo) p2;
+        LazyGridItemInfo lazyGridItemInfo2 = (LazyGridItemInfo) p3;
+        Q3.c_2 completion = (Q3.c_2) p4;
+        // A new instance per call keeps the item pairs of overlapping calls apart. Index 0 and 1
+        // keep their value; any other index becomes 2.
+        switch (index) {
+            case 0:
+                LazyGridItemPairAction action = new LazyGridItemPairAction(this.action, completion, 0);
+                action.fromItem = lazyGridItemInfo;
+                action.toItem = lazyGridItemInfo2;
+
+                M3.C_2 unit = M3.C_2.a;
+                action.invokeSuspend(unit);
+                return unit;
+
+            case 1:
+                LazyGridItemPairAction action2 = new LazyGridItemPairAction(this.action, completion, 1);
+                action2.fromItem = lazyGridItemInfo;
+                action2.toItem = lazyGridItemInfo2;
+                M3.C_2 unit2 = M3.C_2.a;
+                action2.invokeSuspend(unit2);
+                return unit2;
+
+            default:
+                LazyGridItemPairAction action3 = new LazyGridItemPairAction(this.action, completion, 2);
+                action3.fromItem = lazyGridItemInfo;
+                action3.toItem = lazyGridItemInfo2;
+                M3.C_2 unit3 = M3.C_2.a;
+                action3.invokeSuspend(unit3);
+                return unit3;
+        }
+    }
+
+    @Override
+    public final Object invokeSuspend(Object value) {
+        M3.C_2 unit = M3.C_2.a;
+        p action = this.action;
+        LazyGridItemInfo info;
+        LazyGridItemInfo info2;
+        // All branches behave alike: action receives the from index, then the to index. For items
+        // at 3 and 7 it gets (3, 7).
+        switch (this.index) {
+            case 0:
+                R3.a_2 suspendState = R3.a_2.COROUTINE_SUSPENDED;
+                G1.a_2.F(value);
+                info = this.fromItem;
+                info2 = this.toItem;
+                int index = info.getIndex();
+                int index2 = info2.getIndex();
+                action.invoke(new Integer(index), new Integer(index2));
+                return unit;
+
+            case 1:
+                R3.a_2 suspendState2 = R3.a_2.COROUTINE_SUSPENDED;
+                G1.a_2.F(value);
+                info = this.fromItem;
+                info2 = this.toItem;
+                int index3 = info.getIndex();
+                int index4 = info2.getIndex();
+                action.invoke(new Integer(index3), new Integer(index4));
+                return unit;
+
+            default:
+                R3.a_2 suspendState3 = R3.a_2.COROUTINE_SUSPENDED;
+                G1.a_2.F(value);
+                info = this.fromItem;
+                info2 = this.toItem;
+                int index5 = info.getIndex();
+                int index6 = info2.getIndex();
+                action.invoke(new Integer(index5), new Integer(index6));
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package ui.channels;
+
+import androidx.compose.runtime.MutableState;
+
+import app.coroutine.CoroutineScope;
+import common.Unit;
+import coroutine.CoroutineSuspendState;
+import functions.ComposableFunction2;
+import result.CompatUtils;
+
+import continuations.Continuation;
+import lambdas.SuspendLambda;
+
+/**
+ * Only ever writes false into targetState; raising it to true is left to other code.
+ */
+public final class ResetStateCoroutine extends SuspendLambda implements ComposableFunction2
+{
+    public final MutableState sourceState;
+    public final MutableState targetState;
+    public final boolean enabled;
+
+    public ResetStateCoroutine(boolean zEnabled, MutableState mutableState, MutableState mutableState2, Continuation continuation)
+    {
+        super(2, continuation);
+        this.enabled = zEnabled;
+        this.sourceState = mutableState;
+        this.targetState = mutableState2;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation)
+    {
+        MutableState mutableState = this.sourceState;
+        MutableState mutableState2 = this.targetState;
+        return new ResetStateCoroutine(this.enabled, mutableState, mutableState2, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2)
+    {
+        // A fresh instance is built through create and its body runs straight away; the body has
+        // no suspension point, so Unit is always returned.
+        ResetStateCoroutine coroutine = (ResetStateCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj)
+    {
+        CoroutineSuspendState coroutineSuspendState = CoroutineSuspendState.COROUTINE_SUSPENDED;
+        CompatUtils.throwIfFailure(obj);
+        // Clears the target flag once the source flag is set or the feature is disabled.
+        if (((Boolean) this.sourceState.getValue()).booleanValue() || !this.enabled) {
+            // sourceState is read before enabled and unboxed, so it must hold a non-null Boolean
+            // even when disabled. Source false with enabled true leaves the target as it is.
+            this.targetState.setValue(Boolean.FALSE);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,37 @@
+package ui.series;
+
+import common.Unit;
+import functions.ComposableFunction2;
+
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.MoreVertKt;
+import androidx.compose.material3.IconKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.ui.graphics.Color;
+
+/**
+ * White vertical-dots icon, the same as DetailMoreOptionsIconComposable except for the trace key.
+ */
+public final class DetailMoreOptionsButtonComposable implements ComposableFunction2 {
+    public static final DetailMoreOptionsButtonComposable INSTANCE = new DetailMoreOptionsButtonComposable();
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        int intValue = ((Number) changedArg).intValue();
+        // Drawing is skipped only if the low two flag bits equal 2 and the composer is skipping.
+        if ((intValue & 3) != 2 || !composer.getSkipping()) {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-979776125, intValue, -1, "com.galvimex.radiovision.android.ui.series.ComposableSingletons$SeriesDetailScreenKt.lambda-9.<anonymous> (SeriesDetailScreen.kt:456)");
+            }
+            IconKt.Icon_ww6aTOc(MoreVertKt.getMoreVert(Icons.Filled.INSTANCE), "Más opciones", null, Color.Companion.getWhite_0d7_KjU(), composer, 3120, 4);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+            }
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,17 @@
+package ui.settings
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.text.font.FontWeight
+
+// Etiqueta del botón "Borrar".
+internal object DeleteLabel {
+    /**
+     * The RowScope receiver means it can only be invoked inside a Row, such as a button's content.
+     */
+    @Composable
+    operator fun RowScope.invoke() {
+        Text(text = "Borrar", fontWeight = FontWeight.SemiBold)
+    }
+}

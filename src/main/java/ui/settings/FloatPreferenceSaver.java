@@ -1,0 +1,57 @@
+package ui.settings;
+
+import android.content.SharedPreferences;
+
+import androidx.compose.runtime.FloatState;
+import androidx.compose.runtime.MutableFloatState;
+
+import java.util.List;
+
+/**
+ * Writes one float setting from a state holder into preferences. Kind 0 is subtitle_size, 1 is
+ * subtitle_bg_alpha, 2 is buffer_duration, and any other value is max_buffer_duration.
+ */
+public final class FloatPreferenceSaver implements b4.a_2 {
+    public final int kind;
+    public final SharedPreferences preferences;
+    public final MutableFloatState floatState;
+
+    public FloatPreferenceSaver(SharedPreferences preferences, MutableFloatState floatState, int i) {
+        this.kind = i;
+        this.preferences = preferences;
+        this.floatState = floatState;
+    }
+
+    @Override
+    public final Object invoke() {
+        M3.C_2 unit = M3.C_2.a;
+        // The value is read when the callback runs, so it saves whatever the state holds at that
+        // moment, not at construction.
+        FloatState floatState = this.floatState;
+        SharedPreferences preferences = this.preferences;
+        switch (this.kind) {
+            case 0:
+                SharedPreferences.Editor editorEdit = preferences.edit();
+                List list = VideoPlayerSettingsKt.textColorOptions;
+                // apply() writes in the background and reports no failure. A later read from the
+                // same preferences still sees the new value.
+                editorEdit.putFloat("subtitle_size", floatState.getFloatValue()).apply();
+                return unit;
+            case 1:
+                SharedPreferences.Editor editorEdit2 = preferences.edit();
+                List list2 = VideoPlayerSettingsKt.textColorOptions;
+                editorEdit2.putFloat("subtitle_bg_alpha", floatState.getFloatValue()).apply();
+                return unit;
+            case 2:
+                SharedPreferences.Editor editorEdit4 = preferences.edit();
+                List list4 = VideoPlayerSettingsKt.textColorOptions;
+                editorEdit4.putFloat("buffer_duration", floatState.getFloatValue()).apply();
+                return unit;
+            default:
+                SharedPreferences.Editor editorEdit5 = preferences.edit();
+                List list5 = VideoPlayerSettingsKt.textColorOptions;
+                editorEdit5.putFloat("max_buffer_duration", floatState.getFloatValue()).apply();
+                return unit;
+        }
+    }
+}
