@@ -9,9 +9,9 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.graphics.Color;
 
 import app.media.FlagSetterAction;
-import b4.p;
+import kotlin.jvm.functions.Function2;
 
-public final class AddButtonContent implements p {
+public final class AddButtonContent implements Function2 {
     public final MutableState visible;
 
     public AddButtonContent(MutableState mutableState) {
@@ -40,7 +40,7 @@ public final class AddButtonContent implements p {
                 fs = new FlagSetterAction(this.visible, 26);
                 composer.updateRememberedValue(fs);
             }
-            b4.a_2 function0 = (b4.a_2) fs;
+            kotlin.jvm.functions.Function0 function0 = (kotlin.jvm.functions.Function0) fs;
             composer.endReplaceGroup();
 
             ButtonDefaults buttonDefaults = ButtonDefaults.INSTANCE;
@@ -54,6 +54,6 @@ public final class AddButtonContent implements p {
                 ComposerKt.traceEventEnd();
             }
         }
-        return M3.C_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

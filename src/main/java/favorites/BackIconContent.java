@@ -8,12 +8,12 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.graphics.vector.ImageVector;
 
-import b4.p;
+import kotlin.jvm.functions.Function2;
 
 /**
  * This class holds no state, so one shared instance serves every use.
  */
-public final class BackIconContent implements p {
+public final class BackIconContent implements Function2 {
     public static final BackIconContent INSTANCE = new BackIconContent();
 
     @Override
@@ -36,6 +36,6 @@ public final class BackIconContent implements p {
                 ComposerKt.traceEventEnd();
             }
         }
-        return M3.C_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -4,14 +4,14 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.library.SeriesRepository;
-import b4.p;
+import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
 // Recomposes the series list content with the captured arguments
-public final class FavoritesContentLambda implements p {
+public final class FavoritesContentLambda implements Function2 {
     /**
      * Arguments captured at first call. Every re-invocation passes these same values, so newer
      * values reach the list only through a new instance.
@@ -22,13 +22,13 @@ public final class FavoritesContentLambda implements p {
     public final SeriesRepository state;
     public final Map stations;
     public final Set selectedIds;
-    public final b4.l_2 onDelete;
-    public final p content;
-    public final b4.l_2 onReorder;
-    public final b4.l_2 onBack;
+    public final kotlin.jvm.functions.Function1 onDelete;
+    public final Function2 content;
+    public final kotlin.jvm.functions.Function1 onReorder;
+    public final kotlin.jvm.functions.Function1 onBack;
     public final int flags;
 
-    public FavoritesContentLambda(List items, boolean selectable, boolean reorderable, SeriesRepository state, Map stations, Set selectedIds, b4.l_2 onDelete, p content, b4.l_2 onReorder, b4.l_2 onBack, int flags) {
+    public FavoritesContentLambda(List items, boolean selectable, boolean reorderable, SeriesRepository state, Map stations, Set selectedIds, kotlin.jvm.functions.Function1 onDelete, Function2 content, kotlin.jvm.functions.Function1 onReorder, kotlin.jvm.functions.Function1 onBack, int flags) {
         this.items = items;
         this.selectable = selectable;
         this.reorderable = reorderable;
@@ -64,6 +64,6 @@ public final class FavoritesContentLambda implements p {
                 this.onBack,
                 composer,
                 updateChangedFlags);
-        return M3.C_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

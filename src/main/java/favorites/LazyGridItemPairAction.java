@@ -2,13 +2,13 @@ package favorites;
 
 import androidx.compose.foundation.lazy.grid.LazyGridItemInfo;
 
-import b4.p;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Four-argument callback taking scope, from item, to item and continuation. It forwards the grid
  * indices of both items to action as two Integers, in that order.
  */
-public final class LazyGridItemPairAction extends S3.i_2 implements b4.r_2 {
+public final class LazyGridItemPairAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function4 {
     public final int index;
     /**
      * The constructor does not set these fields. invoke assigns both before calling invokeSuspend,
@@ -16,9 +16,9 @@ public final class LazyGridItemPairAction extends S3.i_2 implements b4.r_2 {
      */
     public LazyGridItemInfo fromItem;
     public LazyGridItemInfo toItem;
-    public final p action;
+    public final Function2 action;
 
-    public LazyGridItemPairAction(p action, Q3.c_2 continuation, int index) {
+    public LazyGridItemPairAction(Function2 action, kotlin.coroutines.Continuation continuation, int index) {
         super(4, continuation);
         this.index = index;
         this.action = action;
@@ -27,10 +27,10 @@ public final class LazyGridItemPairAction extends S3.i_2 implements b4.r_2 {
     @Override
     public final Object invoke(Object p1, Object p2, Object p3, Object p4) {
         int index = this.index;
-        app.coroutine.A_2 coroutineScope = (app.coroutine.A_2) p1;
+        kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) p1;
         LazyGridItemInfo lazyGridItemInfo = (LazyGridItemInfo) p2;
         LazyGridItemInfo lazyGridItemInfo2 = (LazyGridItemInfo) p3;
-        Q3.c_2 completion = (Q3.c_2) p4;
+        kotlin.coroutines.Continuation completion = (kotlin.coroutines.Continuation) p4;
         // A new instance per call keeps the item pairs of overlapping calls apart. Index 0 and 1
         // keep their value; any other index becomes 2.
         switch (index) {
@@ -39,7 +39,7 @@ public final class LazyGridItemPairAction extends S3.i_2 implements b4.r_2 {
                 action.fromItem = lazyGridItemInfo;
                 action.toItem = lazyGridItemInfo2;
 
-                M3.C_2 unit = M3.C_2.a;
+                kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 action.invokeSuspend(unit);
                 return unit;
 
@@ -47,7 +47,7 @@ public final class LazyGridItemPairAction extends S3.i_2 implements b4.r_2 {
                 LazyGridItemPairAction action2 = new LazyGridItemPairAction(this.action, completion, 1);
                 action2.fromItem = lazyGridItemInfo;
                 action2.toItem = lazyGridItemInfo2;
-                M3.C_2 unit2 = M3.C_2.a;
+                kotlin.Unit unit2 = kotlin.Unit.INSTANCE;
                 action2.invokeSuspend(unit2);
                 return unit2;
 
@@ -55,7 +55,7 @@ public final class LazyGridItemPairAction extends S3.i_2 implements b4.r_2 {
                 LazyGridItemPairAction action3 = new LazyGridItemPairAction(this.action, completion, 2);
                 action3.fromItem = lazyGridItemInfo;
                 action3.toItem = lazyGridItemInfo2;
-                M3.C_2 unit3 = M3.C_2.a;
+                kotlin.Unit unit3 = kotlin.Unit.INSTANCE;
                 action3.invokeSuspend(unit3);
                 return unit3;
         }
@@ -63,16 +63,16 @@ public final class LazyGridItemPairAction extends S3.i_2 implements b4.r_2 {
 
     @Override
     public final Object invokeSuspend(Object value) {
-        M3.C_2 unit = M3.C_2.a;
-        p action = this.action;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        Function2 action = this.action;
         LazyGridItemInfo info;
         LazyGridItemInfo info2;
         // All branches behave alike: action receives the from index, then the to index. For items
         // at 3 and 7 it gets (3, 7).
         switch (this.index) {
             case 0:
-                R3.a_2 suspendState = R3.a_2.COROUTINE_SUSPENDED;
-                G1.a_2.F(value);
+                kotlin.coroutines.intrinsics.CoroutineSingletons suspendState = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(value);
                 info = this.fromItem;
                 info2 = this.toItem;
                 int index = info.getIndex();
@@ -81,8 +81,8 @@ public final class LazyGridItemPairAction extends S3.i_2 implements b4.r_2 {
                 return unit;
 
             case 1:
-                R3.a_2 suspendState2 = R3.a_2.COROUTINE_SUSPENDED;
-                G1.a_2.F(value);
+                kotlin.coroutines.intrinsics.CoroutineSingletons suspendState2 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(value);
                 info = this.fromItem;
                 info2 = this.toItem;
                 int index3 = info.getIndex();
@@ -91,8 +91,8 @@ public final class LazyGridItemPairAction extends S3.i_2 implements b4.r_2 {
                 return unit;
 
             default:
-                R3.a_2 suspendState3 = R3.a_2.COROUTINE_SUSPENDED;
-                G1.a_2.F(value);
+                kotlin.coroutines.intrinsics.CoroutineSingletons suspendState3 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(value);
                 info = this.fromItem;
                 info2 = this.toItem;
                 int index5 = info.getIndex();

@@ -2,13 +2,13 @@ package favorites;
 
 import androidx.compose.foundation.lazy.LazyListItemInfo;
 
-import b4.p;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Four-argument callback taking scope, from item, to item and continuation. It forwards the list
  * indices of both items to action as two Integers, from first and to second.
  */
-public final class LazyListItemPairAction extends S3.i_2 implements b4.r_2 {
+public final class LazyListItemPairAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function4 {
     public final int index;
     /**
      * The constructor does not set these fields. invoke assigns both before calling invokeSuspend,
@@ -16,9 +16,9 @@ public final class LazyListItemPairAction extends S3.i_2 implements b4.r_2 {
      */
     public LazyListItemInfo fromItem;
     public LazyListItemInfo toItem;
-    public final p action;
+    public final Function2 action;
 
-    public LazyListItemPairAction(p action, Q3.c_2 continuation, int index) {
+    public LazyListItemPairAction(Function2 action, kotlin.coroutines.Continuation continuation, int index) {
         super(4, continuation);
         this.index = index;
         this.action = action;
@@ -27,10 +27,10 @@ public final class LazyListItemPairAction extends S3.i_2 implements b4.r_2 {
     @Override
     public final Object invoke(Object p1, Object p2, Object p3, Object p4) {
         int index = this.index;
-        app.coroutine.A_2 coroutineScope = (app.coroutine.A_2) p1;
+        kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) p1;
         LazyListItemInfo item = (LazyListItemInfo) p2;
         LazyListItemInfo item2 = (LazyListItemInfo) p3;
-        Q3.c_2 completion = (Q3.c_2) p4;
+        kotlin.coroutines.Continuation completion = (kotlin.coroutines.Continuation) p4;
         // A new instance per call keeps the item pairs of overlapping calls apart. Index 0, 1 and
         // 2 keep their value; any other index, including negatives, becomes 3.
         switch (index) {
@@ -38,7 +38,7 @@ public final class LazyListItemPairAction extends S3.i_2 implements b4.r_2 {
                 LazyListItemPairAction action = new LazyListItemPairAction(this.action, completion, 0);
                 action.fromItem = item;
                 action.toItem = item2;
-                M3.C_2 unit = M3.C_2.a;
+                kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 action.invokeSuspend(unit);
                 return unit;
 
@@ -46,7 +46,7 @@ public final class LazyListItemPairAction extends S3.i_2 implements b4.r_2 {
                 LazyListItemPairAction action2 = new LazyListItemPairAction(this.action, completion, 1);
                 action2.fromItem = item;
                 action2.toItem = item2;
-                M3.C_2 unit2 = M3.C_2.a;
+                kotlin.Unit unit2 = kotlin.Unit.INSTANCE;
                 action2.invokeSuspend(unit2);
                 return unit2;
 
@@ -54,7 +54,7 @@ public final class LazyListItemPairAction extends S3.i_2 implements b4.r_2 {
                 LazyListItemPairAction action3 = new LazyListItemPairAction(this.action, completion, 2);
                 action3.fromItem = item;
                 action3.toItem = item2;
-                M3.C_2 unit3 = M3.C_2.a;
+                kotlin.Unit unit3 = kotlin.Unit.INSTANCE;
                 action3.invokeSuspend(unit3);
                 return unit3;
 
@@ -62,7 +62,7 @@ public final class LazyListItemPairAction extends S3.i_2 implements b4.r_2 {
                 LazyListItemPairAction action4 = new LazyListItemPairAction(this.action, completion, 3);
                 action4.fromItem = item;
                 action4.toItem = item2;
-                M3.C_2 unit4 = M3.C_2.a;
+                kotlin.Unit unit4 = kotlin.Unit.INSTANCE;
                 action4.invokeSuspend(unit4);
                 return unit4;
         }
@@ -70,16 +70,16 @@ public final class LazyListItemPairAction extends S3.i_2 implements b4.r_2 {
 
     @Override
     public final Object invokeSuspend(Object value) {
-        M3.C_2 unit = M3.C_2.a;
-        p action = this.action;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        Function2 action = this.action;
         LazyListItemInfo info;
         LazyListItemInfo info2;
         // All four branches behave alike: action receives the from index, then the to index. For
         // items at 0 and 4 it gets (0, 4), with no check that they differ.
         switch (this.index) {
             case 0:
-                R3.a_2 suspendState = R3.a_2.COROUTINE_SUSPENDED;
-                G1.a_2.F(value);
+                kotlin.coroutines.intrinsics.CoroutineSingletons suspendState = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(value);
                 info = this.fromItem;
                 info2 = this.toItem;
                 int index = info.getIndex();
@@ -88,8 +88,8 @@ public final class LazyListItemPairAction extends S3.i_2 implements b4.r_2 {
                 return unit;
 
             case 1:
-                R3.a_2 suspendState2 = R3.a_2.COROUTINE_SUSPENDED;
-                G1.a_2.F(value);
+                kotlin.coroutines.intrinsics.CoroutineSingletons suspendState2 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(value);
                 info = this.fromItem;
                 info2 = this.toItem;
                 int index3 = info.getIndex();
@@ -98,8 +98,8 @@ public final class LazyListItemPairAction extends S3.i_2 implements b4.r_2 {
                 return unit;
 
             case 2:
-                R3.a_2 suspendState3 = R3.a_2.COROUTINE_SUSPENDED;
-                G1.a_2.F(value);
+                kotlin.coroutines.intrinsics.CoroutineSingletons suspendState3 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(value);
                 info = this.fromItem;
                 info2 = this.toItem;
                 int index5 = info.getIndex();
@@ -108,8 +108,8 @@ public final class LazyListItemPairAction extends S3.i_2 implements b4.r_2 {
                 return unit;
 
             default:
-                R3.a_2 suspendState4 = R3.a_2.COROUTINE_SUSPENDED;
-                G1.a_2.F(value);
+                kotlin.coroutines.intrinsics.CoroutineSingletons suspendState4 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(value);
                 info = this.fromItem;
                 info2 = this.toItem;
                 int index7 = info.getIndex();

@@ -3,20 +3,20 @@ package favorites;
 import androidx.compose.ui.hapticfeedback.HapticFeedback;
 import androidx.compose.ui.hapticfeedback.HapticFeedbackType;
 
-import b4.p;
+import kotlin.jvm.functions.Function2;
 
-public final class LongPressHapticEffect extends S3.i_2 implements p {
+public final class LongPressHapticEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public final boolean enabled;
     public final HapticFeedback feedback;
 
-    public LongPressHapticEffect(boolean enabled, HapticFeedback feedback, Q3.c_2 $completion) {
+    public LongPressHapticEffect(boolean enabled, HapticFeedback feedback, kotlin.coroutines.Continuation $completion) {
         super(2, $completion);
         this.enabled = enabled;
         this.feedback = feedback;
     }
 
     @Override
-    public final Q3.c_2 create(Object value, Q3.c_2 completion) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
         return new LongPressHapticEffect(enabled, feedback, completion);
     }
 
@@ -24,17 +24,17 @@ public final class LongPressHapticEffect extends S3.i_2 implements p {
     public final Object invoke(Object p1, Object p2) {
         // Each call builds a fresh instance through create and runs its body once. The body has no
         // suspension point, so the call finishes synchronously.
-        LongPressHapticEffect effect = (LongPressHapticEffect) create((app.coroutine.A_2) p1,
-                (Q3.c_2) p2);
-        M3.C_2 unit = M3.C_2.a;
+        LongPressHapticEffect effect = (LongPressHapticEffect) create((kotlinx.coroutines.CoroutineScope) p1,
+                (kotlin.coroutines.Continuation) p2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         effect.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object value) {
-        R3.a_2 suspendState = R3.a_2.COROUTINE_SUSPENDED;
-        G1.a_2.F(value);
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspendState = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(value);
         // Only a true flag triggers the long-press haptic; false leaves the body with nothing to
         // do.
         boolean enabled = this.enabled;
@@ -43,7 +43,7 @@ public final class LongPressHapticEffect extends S3.i_2 implements p {
             int longPress = companion.getLongPress_5zf0vsI();
             feedback.performHapticFeedback_CdsT49E(longPress);
         }
-        M3.C_2 result = M3.C_2.a;
+        kotlin.Unit result = kotlin.Unit.INSTANCE;
         return result;
     }
 }

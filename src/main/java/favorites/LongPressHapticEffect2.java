@@ -43,7 +43,7 @@ public final class LongPressHapticEffect2 extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object p0) {
         CoroutineSingletons coroutineSuspendState = CoroutineSingletons.COROUTINE_SUSPENDED;
-        G1.a_2.F(p0);
+        kotlin.ResultKt.throwOnFailure(p0);
         if (this.$expanded) {
             this.$haptic.performHapticFeedback_CdsT49E(HapticFeedbackType.Companion.getLongPress_5zf0vsI());
         }

@@ -3,20 +3,20 @@ package favorites;
 import androidx.compose.ui.hapticfeedback.HapticFeedback;
 import androidx.compose.ui.hapticfeedback.HapticFeedbackType;
 
-import b4.p;
+import kotlin.jvm.functions.Function2;
 
-public final class LongPressHapticEffectAlt extends S3.i_2 implements p {
+public final class LongPressHapticEffectAlt extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public final boolean enabled;
     public final HapticFeedback feedback;
 
-    public LongPressHapticEffectAlt(boolean enabled, HapticFeedback hapticFeedback, Q3.c_2 continuation) {
+    public LongPressHapticEffectAlt(boolean enabled, HapticFeedback hapticFeedback, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.enabled = enabled;
         this.feedback = hapticFeedback;
     }
 
     @Override
-    public final Q3.c_2 create(Object value, Q3.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         return new LongPressHapticEffectAlt(this.enabled, this.feedback, continuation);
     }
 
@@ -24,16 +24,16 @@ public final class LongPressHapticEffectAlt extends S3.i_2 implements p {
     public final Object invoke(Object p1, Object p2) {
         // Each call builds a fresh instance through create and runs its body once. The body has no
         // suspension point, so the call finishes synchronously.
-        LongPressHapticEffectAlt longPressHapticEffectAlt = (LongPressHapticEffectAlt)create((app.coroutine.A_2)p1, (Q3.c_2)p2);
-        M3.C_2 unit = M3.C_2.a;
+        LongPressHapticEffectAlt longPressHapticEffectAlt = (LongPressHapticEffectAlt)create((kotlinx.coroutines.CoroutineScope)p1, (kotlin.coroutines.Continuation)p2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         longPressHapticEffectAlt.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object value) {
-        R3.a_2 coroutineSuspendState = R3.a_2.COROUTINE_SUSPENDED;
-        G1.a_2.F(value);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspendState = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(value);
         // Only a true flag triggers the long-press haptic; false leaves the body with nothing to
         // do.
         if (this.enabled) {
@@ -41,6 +41,6 @@ public final class LongPressHapticEffectAlt extends S3.i_2 implements p {
             int longPress = companion.getLongPress_5zf0vsI();
             feedback.performHapticFeedback_CdsT49E(longPress);
         }
-        return M3.C_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,12 +1,12 @@
 package favorites;
 
 import app.account.ProgressViewModel;
-import b4.p;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Forwards its two Integer arguments, in order, to a reorder call on the view model.
  */
-public final class ModeChangeAction implements p {
+public final class ModeChangeAction implements Function2 {
     public final int mode;
     public final ProgressViewModel handler;
 
@@ -21,27 +21,27 @@ public final class ModeChangeAction implements p {
         // Arguments that are not Integers throw ClassCastException.
         int intValue = ((Integer) p1).intValue();
         int n = ((Integer) p2).intValue();
-        M3.C_2 unit = null;
+        kotlin.Unit unit = null;
         // Modes 0 and 1 reorder genres; 2 and any other value reorder categories.
         switch (mode) {
             case 0:
                 this.handler.reorderGenres(intValue, n);
-                unit = M3.C_2.a;
+                unit = kotlin.Unit.INSTANCE;
                 break;
 
             case 1:
                 this.handler.reorderGenres(intValue, n);
-                unit = M3.C_2.a;
+                unit = kotlin.Unit.INSTANCE;
                 break;
 
             case 2:
                 this.handler.reorderCategories(intValue, n);
-                unit = M3.C_2.a;
+                unit = kotlin.Unit.INSTANCE;
                 break;
 
             default:
                 this.handler.reorderCategories(intValue, n);
-                unit = M3.C_2.a;
+                unit = kotlin.Unit.INSTANCE;
         }
         return unit;
     }

@@ -8,9 +8,9 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.graphics.vector.ImageVector;
 
-import b4.p;
+import kotlin.jvm.functions.Function2;
 
-public final class ReorderIconContent implements p {
+public final class ReorderIconContent implements Function2 {
     public final boolean enabled;
     public final long color;
 
@@ -47,6 +47,6 @@ public final class ReorderIconContent implements p {
                 ComposerKt.traceEventEnd();
             }
         }
-        return M3.C_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

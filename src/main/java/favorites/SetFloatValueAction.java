@@ -2,7 +2,7 @@ package favorites;
 
 import androidx.compose.runtime.MutableFloatState;
 
-public final class SetFloatValueAction implements b4.a_2 {
+public final class SetFloatValueAction implements kotlin.jvm.functions.Function0 {
     public final float value;
     public final MutableFloatState state;
 
@@ -15,6 +15,6 @@ public final class SetFloatValueAction implements b4.a_2 {
     public final Object invoke() {
         // Writes the value fixed at construction, so every call sets the same number.
         this.state.setFloatValue(this.value);
-        return M3.C_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import androidx.compose.runtime.MutableState;
  * Flips one of three Boolean states, chosen by the current selection index. kind does not change
  * the outcome; both branches act the same.
  */
-public final class ToggleFlagAction implements b4.a_2 {
+public final class ToggleFlagAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final MutableIntState selectionIndex;
     public final MutableState expandedA;
@@ -27,7 +27,7 @@ public final class ToggleFlagAction implements b4.a_2 {
 
     @Override
     public final Object invoke() {
-        M3.C_2 unit = M3.C_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         MutableState expanded3 = this.expandedC;
         MutableState expanded2 = this.expandedB;
         MutableState exp1 = this.expandedA;

@@ -5,7 +5,7 @@ import androidx.compose.ui.unit.IntSize;
 
 import app.player.PlayerOverlayKt;
 
-public final class UpdateHeightAction implements b4.l_2 {
+public final class UpdateHeightAction implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final MutableIntState heightState;
 
@@ -16,7 +16,7 @@ public final class UpdateHeightAction implements b4.l_2 {
 
     @Override
     public final Object invoke(Object p1) {
-        M3.C_2 unit = M3.C_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         MutableIntState bar = this.heightState;
         // Kind 0 takes an Integer height directly. Other kinds take an IntSize and keep only its
         // height.

@@ -9,9 +9,9 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.graphics.vector.ImageVector;
 
-import b4.p;
+import kotlin.jvm.functions.Function2;
 
-public final class ViewToggleIconContent implements p {
+public final class ViewToggleIconContent implements Function2 {
     public final boolean isList;
 
     public ViewToggleIconContent(boolean isList) {
@@ -44,6 +44,6 @@ public final class ViewToggleIconContent implements p {
                 ComposerKt.traceEventEnd();
             }
         }
-        return M3.C_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -8,9 +8,9 @@ import app.library.MovieProgressStore2;
 import app.library.SeriesRepository;
 import app.library.WatchProgressRepository;
 
-import common.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import androidx.compose.runtime.State;
 
@@ -103,7 +103,7 @@ public final class ActionRunnable implements Function0 {
                     watchProgressRepository.reset();
                     store.historyState.setValue(null);
                     List list = watchProgressRepository.loadAll();
-                    y5.n0_2 favoritesState = store.favoritesState;
+                    kotlinx.coroutines.flow.MutableStateFlow favoritesState = store.favoritesState;
                     favoritesState.j(null, list);
                 }
                 return unit;

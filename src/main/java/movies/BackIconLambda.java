@@ -7,14 +7,14 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.graphics.Color;
 
-import common.Unit;
-import functions.ComposableFunction2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Stateless block that draws the white back arrow. It captures nothing, so one shared instance
  * serves every use.
  */
-public final class BackIconLambda implements ComposableFunction2 {
+public final class BackIconLambda implements Function2 {
     public static final BackIconLambda instance;
 
     static {

@@ -9,14 +9,14 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.unit.Dp;
 
-import common.Unit;
-import functions.ComposableFunction2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Stateless block that draws the check mark. It captures nothing, so one shared instance serves
  * every use.
  */
-public final class CheckIconLambda implements ComposableFunction2 {
+public final class CheckIconLambda implements Function2 {
     public static final CheckIconLambda instance;
 
     static {

@@ -7,14 +7,14 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.graphics.Color;
 
-import common.Unit;
-import functions.ComposableFunction2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Stateless block that draws the same white back arrow as MovieBackIconLambda, but under its own
  * key, so each is grouped and traced separately.
  */
-public final class DetailBackIconLambda implements ComposableFunction2 {
+public final class DetailBackIconLambda implements Function2 {
     public static final DetailBackIconLambda instance;
 
     static {

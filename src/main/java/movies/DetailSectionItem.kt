@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import app.account.MovieDetailUiState
 import app.account.SeriesDetailUiState
-import functions.ValueCallback
+import kotlin.jvm.functions.Function1
 import model2.Movie
 import model2.MovieDetail
 import model2.PageDetail
@@ -31,12 +31,12 @@ class DetailSectionItem(
                     val uiState = (source as androidx.compose.runtime.State<MovieDetailUiState>).value
                     MovieInfoSection(payload as Movie, uiState.detail)
                 }
-                1 -> GenresRow((payload as MovieDetail).genres, source as ValueCallback<Any?>)
+                1 -> GenresRow((payload as MovieDetail).genres, source as Function1<Any?>)
                 2 -> {
                     val uiState = (source as androidx.compose.runtime.State<SeriesDetailUiState>).value
                     SeriesDetailComponents.SeriesInfoSection(payload as Series, uiState.detail)
                 }
-                else -> SeriesDetailComponents.GenresRow((payload as PageDetail).genres, source as ValueCallback<Any?>)
+                else -> SeriesDetailComponents.GenresRow((payload as PageDetail).genres, source as Function1<Any?>)
             }
         }
 }

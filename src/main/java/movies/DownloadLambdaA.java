@@ -5,14 +5,14 @@ import androidx.compose.material.icons.filled.FileDownloadKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import common.Unit;
-import functions.ComposableFunction2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Stateless block that renders the download row of the options menu through MenuOptionContent. One
  * instance is shared.
  */
-public final class DownloadLambdaA implements ComposableFunction2 {
+public final class DownloadLambdaA implements Function2 {
     public static final DownloadLambdaA instance;
 
     static {

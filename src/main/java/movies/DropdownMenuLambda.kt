@@ -10,7 +10,7 @@ import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.runtime.remember
 import app.account.ChannelsViewModel
 import app.account.MovieDetailUiState
-import functions.ComposableFunction3
+import kotlin.jvm.functions.Function3
 import kotlinx.coroutines.CoroutineScope
 import model2.Movie
 import ui.settings.HiddenChannelsAction
@@ -19,7 +19,7 @@ import ui.settings.ToggleItemIcon
 import ui.settings.ToggleItemText
 
 // Los campos se comparten entre los menús; su contenido depende de `$r`.
-class DropdownMenuLambda : ComposableFunction3 {
+class DropdownMenuLambda : Function3 {
     /**
      * These fields are loosely typed because the two constructors store different kinds of objects
      * in them. Each branch of invoke casts them back to the types its constructor stored.

@@ -6,14 +6,14 @@ import androidx.compose.material3.IconKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import common.Unit;
-import functions.ComposableFunction2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Stateless block that draws the grid-view icon tinted with MoviesScreenKt.accentColor. One
  * instance is shared.
  */
-public final class GridViewIconLambda implements ComposableFunction2 {
+public final class GridViewIconLambda implements Function2 {
     public static final GridViewIconLambda instance;
 
     static {

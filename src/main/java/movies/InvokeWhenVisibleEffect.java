@@ -44,7 +44,7 @@ public final class InvokeWhenVisibleEffect extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        G1.a_2.F(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // The value is unboxed, so the state must hold a non-null Boolean.
         if ((Boolean) this.visible.getValue()) {
             MoviesUiState moviesUiState = this.uiState;

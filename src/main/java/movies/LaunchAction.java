@@ -5,12 +5,11 @@ import android.content.Context;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 
-import app.coroutine.CoroutineBuilders;
-import app.coroutine.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import common.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import model2.Movie;
 
@@ -50,12 +49,12 @@ public final class LaunchAction implements Function0 {
                 // The dialog is hidden before the launch, so it closes whatever the save later
                 // does.
                 showDialog.setValue(Boolean.FALSE);
-                CoroutineBuilders.launch(coroutineScope, null, null, new SaveSourceCoroutine(context, movie, state, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SaveSourceCoroutine(context, movie, state, null));
                 break;
             default:
                 int zeroFlag2 = MovieDetailScreenKt.zeroFlag;
                 showDialog.setValue(Boolean.FALSE);
-                CoroutineBuilders.launch(coroutineScope, null, null, new SaveSeriesSourceCoroutine(context, movie, state, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SaveSeriesSourceCoroutine(context, movie, state, null));
         }
         return unit;
     }

@@ -1,20 +1,20 @@
 package movies;
 
 import app.account.MovieDetailViewModel;
-import app.coroutine.CoroutineScope;
-import common.Unit;
-import coroutine.CoroutineSuspendState;
-import functions.ComposableFunction2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import model2.Movie;
-import result.CompatUtils;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that loads the detail for one movie through the view model. It takes the scope
  * and the continuation as its two arguments, which is why the constructor passes arity 2.
  */
-public final class LoadItemContinuation extends SuspendLambda  implements ComposableFunction2 {
+public final class LoadItemContinuation extends SuspendLambda  implements Function2 {
     public final Movie item;
     public final MovieDetailViewModel repository;
 
@@ -36,9 +36,9 @@ public final class LoadItemContinuation extends SuspendLambda  implements Compos
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
-        CoroutineSuspendState coroutineSuspendState = CoroutineSuspendState.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSuspendState = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume result is rethrown here, so the load never runs after a failure.
-        CompatUtils.throwIfFailure(obj);
+        ResultKt.throwOnFailure(obj);
         repository.loadMovieDetail(item);
         return Unit.INSTANCE;
     }

@@ -7,14 +7,14 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.graphics.Color;
 
-import common.Unit;
-import functions.ComposableFunction2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Stateless block that draws the white vertical "more" icon for the options button. It captures
  * nothing, so one instance is shared.
  */
-public final class MoreOptionsIconLambda implements ComposableFunction2 {
+public final class MoreOptionsIconLambda implements Function2 {
     public static final MoreOptionsIconLambda instance;
 
     static {

@@ -7,7 +7,7 @@ import androidx.compose.runtime.State
 import app.account.ProgressViewModel
 import app.library.ItemState
 import app.library.MovieProgressStore2
-import functions.ValueCallback
+import kotlin.jvm.functions.Function1
 import model2.Movie
 import model2.MovieProgress
 
@@ -19,7 +19,7 @@ class MovieDetailContentItem(
     private val callbacks: Movie,
     private val stateHolder: State<*>,
     private val expanded: MutableState<Boolean>,
-    private val onSelect: ValueCallback<Any?>,
+    private val onSelect: Function1<Any?>,
     private val progress: MovieProgress,
     private val enabled: Boolean,
     private val navigator: MovieProgressStore2,

@@ -5,15 +5,15 @@ import app.account.MoviePeekState;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import common.Unit;
-import functions.ComposableFunction2;
-import functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Restart block that re-runs PosterPreviewOverlay with the arguments captured at the last
  * composition. Every mode makes the same call.
  */
-public final class RecomposeWrapper implements ComposableFunction2 {
+public final class RecomposeWrapper implements Function2 {
     public final int mode;
     public final int changedFlags;
     public final boolean enabled;

@@ -11,7 +11,7 @@ import app.account.MovieDetailUiState
 import app.account.SeriesDetailUiState
 import app.ui.RatingComponents
 import callbacks.CallbackStateAction
-import functions.ComposableFunction3
+import kotlin.jvm.functions.Function3
 import model2.RatingDetails
 import ui.settings.SettingsComposables2
 
@@ -22,7 +22,7 @@ class ScreenItemLambda(
     private val `$multiSelectMode`: Any?,
     private val `$showSortMenu`: State<*>,
     private val `$r`: Int
-) : ComposableFunction3 {
+) : Function3 {
     @Composable
     override operator fun invoke(p1: Any?, p2: Any?, p3: Any?): Any {
         // `$r` picks the variant: 0 builds the movie rating block, 1 builds the series rating

@@ -47,7 +47,7 @@ public final class SeasonsDerivedState implements Function0 {
             case 2: {
                 // True when the list is empty or the last visible item is within four of the end.
                 LazyListLayoutInfo layoutInfo = lazyListState.getLayoutInfo();
-                LazyListItemInfo lazyListItemInfo = (LazyListItemInfo) N3.u.c1(layoutInfo.getVisibleItemsInfo());
+                LazyListItemInfo lazyListItemInfo = (LazyListItemInfo) kotlin.collections.CollectionsKt.lastOrNull(layoutInfo.getVisibleItemsInfo());
                 // With no item info, index falls back to 0. A non-empty list then reports near-end
                 // only when it has at most 4 items.
                 int index = lazyListItemInfo != null ? lazyListItemInfo.getIndex() : 0;
@@ -83,7 +83,7 @@ public final class SeasonsDerivedState implements Function0 {
             // check.
             default: {
                 LazyListLayoutInfo layoutInfo = lazyListState.getLayoutInfo();
-                LazyListItemInfo lazyListItemInfo = (LazyListItemInfo) N3.u.c1(layoutInfo.getVisibleItemsInfo());
+                LazyListItemInfo lazyListItemInfo = (LazyListItemInfo) kotlin.collections.CollectionsKt.lastOrNull(layoutInfo.getVisibleItemsInfo());
                 int index = lazyListItemInfo != null ? lazyListItemInfo.getIndex() : 0;
                 boolean nearEnd;
                 if (layoutInfo.getTotalItemsCount() == 0 || index >= layoutInfo.getTotalItemsCount() - 4) {

@@ -5,14 +5,14 @@ import androidx.compose.material.icons.filled.ShareKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import common.Unit;
-import functions.ComposableFunction2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Stateless block that renders the share row of the second options menu through MenuOptionContent.
  * One instance is shared.
  */
-public final class ShareLambdaB implements ComposableFunction2 {
+public final class ShareLambdaB implements Function2 {
     public static final ShareLambdaB instance;
 
     static {

@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import functions.ComposableFunction3
+import kotlin.jvm.functions.Function3
 import model2.MovieDetail
 
 /**
@@ -16,7 +16,7 @@ import model2.MovieDetail
  */
 class TitleTextItem(
     private val `$detail`: MovieDetail
-) : ComposableFunction3 {
+) : Function3 {
     @Composable
     override operator fun invoke(p1: Any?, p2: Any?, p3: Any?): Any = run {
         // The receiver is unused, but the cast means this only runs where p1 is a LazyItemScope.

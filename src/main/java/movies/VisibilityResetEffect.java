@@ -43,7 +43,7 @@ public final class VisibilityResetEffect extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        G1.a_2.F(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // uiState is the value captured at launch, so a later change is seen only if the effect is
         // launched again.
         if (!this.uiState.isLoading) {

@@ -1,9 +1,9 @@
 package app.account;
 
-import app.flow.FlowCollector;
-import app.flow.MutableStateFlow;
-import common.Unit;
-import continuation.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import java.util.List;
 
 /**

@@ -1,17 +1,17 @@
 package app.account;
 
-import collections.CollectionUtils2;
-import common.Unit;
-import continuation.Continuation;
-import coroutine.CoroutineSuspendState;
-import functions.Function4;
+import kotlin.collections.CollectionsKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function4;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 import java.util.Set;
 import model2.LiveCategory;
-import result.CompatUtils;
-import suspend.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Pairs each category from combineCategories with a visible flag. All three kinds behave the same.
@@ -64,8 +64,8 @@ public final class CombineChannelsLambda extends SuspendLambda implements Functi
         final HomeViewModel homeViewModel = this.state;
         switch (kind) {
             case 0: {
-                CoroutineSuspendState suspended = CoroutineSuspendState.COROUTINE_SUSPENDED;
-                CompatUtils.throwIfFailure(obj);
+                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(obj);
                 final List list = this.channels;
                 final Set hiddenIds = this.hiddenIds;
                 final List categories = this.categories;
@@ -74,7 +74,7 @@ public final class CombineChannelsLambda extends SuspendLambda implements Functi
                 Iterable<LiveCategory> combineCategories = HomeViewModel.combineCategories(homeViewModel, list, categories);
                 // Only a capacity hint, taken from the size helper with 10 as fallback; the list
                 // grows as needed.
-                Collection iterable = new ArrayList(CollectionUtils2.collectionSizeOrDefault(combineCategories, 10));
+                Collection iterable = new ArrayList(CollectionsKt.collectionSizeOrDefault(combineCategories, 10));
                 for (LiveCategory name : combineCategories) {
                     String string = name.categoryId;
                     // Hidden categories are kept with visible set to false rather than dropped,
@@ -87,13 +87,13 @@ public final class CombineChannelsLambda extends SuspendLambda implements Functi
                 return (List) iterable;
             }
             case 1: {
-                CoroutineSuspendState suspended = CoroutineSuspendState.COROUTINE_SUSPENDED;
-                CompatUtils.throwIfFailure(obj);
+                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(obj);
                 final List list2 = this.channels;
                 final Set hiddenIds2 = this.hiddenIds;
                 final List categories2 = this.categories;
                 Iterable<LiveCategory> combineCategories2 = HomeViewModel.combineCategories(homeViewModel, list2, categories2);
-                Collection iterable2 = new ArrayList(CollectionUtils2.collectionSizeOrDefault(combineCategories2, 10));
+                Collection iterable2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(combineCategories2, 10));
                 for (LiveCategory name2 : combineCategories2) {
                     String string2 = name2.categoryId;
                     boolean visible2 = !hiddenIds2.contains(string2);
@@ -103,13 +103,13 @@ public final class CombineChannelsLambda extends SuspendLambda implements Functi
                 return (List) iterable2;
             }
             default: {
-                CoroutineSuspendState suspended = CoroutineSuspendState.COROUTINE_SUSPENDED;
-                CompatUtils.throwIfFailure(obj);
+                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(obj);
                 final List list3 = this.channels;
                 final Set hiddenIds3 = this.hiddenIds;
                 final List categories3 = this.categories;
                 Iterable<LiveCategory> combineCategories3 = HomeViewModel.combineCategories(homeViewModel, list3, categories3);
-                Collection iterable3 = new ArrayList(CollectionUtils2.collectionSizeOrDefault(combineCategories3, 10));
+                Collection iterable3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(combineCategories3, 10));
                 for (LiveCategory name3 : combineCategories3) {
                     String string3 = name3.categoryId;
                     boolean visible3 = !hiddenIds3.contains(string3);

@@ -1,18 +1,18 @@
 package app.account;
 
-import app.flow.MutableStateFlow;
-import common.Unit;
-import continuation.Continuation;
-import coroutine.CoroutineSuspendState;
-import functions.ComposableFunction3;
-import result.CompatUtils;
-import suspend.SuspendLambda;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function3;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Sets a LoadCategoriesFailed error on one HomeViewModel flow. Kinds 0 and 3 use categoriesState,
  * kinds 1 and 4 use moviesState, and anything else uses seriesState.
  */
-public final class ErrorEmitLambda extends SuspendLambda implements ComposableFunction3 {
+public final class ErrorEmitLambda extends SuspendLambda implements Function3 {
     public final int kind;
     public final HomeViewModel state;
 
@@ -74,9 +74,9 @@ public final class ErrorEmitLambda extends SuspendLambda implements ComposableFu
     public final Object invokeSuspend(Object obj) {
         switch (this.kind) {
             case 0: {
-                CoroutineSuspendState suspended = CoroutineSuspendState.COROUTINE_SUSPENDED;
+                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 // A failure passed in is rethrown here, before any state is changed.
-                CompatUtils.throwIfFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 final MutableStateFlow mutableStateFlow = this.state.categoriesState;
                 LoadCategoriesFailed error = new LoadCategoriesFailed();
                 // Every LoadCategoriesFailed instance equals every other, so repeated failures
@@ -85,40 +85,40 @@ public final class ErrorEmitLambda extends SuspendLambda implements ComposableFu
                 return Unit.INSTANCE;
             }
             case 1: {
-                CoroutineSuspendState suspended = CoroutineSuspendState.COROUTINE_SUSPENDED;
-                CompatUtils.throwIfFailure(obj);
+                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(obj);
                 final MutableStateFlow mutableStateFlow2 = this.state.moviesState;
                 LoadCategoriesFailed error2 = new LoadCategoriesFailed();
                 mutableStateFlow2.updateState(null, error2);
                 return Unit.INSTANCE;
             }
             case 2: {
-                CoroutineSuspendState suspended = CoroutineSuspendState.COROUTINE_SUSPENDED;
-                CompatUtils.throwIfFailure(obj);
+                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(obj);
                 final MutableStateFlow mutableStateFlow3 = this.state.seriesState;
                 LoadCategoriesFailed error3 = new LoadCategoriesFailed();
                 mutableStateFlow3.updateState(null, error3);
                 return Unit.INSTANCE;
             }
             case 3: {
-                CoroutineSuspendState suspended = CoroutineSuspendState.COROUTINE_SUSPENDED;
-                CompatUtils.throwIfFailure(obj);
+                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(obj);
                 final MutableStateFlow mutableStateFlow4 = this.state.categoriesState;
                 LoadCategoriesFailed error4 = new LoadCategoriesFailed();
                 mutableStateFlow4.updateState(null, error4);
                 return Unit.INSTANCE;
             }
             case 4: {
-                CoroutineSuspendState suspended = CoroutineSuspendState.COROUTINE_SUSPENDED;
-                CompatUtils.throwIfFailure(obj);
+                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(obj);
                 final MutableStateFlow mutableStateFlow5 = this.state.moviesState;
                 LoadCategoriesFailed error5 = new LoadCategoriesFailed();
                 mutableStateFlow5.updateState(null, error5);
                 return Unit.INSTANCE;
             }
             default: {
-                CoroutineSuspendState suspended = CoroutineSuspendState.COROUTINE_SUSPENDED;
-                CompatUtils.throwIfFailure(obj);
+                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(obj);
                 final MutableStateFlow mutableStateFlow6 = this.state.seriesState;
                 LoadCategoriesFailed error6 = new LoadCategoriesFailed();
                 mutableStateFlow6.updateState(null, error6);

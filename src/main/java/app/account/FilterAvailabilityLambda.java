@@ -1,10 +1,10 @@
 package app.account;
 
-import collections.CollectionUtils;
-import common.Unit;
-import continuation.Continuation;
-import coroutine.CoroutineSuspendState;
-import functions.ComposableFunction0;
+import kotlin.collections.CollectionsKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function5;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -12,14 +12,14 @@ import java.util.Set;
 import model2.Movie;
 import model2.MovieProgress;
 import model2.Series;
-import result.CompatUtils;
-import suspend.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Builds the watched-content state: completed movies and series whose id is in the availability
  * set, with each list sorted by name.
  */
-public final class FilterAvailabilityLambda extends SuspendLambda implements ComposableFunction0 {
+public final class FilterAvailabilityLambda extends SuspendLambda implements Function5 {
     public Set availability;
     public List visibleIds;
     public List channels;
@@ -46,8 +46,8 @@ public final class FilterAvailabilityLambda extends SuspendLambda implements Com
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSuspendState suspended = CoroutineSuspendState.COROUTINE_SUSPENDED;
-        CompatUtils.throwIfFailure(obj);
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         Iterable movieList = this.visibleIds;
         Iterable seriesList = this.channels;
         Map map = this.movies;
@@ -61,7 +61,7 @@ public final class FilterAvailabilityLambda extends SuspendLambda implements Com
                 completedMovies.add(movie);
             }
         }
-        final List sortedMovies = CollectionUtils.sortedWith(completedMovies, new SortComparator(7));
+        final List sortedMovies = CollectionsKt.sortedWith(completedMovies, new SortComparator(7));
         // Series cuyo id está en el conjunto
         final List matchingSeries = new ArrayList();
         for (Object series : seriesList) {
@@ -70,7 +70,7 @@ public final class FilterAvailabilityLambda extends SuspendLambda implements Com
             }
         }
         // Kind 8 falls to SortComparator's default branch, which orders Series by name.
-        final List sortedSeries = CollectionUtils.sortedWith(matchingSeries, new SortComparator(8));
+        final List sortedSeries = CollectionsKt.sortedWith(matchingSeries, new SortComparator(8));
         return new WatchedContentUiState(sortedMovies, sortedSeries, false);
     }
 }

@@ -4,13 +4,13 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import model2.MovieCategory;
-import suspend.SuspendContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the saved locals of loadCategories, including an iterator, current item and index, so it
  * can resume mid-loop after a suspension.
  */
-public final class FilterMoviesContinuation extends SuspendContinuation {
+public final class FilterMoviesContinuation extends ContinuationImpl {
     public Map byId;
     public List channels;
     public SearchViewModel2 currentOwner;
@@ -23,7 +23,7 @@ public final class FilterMoviesContinuation extends SuspendContinuation {
     public Object result;
     public int resultFlags;
 
-    public FilterMoviesContinuation(SearchViewModel2 searchViewModel2, SuspendContinuation continuation) {
+    public FilterMoviesContinuation(SearchViewModel2 searchViewModel2, ContinuationImpl continuation) {
         super(continuation);
         this.owner = searchViewModel2;
     }

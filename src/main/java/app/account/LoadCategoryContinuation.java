@@ -1,12 +1,12 @@
 package app.account;
 
-import suspend.SuspendContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the saved locals of the static MoviesViewModel.loadCategory, including category id, flag
  * and index, across a suspension.
  */
-public final class LoadCategoryContinuation extends SuspendContinuation {
+public final class LoadCategoryContinuation extends ContinuationImpl {
     public String categoryId;
     public boolean flag;
     public int index;
@@ -15,7 +15,7 @@ public final class LoadCategoryContinuation extends SuspendContinuation {
     public Object result;
     public int resultFlags;
 
-    public LoadCategoryContinuation(MoviesViewModel moviesViewModel, SuspendContinuation continuation) {
+    public LoadCategoryContinuation(MoviesViewModel moviesViewModel, ContinuationImpl continuation) {
         super(continuation);
         this.owner = moviesViewModel;
     }

@@ -1,11 +1,11 @@
 package app.account;
 
-import suspend.SuspendContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the saved locals of loadWithRetry across a suspension.
  */
-public final class LoadChannelsContinuation extends SuspendContinuation {
+public final class LoadChannelsContinuation extends ContinuationImpl {
     public int savedCount;
     public int savedIndex;
     public SearchViewModel2 savedOwner;
@@ -13,7 +13,7 @@ public final class LoadChannelsContinuation extends SuspendContinuation {
     public Object result;
     public int resultFlags;
 
-    public LoadChannelsContinuation(SearchViewModel2 searchViewModel2, SuspendContinuation continuation) {
+    public LoadChannelsContinuation(SearchViewModel2 searchViewModel2, ContinuationImpl continuation) {
         super(continuation);
         this.owner = searchViewModel2;
     }

@@ -4,9 +4,9 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import model2.MovieCategory;
-import suspend.SuspendContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class RepositoryFilterContinuation extends SuspendContinuation {
+public final class RepositoryFilterContinuation extends ContinuationImpl {
     public List channels;
     public MovieBrowseViewModel currentRepo;
     public boolean filtering;
@@ -19,7 +19,7 @@ public final class RepositoryFilterContinuation extends SuspendContinuation {
     public Object result;
     public int resultFlags;
 
-    public RepositoryFilterContinuation(MovieBrowseViewModel movieBrowseViewModel, SuspendContinuation continuation) {
+    public RepositoryFilterContinuation(MovieBrowseViewModel movieBrowseViewModel, ContinuationImpl continuation) {
         super(continuation);
         this.repository = movieBrowseViewModel;
     }

@@ -1,11 +1,11 @@
 package app.account;
 
-import suspend.SuspendContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the saved locals of MovieBrowseViewModel.loadWithRetry across a suspension.
  */
-public final class RepositoryRefreshContinuation extends SuspendContinuation {
+public final class RepositoryRefreshContinuation extends ContinuationImpl {
     public int savedCount;
     public int savedIndex;
     public MovieBrowseViewModel savedRepo;
@@ -13,7 +13,7 @@ public final class RepositoryRefreshContinuation extends SuspendContinuation {
     public Object result;
     public int resultFlags;
 
-    public RepositoryRefreshContinuation(MovieBrowseViewModel movieBrowseViewModel, SuspendContinuation continuation) {
+    public RepositoryRefreshContinuation(MovieBrowseViewModel movieBrowseViewModel, ContinuationImpl continuation) {
         super(continuation);
         this.repository = movieBrowseViewModel;
     }

@@ -1,7 +1,7 @@
 package app.account;
 
-import common.ChannelEpgPair;
-import comparison.ValueComparisons;
+import kotlin.Pair;
+import kotlin.comparisons.ComparisonsKt;
 import java.util.Comparator;
 import model2.EpgEntry;
 import model2.Movie;
@@ -26,30 +26,30 @@ public final class SortComparator implements Comparator {
     @Override
     public final int compare(Object obj, Object obj2) {
         switch (this.kind) {
-            // Kinds 0 to 4 behave the same. Both arguments must be ChannelEpgPair holding an
+            // Kinds 0 to 4 behave the same. Both arguments must be Pair holding an
             // EpgEntry, or the casts throw ClassCastException.
             case 0:
-                return ValueComparisons.compareValues(((EpgEntry) ((ChannelEpgPair) obj).value).startTimestamp, ((EpgEntry) ((ChannelEpgPair) obj2).value).startTimestamp);
+                return ComparisonsKt.compareValues(((EpgEntry) ((Pair) obj).value).startTimestamp, ((EpgEntry) ((Pair) obj2).value).startTimestamp);
             case 1:
-                return ValueComparisons.compareValues(((EpgEntry) ((ChannelEpgPair) obj).value).startTimestamp, ((EpgEntry) ((ChannelEpgPair) obj2).value).startTimestamp);
+                return ComparisonsKt.compareValues(((EpgEntry) ((Pair) obj).value).startTimestamp, ((EpgEntry) ((Pair) obj2).value).startTimestamp);
             case 2:
-                return ValueComparisons.compareValues(((EpgEntry) ((ChannelEpgPair) obj).value).startTimestamp, ((EpgEntry) ((ChannelEpgPair) obj2).value).startTimestamp);
+                return ComparisonsKt.compareValues(((EpgEntry) ((Pair) obj).value).startTimestamp, ((EpgEntry) ((Pair) obj2).value).startTimestamp);
             case 3:
-                return ValueComparisons.compareValues(((EpgEntry) ((ChannelEpgPair) obj).value).startTimestamp, ((EpgEntry) ((ChannelEpgPair) obj2).value).startTimestamp);
+                return ComparisonsKt.compareValues(((EpgEntry) ((Pair) obj).value).startTimestamp, ((EpgEntry) ((Pair) obj2).value).startTimestamp);
             case 4:
-                return ValueComparisons.compareValues(((EpgEntry) ((ChannelEpgPair) obj).value).startTimestamp, ((EpgEntry) ((ChannelEpgPair) obj2).value).startTimestamp);
+                return ComparisonsKt.compareValues(((EpgEntry) ((Pair) obj).value).startTimestamp, ((EpgEntry) ((Pair) obj2).value).startTimestamp);
             case 5:
-                return ValueComparisons.compareValues(((EpgEntry) obj).startTimestamp, ((EpgEntry) obj2).startTimestamp);
+                return ComparisonsKt.compareValues(((EpgEntry) obj).startTimestamp, ((EpgEntry) obj2).startTimestamp);
             case 6:
                 // Arguments are swapped here, which gives descending order. Both pair values must
                 // be Comparable.
-                return ValueComparisons.compareValues((Comparable) ((ChannelEpgPair) obj2).value, (Comparable) ((ChannelEpgPair) obj).value);
+                return ComparisonsKt.compareValues((Comparable) ((Pair) obj2).value, (Comparable) ((Pair) obj).value);
             case 7:
-                return ValueComparisons.compareValues(((Movie) obj).name, ((Movie) obj2).name);
+                return ComparisonsKt.compareValues(((Movie) obj).name, ((Movie) obj2).name);
             // Any kind other than 0 to 7, such as the 8 used for series, lands here and expects
             // Series.
             default:
-                return ValueComparisons.compareValues(((Series) obj).name, ((Series) obj2).name);
+                return ComparisonsKt.compareValues(((Series) obj).name, ((Series) obj2).name);
         }
     }
 }

@@ -1,16 +1,16 @@
 package app.account;
 
-import common.Unit;
-import continuation.Continuation;
-import coroutine.CoroutineSuspendState;
-import functions.Function4;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function4;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 import java.util.Set;
 import model2.MovieCategory;
-import result.CompatUtils;
-import suspend.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Lambda que combina estados: quita las categorías ocultas de películas o series, o arma los resultados de búsqueda.
@@ -68,8 +68,8 @@ public final class StateUpdateLambda extends SuspendLambda implements Function4 
 
         switch (kind) {
             case 0: {
-                CoroutineSuspendState suspended = CoroutineSuspendState.COROUTINE_SUSPENDED;
-                CompatUtils.throwIfFailure(obj);
+                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(obj);
                 final MoviesUiState moviesUiState = (MoviesUiState) this.state;
                 final Set categoriesHiddenIds = (Set) this.items;
                 final List liveChannels = this.channels;
@@ -91,8 +91,8 @@ public final class StateUpdateLambda extends SuspendLambda implements Function4 
                 return copy;
             }
             case 1: {
-                CoroutineSuspendState suspended = CoroutineSuspendState.COROUTINE_SUSPENDED;
-                CompatUtils.throwIfFailure(obj);
+                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(obj);
                 final List list2 = this.channels;
                 final List list3 = (List) this.state;
                 final List list4 = (List) this.items;
@@ -105,8 +105,8 @@ public final class StateUpdateLambda extends SuspendLambda implements Function4 
                 return new SearchResults(search, searchQuery2, searchQuery3);
             }
             default: {
-                CoroutineSuspendState suspended = CoroutineSuspendState.COROUTINE_SUSPENDED;
-                CompatUtils.throwIfFailure(obj);
+                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(obj);
                 final SeriesUiState seriesUiState = (SeriesUiState) this.state;
                 final Set categoriesHiddenIds2 = (Set) this.items;
                 final List topCategories = this.channels;

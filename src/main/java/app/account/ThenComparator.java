@@ -1,8 +1,8 @@
 package app.account;
 
-import common.ChannelEpgPair;
-import comparison.ValueComparisons;
-import functions.ValueCallback;
+import kotlin.Pair;
+import kotlin.comparisons.ComparisonsKt;
+import kotlin.jvm.functions.Function1;
 import java.util.Comparator;
 
 /**
@@ -12,9 +12,9 @@ import java.util.Comparator;
 public final class ThenComparator implements Comparator {
     public final int kind;
     public final Comparator primary;
-    public final ValueCallback selector;
+    public final Function1 selector;
 
-    public ThenComparator(Comparator comparator, ValueCallback valueCallback, int i) {
+    public ThenComparator(Comparator comparator, Function1 valueCallback, int i) {
         this.kind = i;
         this.primary = comparator;
         this.selector = valueCallback;
@@ -29,13 +29,13 @@ public final class ThenComparator implements Comparator {
                 // 3-character value sorts before a 4-character one.
                 if (compare == 0) {
                     // Desempate por la longitud del texto seleccionado
-                    compare = ValueComparisons.compareValues(((String) this.selector.invoke(((ChannelEpgPair) obj).channel)).length(), ((String) this.selector.invoke(((ChannelEpgPair) obj2).channel)).length());
+                    compare = ComparisonsKt.compareValues(((String) this.selector.invoke(((Pair) obj).channel)).length(), ((String) this.selector.invoke(((Pair) obj2).channel)).length());
                 }
                 return compare;
             default:
                 int compare2 = ((ThenComparator) this.primary).compare(obj, obj2);
                 if (compare2 == 0) {
-                    compare2 = ValueComparisons.compareValues((Comparable) this.selector.invoke(((ChannelEpgPair) obj).channel), (Comparable) this.selector.invoke(((ChannelEpgPair) obj2).channel));
+                    compare2 = ComparisonsKt.compareValues((Comparable) this.selector.invoke(((Pair) obj).channel), (Comparable) this.selector.invoke(((Pair) obj2).channel));
                 }
                 return compare2;
         }

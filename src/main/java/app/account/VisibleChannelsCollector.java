@@ -1,10 +1,10 @@
 package app.account;
 
-import app.flow.FlowCollector;
-import app.flow.MutableStateFlow;
-import collections.CollectionUtils;
-import common.Unit;
-import continuation.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.collections.CollectionsKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
@@ -34,7 +34,7 @@ public final class VisibleChannelsCollector implements FlowCollector {
                 MutableStateFlow mutableStateFlow = this.viewModel.epgEntriesState;
                 // Orders by EpgEntry start time, so each element must be a ChannelEpgPair holding
                 // an EpgEntry.
-                List mutableList = CollectionUtils.sortedWith(list, new SortComparator(0));
+                List mutableList = CollectionsKt.sortedWith(list, new SortComparator(0));
                 mutableStateFlow.updateState(null, mutableList);
                 return Unit.INSTANCE;
             }

@@ -32,7 +32,7 @@ class SessionRefresher(
             val currentTokenValue = current.accessToken
             // With a null expectedAccessToken this check is skipped and the server is always
             // called.
-            if (expectedAccessToken != null && !r5.p.r0(currentTokenValue) && currentTokenValue != expectedAccessToken) {
+            if (expectedAccessToken != null && !kotlin.text.StringsKt.isBlank(currentTokenValue) && currentTokenValue != expectedAccessToken) {
                 return currentTokenValue
             }
             return try {

@@ -151,7 +151,7 @@ class ModuleDefinition(@JvmField val kind: Int) : (Any?, Any?) -> Any? {
                 // parameters are never read, so dependencies come only from the scope.
                 return EpgRepository(
                     scope.get<EpgDatabase>(),
-                    scope.get<X5.x_2>(),
+                    scope.get<okhttp3.OkHttpClient>(),
                     scope.get<SessionStore>()
                 )
             }

@@ -1,11 +1,11 @@
 package app.iptv
 
-import X5.o_2
+import okhttp3.Dns
 import java.net.InetAddress
 import java.net.UnknownHostException
 import java.util.concurrent.ConcurrentHashMap
 
-class CachingDnsResolver : o_2 {
+class CachingDnsResolver : Dns {
 
     private val ttlMillis = 5 * 60 * 1_000L
     private val cache = ConcurrentHashMap<String, AddressCacheEntry>()

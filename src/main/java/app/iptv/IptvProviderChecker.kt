@@ -1,14 +1,14 @@
 package app.iptv
 
-import H4.d_2
-import X5.x_2
+import okhttp3.Request.Builder
+import okhttp3.OkHttpClient
 import app.library.AccountRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class IptvProviderChecker(
     private val iptvBaseUrlProvider: IptvBaseUrlProvider,
-    private val httpClient: x_2,
+    private val httpClient: OkHttpClient,
     private val providerRepository: AccountRepository,
 ) {
 
@@ -24,7 +24,7 @@ class IptvProviderChecker(
                     return@runCatching
                 }
                 val baseUrl = iptvBaseUrlProvider.resolveBaseUrl(provider.baseUrl)
-                val request = d_2().apply { f(baseUrl); e("HEAD", null) }.b()
+                val request = Builder().apply { f(baseUrl); e("HEAD", null) }.b()
                 // Only completion matters, so the returned value is closed immediately.
                 httpClient.b(request).f().close()
             }

@@ -10,7 +10,7 @@ import java.util.List;
 import model2.Channel;
 import model2.EpgEntry;
 
-public final class ClearSelectionAction implements b4.a_2 {
+public final class ClearSelectionAction implements kotlin.jvm.functions.Function0 {
     public final ChannelsViewModel2 player;
     public final MutableState states;
     public final int mode;
@@ -32,8 +32,8 @@ public final class ClearSelectionAction implements b4.a_2 {
 
     @Override
     public final Object invoke() {
-        N3.D_2 emptyList = N3.D_2.e;
-        M3.C_2 unit = M3.C_2.a;
+        N3.D_2 emptyList = kotlin.collections.EmptyList.INSTANCE;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         ChannelsViewModel2 player = this.player;
         MutableState states = this.states;
         switch (this.mode) {
@@ -44,7 +44,7 @@ public final class ClearSelectionAction implements b4.a_2 {
                 return unit;
             case 1:
                 // Removes every pending (channel, entry) pair, then clears the list
-                for (M3.l_2 pair : (List<M3.l_2>) states.getValue()) {
+                for (kotlin.Pair pair : (List<kotlin.Pair>) states.getValue()) {
                     player.removeEpgEntry((Channel) pair.e, (EpgEntry) pair.f);
                 }
                 // The list is replaced after the loop. An empty list removes nothing and is still
@@ -56,7 +56,7 @@ public final class ClearSelectionAction implements b4.a_2 {
                 int ignored = PlayerScreenKt.zeroValue;
                 Iterator it = ((List) states.getValue()).iterator();
                 while (it.hasNext()) {
-                    M3.l_2 pair = (M3.l_2) it.next();
+                    kotlin.Pair pair = (kotlin.Pair) it.next();
                     player.removeEpgEntry((Channel) pair.e, (EpgEntry) pair.f);
                 }
                 states.setValue(emptyList);

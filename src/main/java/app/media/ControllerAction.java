@@ -5,7 +5,7 @@ import app.account.MovieBrowseViewModel;
 /**
  * Modes 0 and 1 both clear the movie detail. Any other mode refreshes instead.
  */
-public final class ControllerAction implements b4.a_2 {
+public final class ControllerAction implements kotlin.jvm.functions.Function0 {
     public final MovieBrowseViewModel controller;
     public final int mode;
 
@@ -19,13 +19,13 @@ public final class ControllerAction implements b4.a_2 {
         switch (mode) {
             case 0:
                 this.controller.clearMovieDetail();
-                return M3.C_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 this.controller.clearMovieDetail();
-                return M3.C_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 this.controller.refresh();
-                return M3.C_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

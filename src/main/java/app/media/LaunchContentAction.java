@@ -21,9 +21,9 @@ import app.player.PlayerController;
  * Holds every dependency of ResetAppState. Each invoke builds a new one and passes it with the
  * scope to app.coroutine.C_2.A; nothing else runs in invoke.
  */
-public final class LaunchContentAction implements b4.a_2 {
+public final class LaunchContentAction implements kotlin.jvm.functions.Function0 {
     public final AccountRepository repository;
-    public final b4.l_2 navigator;
+    public final kotlin.jvm.functions.Function1 navigator;
     public final HomeViewModel catalog;
     public final PlayerController host;
     public final MutableState stateQ;
@@ -33,7 +33,7 @@ public final class LaunchContentAction implements b4.a_2 {
     public final SourceRouter catalogSource;
     public final ChannelsViewModel cache;
     public final ProviderRepository viewModel;
-    public final app.coroutine.A_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final PageViewModel tracker;
     public final CategoryMoviesViewModel session;
     public final MovieBrowseViewModel controller;
@@ -49,7 +49,7 @@ public final class LaunchContentAction implements b4.a_2 {
      * The parameter order differs from both the field order and the ResetAppState argument order.
      * Match by name when adding or moving a dependency.
      */
-    public LaunchContentAction(app.coroutine.A_2 coroutineScope, b4.l_2 valueCallback, AccountRepository mainViewModel, ProviderRepository accountRepository, AccountViewModel accountViewModel, HomeViewModel homeViewModel, ChannelsViewModel channelsViewModel, ProgressViewModel progressViewModel, PlayerController playerController, SourceRouter sourceRouter, ChannelsViewModel2 channelsViewModel2, CategoryMoviesViewModel categoryMoviesViewModel, MutableState stateQ, MovieBrowseViewModel movieBrowseViewModel, SearchViewModel2 searchViewModel, MovieDetailViewModel movieDetailViewModel, PageViewModel pageViewModel, MutableState flagV, MutableState flagW, MutableState flagX, MutableState flagY, MutableState flagZ) {
+    public LaunchContentAction(kotlinx.coroutines.CoroutineScope coroutineScope, kotlin.jvm.functions.Function1 valueCallback, AccountRepository mainViewModel, ProviderRepository accountRepository, AccountViewModel accountViewModel, HomeViewModel homeViewModel, ChannelsViewModel channelsViewModel, ProgressViewModel progressViewModel, PlayerController playerController, SourceRouter sourceRouter, ChannelsViewModel2 channelsViewModel2, CategoryMoviesViewModel categoryMoviesViewModel, MutableState stateQ, MovieBrowseViewModel movieBrowseViewModel, SearchViewModel2 searchViewModel, MovieDetailViewModel movieDetailViewModel, PageViewModel pageViewModel, MutableState flagV, MutableState flagW, MutableState flagX, MutableState flagY, MutableState flagZ) {
         this.scope = coroutineScope;
         this.navigator = valueCallback;
         this.repository = mainViewModel;
@@ -81,7 +81,7 @@ public final class LaunchContentAction implements b4.a_2 {
         ResetAppState resetAppState = new ResetAppState(this.navigator, this.repository, this.viewModel, this.viewModelStore, this.catalog, this.cache, this.recorder, this.host, this.catalogSource, this.player, this.session, this.stateQ, this.controller, this.bridge, this.repo, this.tracker, this.flagV, this.flagW, this.flagX, this.flagY, this.flagZ, null);
         // A new ResetAppState is passed on every call, so repeated invokes never share one
         // instance.
-        app.coroutine.C_2.A(this.scope, null, null, resetAppState, 3);
-        return M3.C_2.a;
+        kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, resetAppState);
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -21,13 +21,13 @@ import model2.SourceType;
  * Prepares the main screen for the current provider. It chooses the tab, starts the player and
  * catalog loads, then account status and the ChannelsContent block.
  */
-public final class LoadScreenAction implements b4.a_2 {
+public final class LoadScreenAction implements kotlin.jvm.functions.Function0 {
     public final MutableState errorState;
     public final PlayerController host;
     public final MutableState loadingFlag;
     public final AccountRepository repository;
     public final AccountSyncService navigator;
-    public final app.coroutine.A_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final PageViewModel tracker;
     public final SearchViewModel2 bridge;
     public final MovieBrowseViewModel controller;
@@ -43,7 +43,7 @@ public final class LoadScreenAction implements b4.a_2 {
     public final MutableState tabState;
     public final MutableState tvFlag;
 
-    public LoadScreenAction(AccountRepository mainViewModel, AccountViewModel accountViewModel, app.coroutine.A_2 coroutineScope, MutableState loadingFlag, MutableState tvFlag, MutableState tabState, PlayerController playerController, SourceRouter sourceRouter, ChannelsViewModel2 channelsViewModel, CategoryMoviesViewModel categoryMoviesViewModel, MutableState errorState, MovieBrowseViewModel movieBrowseViewModel, SearchViewModel2 searchViewModel, MovieDetailViewModel movieDetailViewModel, PageViewModel pageViewModel, MutableState flagT, MutableState flagU, MutableState flagV, MutableState flagW, AccountSyncService accountSyncService) {
+    public LoadScreenAction(AccountRepository mainViewModel, AccountViewModel accountViewModel, kotlinx.coroutines.CoroutineScope coroutineScope, MutableState loadingFlag, MutableState tvFlag, MutableState tabState, PlayerController playerController, SourceRouter sourceRouter, ChannelsViewModel2 channelsViewModel, CategoryMoviesViewModel categoryMoviesViewModel, MutableState errorState, MovieBrowseViewModel movieBrowseViewModel, SearchViewModel2 searchViewModel, MovieDetailViewModel movieDetailViewModel, PageViewModel pageViewModel, MutableState flagT, MutableState flagU, MutableState flagV, MutableState flagW, AccountSyncService accountSyncService) {
         this.repository = mainViewModel;
         this.viewModel = accountViewModel;
         this.scope = coroutineScope;
@@ -100,7 +100,7 @@ public final class LoadScreenAction implements b4.a_2 {
         accountViewModel.loadAccountStatus();
         // The navigator and account view model go into ChannelsContent. The nulls and 3 are passed
         // as they stand.
-        app.coroutine.C_2.A(this.scope, null, null, new ChannelsContent(this.navigator, accountViewModel, null), 3);
-        return M3.C_2.a;
+        kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ChannelsContent(this.navigator, accountViewModel, null));
+        return kotlin.Unit.INSTANCE;
     }
 }

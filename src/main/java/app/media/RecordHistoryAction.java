@@ -13,7 +13,7 @@ import model2.Series;
  * Acts on one episode of a series. It clears playback, stores the series and index, records a
  * history entry, and only then publishes the episode in configState.
  */
-public final class RecordHistoryAction implements b4.a_2 {
+public final class RecordHistoryAction implements kotlin.jvm.functions.Function0 {
     public final Episode config;
     public final PlayerController host;
     public final int index;
@@ -78,6 +78,6 @@ public final class RecordHistoryAction implements b4.a_2 {
         // item is null, unlike title and posterUrl.
         this.recorder.recordPlayback(new PlaybackHistoryItem(this.config.id, mediaType, buildEpisodeLabel, title, posterUrl, this.config.streamUrl, currentTimeMillis, seriesName, buildEpisodeLabel, seriesId));
         this.configState.setValue(this.config);
-        return M3.C_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import app.player.PlayerController;
 /**
  * Every mode calls clearPlayback with the same owner and state. Mode does not change the result.
  */
-public final class ResetStateAction implements b4.a_2 {
+public final class ResetStateAction implements kotlin.jvm.functions.Function0 {
     public final PlayerController owner;
     public final MutableState state;
     public final int mode;
@@ -23,13 +23,13 @@ public final class ResetStateAction implements b4.a_2 {
         switch (mode) {
             case 0:
                 MediaStateUtils.clearPlayback(this.owner, this.state);
-                return M3.C_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 MediaStateUtils.clearPlayback(this.owner, this.state);
-                return M3.C_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 MediaStateUtils.clearPlayback(this.owner, this.state);
-                return M3.C_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -9,13 +9,13 @@ import app.library.AccountRepository;
  * Re-invokes AppNavHost with the stored screen state and content. Every mode takes the same path,
  * so mode changes nothing about the call.
  */
-public final class ScreenRecomposeAction implements b4.p {
+public final class ScreenRecomposeAction implements kotlin.jvm.functions.Function2 {
     public final AccountRepository screenState;
-    public final b4.a_2 content;
+    public final kotlin.jvm.functions.Function0 content;
     public final int changedFlags;
     public final int mode;
 
-    public ScreenRecomposeAction(AccountRepository screenState, b4.a_2 content, int changedFlags, int mode) {
+    public ScreenRecomposeAction(AccountRepository screenState, kotlin.jvm.functions.Function0 content, int changedFlags, int mode) {
         this.mode = mode;
         this.screenState = screenState;
         this.content = content;
@@ -33,32 +33,32 @@ public final class ScreenRecomposeAction implements b4.p {
                 // re-running a composable from its scope. For example, 4 becomes 5 and 5 stays 5.
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 MediaStateUtils.AppNavHost(this.screenState, this.content, composer, updateChangedFlags);
-                return M3.C_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 MediaStateUtils.AppNavHost(this.screenState, this.content, composer, updateChangedFlags);
-                return M3.C_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 2: {
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 MediaStateUtils.AppNavHost(this.screenState, this.content, composer, updateChangedFlags);
-                return M3.C_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 3: {
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 MediaStateUtils.AppNavHost(this.screenState, this.content, composer, updateChangedFlags);
-                return M3.C_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 4: {
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 MediaStateUtils.AppNavHost(this.screenState, this.content, composer, updateChangedFlags);
-                return M3.C_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 MediaStateUtils.AppNavHost(this.screenState, this.content, composer, updateChangedFlags);
-                return M3.C_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -7,7 +7,7 @@ import app.account.GenreType;
 /**
  * Mode 0 needs a state that accepts GenreType. The other modes write a Boolean and share one path.
  */
-public final class SelectTabAction implements b4.a_2 {
+public final class SelectTabAction implements kotlin.jvm.functions.Function0 {
     public final MutableState state;
     public final MutableState visibleState;
     public final MutableState selectedState;
@@ -28,7 +28,7 @@ public final class SelectTabAction implements b4.a_2 {
                 // The selection is cleared before the details view is opened.
                 this.selectedState.setValue(null);
                 MediaStateUtils.setDetailsOpen(this.visibleState, true);
-                return M3.C_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 this.state.setValue(Boolean.FALSE);
                 // Search opens only when selectedState is false. It must hold a non-null Boolean,
@@ -36,13 +36,13 @@ public final class SelectTabAction implements b4.a_2 {
                 if (!((Boolean) this.selectedState.getValue()).booleanValue()) {
                     MediaStateUtils.setSearchActive(this.visibleState, true);
                 }
-                return M3.C_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 this.state.setValue(Boolean.FALSE);
                 if (!((Boolean) this.selectedState.getValue()).booleanValue()) {
                     MediaStateUtils.setSearchActive(this.visibleState, true);
                 }
-                return M3.C_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -9,7 +9,7 @@ import app.player.UserAgentInterceptor;
  * Mode picks the action. 0 and 1 clear the loading flag and 2 sets it. Any other value returns a
  * new data source factory instead of the shared result.
  */
-public final class SourceFactoryAction implements b4.a_2 {
+public final class SourceFactoryAction implements kotlin.jvm.functions.Function0 {
     public final PlayerController owner;
     public final int mode;
 
@@ -23,20 +23,20 @@ public final class SourceFactoryAction implements b4.a_2 {
         switch (mode) {
             case 0:
                 this.owner.setLoading(false);
-                return M3.C_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 this.owner.setLoading(false);
-                return M3.C_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 this.owner.setLoading(true);
-                return M3.C_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 // Builds a data source factory on a copy of the shared client with an extra interceptor
-                X5.w builder = this.owner.sharedHttpClient.a();
+                okhttp3.OkHttpClient.Builder builder = this.owner.sharedHttpClient.a();
                 // A fresh interceptor and client are built on every call in the default branch.
                 UserAgentInterceptor userAgentInterceptor = new UserAgentInterceptor();
                 builder.c.add(userAgentInterceptor);
-                X5.x_2 httpClient = new X5.x_2(builder);
+                okhttp3.OkHttpClient httpClient = new okhttp3.OkHttpClient(builder);
                 return new OkHttpDataSource.Factory(httpClient);
         }
     }

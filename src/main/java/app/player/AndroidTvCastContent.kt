@@ -22,12 +22,12 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import p0.C_2
+import androidx.mediarouter.media.MediaRouter
 
 @Composable
 fun AndroidTvCastContent(
     context: Context,
-    router: C_2,
+    router: MediaRouter,
     isLoading: MutableState<Boolean>,
     deviceName: MutableState<String>,
     devices: MutableState<List<Any>>,

@@ -26,7 +26,7 @@ import ui.settings.TopBarActionsContent;
  * One class serves three app bar pieces. The constructor fixes the kind and what each field holds,
  * and invoke branches on the kind.
  */
-public final class AppBarContentLambda implements b4.p {
+public final class AppBarContentLambda implements kotlin.jvm.functions.Function2 {
     // 0: cast dialog button, 1: hidden channels top bar, 2: IPTV sources top bar
     public final int kind;
     public final Object primary;
@@ -54,7 +54,7 @@ public final class AppBarContentLambda implements b4.p {
      * Kind 2: primary is the account state and secondary the back action. The third and fourth
      * values are the edit and delete actions.
      */
-    public AppBarContentLambda(State state, b4.a_2 onBack, MutableState firstState, b4.a_2 onEdit, b4.a_2 onDelete, MutableState secondState) {
+    public AppBarContentLambda(State state, kotlin.jvm.functions.Function0 onBack, MutableState firstState, kotlin.jvm.functions.Function0 onEdit, kotlin.jvm.functions.Function0 onDelete, MutableState secondState) {
         this.kind = 2;
         this.primary = state;
         this.secondary = onBack;
@@ -68,7 +68,7 @@ public final class AppBarContentLambda implements b4.p {
      * Kind 1: primary is the back action and secondary the view model. The four states are handed
      * to the top bar actions.
      */
-    public AppBarContentLambda(b4.a_2 onBack, MutableState showCategoriesSheet, ChannelsViewModel viewModel, MutableState selectedChannel, MutableState deleteCategoryId, MutableState deleteCategoryName) {
+    public AppBarContentLambda(kotlin.jvm.functions.Function0 onBack, MutableState showCategoriesSheet, ChannelsViewModel viewModel, MutableState selectedChannel, MutableState deleteCategoryId, MutableState deleteCategoryName) {
         this.kind = 1;
         this.primary = onBack;
         this.firstState = showCategoriesSheet;
@@ -84,7 +84,7 @@ public final class AppBarContentLambda implements b4.p {
     @Override
     public final Object invoke(Object p1, Object p2) {
         invoke((Composer) p1, ((Number) p2).intValue());
-        return M3.C_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public final void invoke(Composer composer, int changed) {
@@ -112,7 +112,7 @@ public final class AppBarContentLambda implements b4.p {
                         MutableState fourth = (MutableState) this.fourthValue;
                         composer.updateRememberedValue(remembered = new CastButtonAction(first, second, third, fourth, target, client));
                     }
-                    b4.a_2 onClick = (b4.a_2) remembered;
+                    kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) remembered;
                     composer.endReplaceGroup();
                     ButtonKt.TextButton(onClick, null, false, null, null, null, null, null, null, ComposableLambdas.labelLambda, composer, 805306368, 510);
                     if (ComposerKt.isTraceInProgress()) {
@@ -137,7 +137,7 @@ public final class AppBarContentLambda implements b4.p {
                     // content all use onBackground.
                     TopAppBarColors colors = defaults.topAppBarColors_zjMxDiM(background, 0L, theme.getColorScheme(composer, stable).getOnBackground_0d7_KjU(), onBackground, theme.getColorScheme(composer, stable).getOnBackground_0d7_KjU(), composer, TopAppBarDefaults.$stable << 15, 2);
                     ComposableLambda title = SettingsComposables.hiddenChannelsTitle;
-                    b4.a_2 onBack = (b4.a_2) this.primary;
+                    kotlin.jvm.functions.Function0 onBack = (kotlin.jvm.functions.Function0) this.primary;
                     // Remembered so the navigation icon block keeps its identity across
                     // recompositions.
                     ComposableLambda navigationIcon = ComposableLambdaKt.rememberComposableLambda(-555587668, true, new TopBarLambda(9, onBack), composer, 54);
@@ -173,12 +173,12 @@ public final class AppBarContentLambda implements b4.p {
                     long onBackground = theme.getColorScheme(composer, stable).getOnBackground_0d7_KjU();
                     TopAppBarColors colors = defaults.topAppBarColors_zjMxDiM(background, 0L, theme.getColorScheme(composer, stable).getOnBackground_0d7_KjU(), onBackground, theme.getColorScheme(composer, stable).getOnBackground_0d7_KjU(), composer, TopAppBarDefaults.$stable << 15, 2);
                     ComposableLambda title = SettingsComposables2.iptvSourcesTitle;
-                    b4.a_2 onBack = (b4.a_2) this.secondary;
+                    kotlin.jvm.functions.Function0 onBack = (kotlin.jvm.functions.Function0) this.secondary;
                     ComposableLambda navigationIcon = ComposableLambdaKt.rememberComposableLambda(-999112389, true, new TopBarLambda(12, onBack), composer, 54);
-                    b4.a_2 onDelete = (b4.a_2) this.fourthValue;
+                    kotlin.jvm.functions.Function0 onDelete = (kotlin.jvm.functions.Function0) this.fourthValue;
                     MutableState second = this.secondState;
                     MutableState first = this.firstState;
-                    b4.a_2 onEdit = (b4.a_2) this.thirdValue;
+                    kotlin.jvm.functions.Function0 onEdit = (kotlin.jvm.functions.Function0) this.thirdValue;
                     AppBarKt.TopAppBar_GHTll3U(title, null, navigationIcon, ComposableLambdaKt.rememberComposableLambda(-534168526, true, new TopBarActionsContent(refreshed, first, onEdit, onDelete, second), composer, 54), 0.0F, null, colors, null, composer, 3462, 178);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();

@@ -4,38 +4,38 @@ import android.content.Context;
 
 import androidx.compose.runtime.MutableState;
 
-import app.coroutine.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.frames.MainThreadChecks;
-import castcore.CastContext;
-import castcore.CastSession;
-import common.Failed;
+import com.google.android.gms.cast.framework.CastContext;
+import com.google.android.gms.cast.framework.CastSession;
+import kotlin.Result.Failure;
 import common.Failure;
-import common.Unit;
+import kotlin.Unit;
 import com.google.android.gms.cast.CastDevice;
-import continuation.Continuation;
-import functions.ComposableFunction2;
-import mediarouting.CastCallback;
-import mediarouting.CastRouteController;
-import result.CompatUtils;
-import suspendlambda.SuspendLambda;
-import suspension.CoroutineSuspendState;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import androidx.mediarouter.media.MediaRouter.Callback;
+import androidx.mediarouter.media.MediaRouter;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Coroutine for the cast dialog's start. It reflects the current session in the connected, status
  * and error states, then refreshes the route list.
  */
-public final class CastInitCoroutine extends SuspendLambda implements ComposableFunction2 {
+public final class CastInitCoroutine extends SuspendLambda implements Function2 {
     public final Context $context;
     public final MutableState $deviceName;
     public final MutableState<String> $errorMessage;
     public final MutableState<Boolean> $isConnected;
-    public final CastRouteController $routeController;
-    public final CastCallback $callback;
+    public final MediaRouter $routeController;
+    public final Callback $callback;
     public final MutableState $isCasting;
     public final MutableState<String> $statusMessage;
     public Object L$0;
 
-    public CastInitCoroutine(Context context, MutableState<Boolean> isConnected, MutableState<String> statusMessage, MutableState<String> errorMessage, CastRouteController castRouteController, CastCallback castCallback, MutableState isCasting, MutableState deviceName, Continuation continuation) {
+    public CastInitCoroutine(Context context, MutableState<Boolean> isConnected, MutableState<String> statusMessage, MutableState<String> errorMessage, MediaRouter castRouteController, Callback castCallback, MutableState isCasting, MutableState deviceName, Continuation continuation) {
         super(2, continuation);
         this.$context = context;
         this.$isConnected = isConnected;
@@ -55,26 +55,26 @@ public final class CastInitCoroutine extends SuspendLambda implements Composable
         return castInitCoroutine;
     }
 
-    @Override // functions.ComposableFunction2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         return ((CastInitCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSuspendState coroutineSuspendState = CoroutineSuspendState.COROUTINE_SUSPENDED;
-        CompatUtils.throwIfFailure(obj);
+        CoroutineSingletons coroutineSuspendState = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) this.L$0;
         Context context = this.$context;
         Object sharedInstance;
-        // A throw from getSharedInstance becomes a Failed value instead of propagating. That way
+        // A throw from getSharedInstance becomes a Failure value instead of propagating. That way
         // the route refresh at the end still runs.
         try {
             sharedInstance = CastContext.getSharedInstance(context.getApplicationContext());
         } catch (Throwable th) {
-            sharedInstance = CompatUtils.wrapFailure(th);
+            sharedInstance = ResultKt.createFailure(th);
         }
-        boolean z = sharedInstance instanceof Failed;
+        boolean z = sharedInstance instanceof Failure;
         MutableState<String> mutableState = this.$statusMessage;
         if (!z) {
             CastContext castContext = (CastContext) sharedInstance;

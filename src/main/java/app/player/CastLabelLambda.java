@@ -6,7 +6,7 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.text.font.FontWeight;
 
 /* compiled from: AndroidTvCastDialog.kt */
-public final class CastLabelLambda implements b4.p {
+public final class CastLabelLambda implements kotlin.jvm.functions.Function2 {
     /**
      * Stateless, so one shared instance backs castLabelLambda, which registers it under the same
      * key as its trace event.
@@ -16,7 +16,7 @@ public final class CastLabelLambda implements b4.p {
     @Override
     public final Object invoke(Object p1, Object p2) {
         invoke((Composer) p1, ((Number) p2).intValue());
-        return M3.C_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public final void invoke(Composer composer, int changed) {

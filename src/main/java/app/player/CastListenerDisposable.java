@@ -9,11 +9,11 @@ import androidx.compose.runtime.DisposableEffectResult;
  * Undoes the cast listener registrations when the effect leaves composition.
  */
 public final class CastListenerDisposable implements DisposableEffectResult {
-    public final q1.a_2 castContext;
+    public final com.google.android.gms.cast.framework.CastContext castContext;
     public final CastStatusListener statusListener;
     public final CastSessionCallbacks sessionCallbacks;
 
-    public CastListenerDisposable(q1.a_2 castContext, CastStatusListener statusListener, CastSessionCallbacks sessionCallbacks) {
+    public CastListenerDisposable(com.google.android.gms.cast.framework.CastContext castContext, CastStatusListener statusListener, CastSessionCallbacks sessionCallbacks) {
         this.castContext = castContext;
         this.statusListener = statusListener;
         this.sessionCallbacks = sessionCallbacks;
@@ -22,17 +22,17 @@ public final class CastListenerDisposable implements DisposableEffectResult {
     // Detaches the status listener from the media client, then unregisters the session listener.
     @Override
     public final void dispose() {
-        q1.a_2 castContext = this.castContext;
+        com.google.android.gms.cast.framework.CastContext castContext = this.castContext;
         // With no context, session manager, current session or media client, the status listener
         // step is skipped and nothing fails.
         if (castContext != null) {
             A1.u.d();
-            q1.g_2 sessionManager = castContext.b;
+            com.google.android.gms.cast.framework.SessionManager sessionManager = castContext.b;
             if (sessionManager != null) {
-                q1.c_2 session = sessionManager.c();
+                com.google.android.gms.cast.framework.CastSession session = sessionManager.c();
                 if (session != null) {
                     A1.u.d();
-                    r1.h_2 mediaClient = session.j;
+                    com.google.android.gms.cast.framework.media.RemoteMediaClient mediaClient = session.j;
                     if (mediaClient != null) {
                         CastStatusListener statusListener = this.statusListener;
                         A1.u.d();
@@ -44,7 +44,7 @@ public final class CastListenerDisposable implements DisposableEffectResult {
         // Runs after the status listener removal, whether or not a session exists.
         if (castContext != null) {
             A1.u.d();
-            q1.g_2 sessionManager = castContext.b;
+            com.google.android.gms.cast.framework.SessionManager sessionManager = castContext.b;
             if (sessionManager != null) {
                 A1.u.d();
                 CastSessionCallbacks sessionCallbacks = this.sessionCallbacks;
@@ -60,7 +60,7 @@ public final class CastListenerDisposable implements DisposableEffectResult {
                     binder.K(parcel, 3);
                 } catch (RemoteException remoteException) {
                     Object[] args = {"removeSessionManagerListener", q1.w.class.getSimpleName()};
-                    q1.g_2.c.a(remoteException, "Unable to call %s on %s.", args);
+                    com.google.android.gms.cast.framework.SessionManager.c.a(remoteException, "Unable to call %s on %s.", args);
                 }
             }
         }

@@ -3,14 +3,14 @@ package app.player
 import android.content.Context
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
-import app.cast.RouteController
+import androidx.mediarouter.media.MediaRouter
 import app.keys.ColorPalette
 import app.ui.catalog.IndexedItemSelector
 
 internal class CastRouteListBuilder(
     private val routes: MutableState<List<CastRouteItem>>,
     private val context: Context,
-    private val routeController: RouteController,
+    private val routeController: MediaRouter,
     private val selectedRouteId: MutableState<String?>,
     private val connectingRouteId: MutableState<String?>,
     private val statusMessage: MutableState<String?>,

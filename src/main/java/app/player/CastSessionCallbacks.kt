@@ -4,11 +4,11 @@ import A1.u
 import android.content.Context
 import android.util.Log
 import androidx.compose.runtime.MutableState
-import p0.C_2
-import p0.v_2
-import q1.a_2
-import q1.c_2
-import q1.h_2
+import androidx.mediarouter.media.MediaRouter
+import androidx.mediarouter.media.MediaRouteSelector
+import com.google.android.gms.cast.framework.CastContext
+import com.google.android.gms.cast.framework.CastSession
+import com.google.android.gms.cast.framework.SessionManagerListener
 
 /**
  * Mirrors cast session events into UI state that is passed in. Every write lands in the same
@@ -30,13 +30,13 @@ class CastSessionCallbacks(
     appId: String,
     onStartFailed: () -> Unit,
     onStartCancelled: () -> Unit,
-    castManager: a_2?,
-    navigator: C_2,
+    castManager: CastContext?,
+    navigator: MediaRouter,
     castDevice: androidx.compose.runtime.MutableState<CastRouteItem?>,
-    castState: v_2,
+    castState: MediaRouteSelector,
     errorDialog: MutableState<Boolean>,
     statusDialog: MutableState<Boolean>
-) : h_2<c_2> {
+) : SessionManagerListener<CastSession> {
 
     private val connectionStatus = connectionStatus
     private val routeCallback = routeCallback
@@ -64,7 +64,7 @@ class CastSessionCallbacks(
      * f and j set the same connecting flag and status text. Only f can also go on to sendToCast,
      * and only when shouldResume is set.
      */
-    override fun f(session: c_2, sessionId: String) {
+    override fun f(session: CastSession, sessionId: String) {
         isConnecting.value = true
         u.d()
         val controller = session.j
@@ -94,14 +94,14 @@ class CastSessionCallbacks(
         }
     }
 
-    override fun a(session: c_2, sessionId: String) {}
+    override fun a(session: CastSession, sessionId: String) {}
 
     /**
      * Clears all three progress flags and the chosen device before the route refresh, so the
      * refreshed list shows nothing as selected. Both callbacks run, failed first and then
      * cancelled.
      */
-    override fun h(session: c_2, error: Int) {
+    override fun h(session: CastSession, error: Int) {
         isConnecting.value = false
         isStarting.value = false
         isStopping.value = false
@@ -112,13 +112,13 @@ class CastSessionCallbacks(
             u.d()
             castManager.b?.b(true)
         }
-        C_2.g(2)
+        MediaRouter.g(2)
         refreshCastRoutes(navigator, castState, errorDialog, statusDialog, connectionStatus)
         onStartFailed()
         onStartCancelled()
     }
 
-    override fun j(session: c_2, wasSuspended: Boolean) {
+    override fun j(session: CastSession, wasSuspended: Boolean) {
         isConnecting.value = true
         u.d()
         val controller = session.j
@@ -132,21 +132,21 @@ class CastSessionCallbacks(
      * Keeps connectionStatus as it is and only sets errorMessage. By contrast, d just clears
      * isConnecting with no message.
      */
-    override fun e(session: c_2, error: Int) {
+    override fun e(session: CastSession, error: Int) {
         isConnecting.value = false
         errorMessage.value = "No se ha podido recuperar la conexión ($error)."
     }
 
-    override fun d(session: c_2, reason: Int) {
+    override fun d(session: CastSession, reason: Int) {
         isConnecting.value = false
     }
 
-    override fun b(session: c_2) {}
+    override fun b(session: CastSession) {}
 
     /**
      * The same routeCallback passed to o in f and j is taken back out of controller.i here.
      */
-    override fun g(session: c_2, error: Int) {
+    override fun g(session: CastSession, error: Int) {
         isConnecting.value = false
         u.d()
         val controller = session.j
@@ -157,7 +157,7 @@ class CastSessionCallbacks(
         connectionStatus.value = "Selecciona dónde reproducir."
     }
 
-    override fun c(session: c_2) {
+    override fun c(session: CastSession) {
         connectionStatus.value = "Conectando..."
     }
 }

@@ -6,28 +6,28 @@ import android.util.Log;
 import androidx.compose.runtime.MutableState;
 
 import app.frames.MainThreadChecks;
-import castcore.CastContext;
-import castcore.CastSession;
-import castcore.SessionManager;
-import castmedia.MediaStatus;
-import castremote.RemoteMediaCallback;
-import castremote.RemoteMediaClient;
+import com.google.android.gms.cast.framework.CastContext;
+import com.google.android.gms.cast.framework.CastSession;
+import com.google.android.gms.cast.framework.SessionManager;
+import com.google.android.gms.cast.MediaStatus;
+import com.google.android.gms.cast.framework.media.RemoteMediaClient.Callback;
+import com.google.android.gms.cast.framework.media.RemoteMediaClient;
 import com.google.android.gms.cast.CastDevice;
-import functions.Function0;
-import functions.ValueCallback;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import java.util.List;
 
 /**
  * Handles each media status from the current cast session. It shows playing or loading, moves to
  * the next candidate stream on idle reason 4, or reports an error.
  */
-public final class CastStatusListener extends RemoteMediaCallback {
+public final class CastStatusListener extends Callback {
     public final List $candidates;
     public final Context $context;
     public final CastContext $castManager;
     public final MutableState<Integer> $candidateIndex;
     public final MutableState<String> $errorMessage;
-    public final ValueCallback $onConnected;
+    public final Function1 $onConnected;
     public final Function0 $onFinished;
     public final Function0 $onError;
     public final MutableState $signalProfile;
@@ -39,7 +39,7 @@ public final class CastStatusListener extends RemoteMediaCallback {
     public final Function0 $timedOut;
     public final String $url;
 
-    public CastStatusListener(CastContext castContext, ValueCallback onConnected, Function0 onFinished, List candidates, Function0 onError, MutableState<Boolean> isConnecting, MutableState<Boolean> isBuffering, MutableState<String> errorMessage, MutableState<String> statusMessage, MutableState<Integer> candidateIndex, Function0 timedOut, Context context, MutableState isSwitching, MutableState signalProfile, MutableState sequenceToken, String str) {
+    public CastStatusListener(CastContext castContext, Function1 onConnected, Function0 onFinished, List candidates, Function0 onError, MutableState<Boolean> isConnecting, MutableState<Boolean> isBuffering, MutableState<String> errorMessage, MutableState<String> statusMessage, MutableState<Integer> candidateIndex, Function0 timedOut, Context context, MutableState isSwitching, MutableState signalProfile, MutableState sequenceToken, String str) {
         this.$castManager = castContext;
         this.$onConnected = onConnected;
         this.$onFinished = onFinished;
@@ -58,7 +58,7 @@ public final class CastStatusListener extends RemoteMediaCallback {
         this.$url = str;
     }
 
-    @Override // castremote.RemoteMediaCallback
+    @Override // com.google.android.gms.cast.framework.media.RemoteMediaClient.Callback
     public final void onStatusUpdated() {
         CastContext castContext = this.$castManager;
         // A null anywhere from manager to media status turns the update into a no-op.

@@ -10,20 +10,20 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.unit.Dp;
 
-import common.Unit;
-import functions.ComposableFunction2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Icon content for the show-categories button, fixed at 26 dp and tinted with $tint.
  */
-public final class CategoryIcon implements ComposableFunction2 {
+public final class CategoryIcon implements Function2 {
     public final long $tint;
 
     public CategoryIcon(long j) {
         this.$tint = j;
     }
 
-    @Override // functions.ComposableFunction2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int changed = ((Number) obj2).intValue();

@@ -2,19 +2,19 @@ package app.player;
 
 import androidx.compose.runtime.MutableState;
 
-import app.coroutine.CoroutineScope;
-import common.Unit;
-import continuation.Continuation;
-import functions.ComposableFunction2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import model2.Channel;
-import result.CompatUtils;
-import suspendlambda.SuspendLambda;
-import suspension.CoroutineSuspendState;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Coroutine body that stores the channel's id into the state named currentChannelName.
  */
-public final class ChannelNameSync extends SuspendLambda implements ComposableFunction2 {
+public final class ChannelNameSync extends SuspendLambda implements Function2 {
     public final Channel $channel;
     public final MutableState<String> $currentChannelName$delegate;
 
@@ -29,16 +29,16 @@ public final class ChannelNameSync extends SuspendLambda implements ComposableFu
         return new ChannelNameSync(this.$channel, this.$currentChannelName$delegate, continuation);
     }
 
-    @Override // functions.ComposableFunction2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         return ((ChannelNameSync) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSuspendState coroutineSuspendState = CoroutineSuspendState.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSuspendState = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the coroutine was resumed with a failure.
-        CompatUtils.throwIfFailure(obj);
+        ResultKt.throwOnFailure(obj);
         Channel channel = this.$channel;
         // A null channel sets the state to null.
         String str = channel != null ? channel.id : null;

@@ -3,19 +3,19 @@ package app.player;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 
-import app.coroutine.CoroutineScope;
-import common.Unit;
-import continuation.Continuation;
-import functions.ComposableFunction2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import model2.LiveCategory;
-import result.CompatUtils;
-import suspendlambda.SuspendLambda;
-import suspension.CoroutineSuspendState;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Coroutine body that copies the current program's categoryId into the given name state.
  */
-public final class ChannelTitleCoroutine extends SuspendLambda implements ComposableFunction2 {
+public final class ChannelTitleCoroutine extends SuspendLambda implements Function2 {
     public final State<LiveCategory> $currentProgram$delegate;
     public final MutableState<String> $nameStateParam;
 
@@ -31,16 +31,16 @@ public final class ChannelTitleCoroutine extends SuspendLambda implements Compos
         return new ChannelTitleCoroutine(this.$currentProgram$delegate, this.$nameStateParam, continuation);
     }
 
-    @Override // functions.ComposableFunction2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         return ((ChannelTitleCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSuspendState coroutineSuspendState = CoroutineSuspendState.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSuspendState = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the coroutine was resumed with a failure.
-        CompatUtils.throwIfFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Reading the field makes sure PlayerScreenKt is initialised
         int initMarker = PlayerScreenKt.initMarker;
         // The state is read once per run, so later changes are copied only if the coroutine is

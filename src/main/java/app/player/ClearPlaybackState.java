@@ -8,7 +8,7 @@ import androidx.compose.runtime.MutableState;
  * Coroutine body that restarts playback of one channel. create() copies every captured state into
  * a fresh instance for each run.
  */
-public final class ClearPlaybackState extends S3.i_2 implements b4.p {
+public final class ClearPlaybackState extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final String $channelId;
     public final Context $context;
     public final MutableState $errorState;
@@ -16,7 +16,7 @@ public final class ClearPlaybackState extends S3.i_2 implements b4.p {
     public final MutableIntState $retryCount;
     public final PlayerViewModel $playerState;
 
-    public ClearPlaybackState(String str, PlayerViewModel playerViewModel, Context context, MutableState mutableState, MutableState mutableState2, MutableIntState mutableIntState, Q3.c_2 continuation) {
+    public ClearPlaybackState(String str, PlayerViewModel playerViewModel, Context context, MutableState mutableState, MutableState mutableState2, MutableIntState mutableIntState, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$channelId = str;
         this.$playerState = playerViewModel;
@@ -27,20 +27,20 @@ public final class ClearPlaybackState extends S3.i_2 implements b4.p {
     }
 
     @Override
-    public final Q3.c_2 create(Object obj, Q3.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new ClearPlaybackState(this.$channelId, this.$playerState, this.$context, this.$errorState, this.$loadingState, this.$retryCount, continuation);
     }
 
-    @Override // b4.p
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((ClearPlaybackState) create((app.coroutine.A_2) obj, (Q3.c_2) obj2)).invokeSuspend(M3.C_2.a);
+        return ((ClearPlaybackState) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        R3.a_2 coroutineSuspendState = R3.a_2.COROUTINE_SUSPENDED;
-        G1.a_2.F(obj);
-        M3.C_2 unit = M3.C_2.a;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspendState = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         String str = this.$channelId;
         // A null channel id does nothing. Error, loading and retry count all keep their values.
         if (str == null) {

@@ -6,12 +6,12 @@ import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.runtime.MutableState;
 
 import app.frames.MainThreadChecks;
-import castcore.CastContext;
-import castcore.CastSession;
-import common.Unit;
-import functions.Function0;
-import mediarouting.CastRouteController;
-import result.CompatUtils;
+import com.google.android.gms.cast.framework.CastContext;
+import com.google.android.gms.cast.framework.CastSession;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import androidx.mediarouter.media.MediaRouter;
+import kotlin.ResultKt;
 
 /**
  * Click handler for a cast route. It updates the UI state first, then ends an unconnected session,
@@ -26,7 +26,7 @@ public final class ConnectCastAction implements Function0 {
     public final MutableState<String> $statusMessage;
     public final CastRouteItem $target;
 
-    public ConnectCastAction(CastRouteItem castRouteItem, LazyItemScope lazyItemScope, CastRouteController castRouteController, MutableState<String> connectingRouteId, MutableState<Boolean> isConnecting, MutableState<String> errorMessage, MutableState<String> statusMessage, Context context) {
+    public ConnectCastAction(CastRouteItem castRouteItem, LazyItemScope lazyItemScope, MediaRouter castRouteController, MutableState<String> connectingRouteId, MutableState<Boolean> isConnecting, MutableState<String> errorMessage, MutableState<String> statusMessage, Context context) {
         this.$target = castRouteItem;
         this.$lazyScope = lazyItemScope;
         this.$connectingRouteId = connectingRouteId;
@@ -36,7 +36,7 @@ public final class ConnectCastAction implements Function0 {
         this.$context = context;
     }
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         MutableState<String> mutableState = this.$connectingRouteId;
         CastRouteItem castRouteItem = this.$target;
@@ -63,10 +63,10 @@ public final class ConnectCastAction implements Function0 {
                 sharedInstance2.sessionManager.endCurrentSession(true);
             }
         } catch (Throwable th) {
-            CompatUtils.wrapFailure(th);
+            ResultKt.createFailure(th);
         }
         // Runs whether or not the session lookup above succeeded.
-        CastRouteController.selectRoute(castRouteItem.route);
+        MediaRouter.selectRoute(castRouteItem.route);
         return Unit.INSTANCE;
     }
 }

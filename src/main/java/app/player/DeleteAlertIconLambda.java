@@ -11,7 +11,7 @@ import androidx.compose.ui.graphics.ColorKt;
 import androidx.compose.ui.unit.Dp;
 
 /* compiled from: EpgAlertsView.kt */
-public final class DeleteAlertIconLambda implements b4.p {
+public final class DeleteAlertIconLambda implements kotlin.jvm.functions.Function2 {
     /**
      * Captures nothing, so one shared instance serves every alert row.
      */
@@ -20,7 +20,7 @@ public final class DeleteAlertIconLambda implements b4.p {
     @Override
     public final Object invoke(Object p1, Object p2) {
         invoke((Composer) p1, ((Number) p2).intValue());
-        return M3.C_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public final void invoke(Composer composer, int changed) {

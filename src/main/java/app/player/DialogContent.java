@@ -8,14 +8,14 @@ import model2.EpgEntry;
  * Replays EpgEntryRow for one entry. The two booleans are passed as repeat, then program, and
  * swapping them still compiles.
  */
-public final class DialogContent implements b4.p {
+public final class DialogContent implements kotlin.jvm.functions.Function2 {
     public final int $changed;
     public final boolean $program;
     public final boolean $repeat;
-    public final b4.a_2 $value;
+    public final kotlin.jvm.functions.Function0 $value;
     public final EpgEntry $visible;
 
-    public DialogContent(EpgEntry epgEntry, boolean z, boolean z2, b4.a_2 function0, int i) {
+    public DialogContent(EpgEntry epgEntry, boolean z, boolean z2, kotlin.jvm.functions.Function0 function0, int i) {
         this.$visible = epgEntry;
         this.$repeat = z;
         this.$program = z2;
@@ -23,13 +23,13 @@ public final class DialogContent implements b4.p {
         this.$changed = i;
     }
 
-    @Override // b4.p
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Bit 0 forces the replayed row to run rather than skip.
         int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
         EpgColumnsViewKt.EpgEntryRow(this.$visible, this.$repeat, this.$program, this.$value, composer, iUpdateChangedFlags);
-        return M3.C_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

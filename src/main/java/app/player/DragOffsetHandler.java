@@ -4,15 +4,15 @@ import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.ui.geometry.Offset;
 import androidx.compose.ui.input.pointer.PointerInputChange;
 
-import common.Unit;
-import functions.ComposableFunction2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import mathutil.MathUtils;
 
 /**
  * Drag handler for the mini player. Each drag delta is added to the current offset, then clamped
  * so the player stays within the screen.
  */
-public final class DragOffsetHandler implements ComposableFunction2 {
+public final class DragOffsetHandler implements Function2 {
     public final float $screenHeightPx;
     public final float $maxX;
     public final float $maxY;
@@ -29,7 +29,7 @@ public final class DragOffsetHandler implements ComposableFunction2 {
         this.$miniPlayerOffsetY$delegate = offsetY;
     }
 
-    @Override // functions.ComposableFunction2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         PointerInputChange pointerInputChange = (PointerInputChange) obj;
         long dragAmount = ((Offset) obj2).unbox_impl();

@@ -39,7 +39,7 @@ public final class DragSettleLambda extends SuspendLambda implements Function3 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        G1.a_2.F(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // A negative velocity means upward. A velocity of exactly -400 does not count as a fling.
         boolean velocityUp = this.F$0 < -400.0f;
         this.$isDragging.setValue(Boolean.TRUE);

@@ -12,7 +12,7 @@ import model2.EpgEntry;
  * Builds the schedule button for the columns view (variant 0) or the grid view (any other value).
  * $program chooses whether the button removes the entry or upserts it.
  */
-public final class EpgButtonContent implements b4.p {
+public final class EpgButtonContent implements kotlin.jvm.functions.Function2 {
     // Selects which of the merged lambda bodies this instance runs.
     public final int variant;
     public final ChannelsViewModel2 $channelList;
@@ -30,7 +30,7 @@ public final class EpgButtonContent implements b4.p {
         this.$visibility = mutableState;
     }
 
-    @Override // b4.p
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         int i = this.variant;
         boolean z = this.$program;
@@ -68,7 +68,7 @@ public final class EpgButtonContent implements b4.p {
                             objRememberedValue = new ScheduleAction(channelsViewModel2, channel, epgEntry, mutableState, 0);
                             composer.updateRememberedValue(objRememberedValue);
                         }
-                        b4.a_2 function0 = (b4.a_2) objRememberedValue;
+                        kotlin.jvm.functions.Function0 function0 = (kotlin.jvm.functions.Function0) objRememberedValue;
                         composer.endReplaceGroup();
                         // Only the click action varies. The label lambda is a shared static one
                         // per path.
@@ -83,7 +83,7 @@ public final class EpgButtonContent implements b4.p {
                             objRememberedValue2 = new ScheduleAction(channelsViewModel2, channel, epgEntry, mutableState, 1);
                             composer.updateRememberedValue(objRememberedValue2);
                         }
-                        b4.a_2 function02 = (b4.a_2) objRememberedValue2;
+                        kotlin.jvm.functions.Function0 function02 = (kotlin.jvm.functions.Function0) objRememberedValue2;
                         composer.endReplaceGroup();
                         ButtonKt.TextButton(function02, null, false, null, null, null, null, null, null, MiniPlayerLambdas.lambdaTwo, composer, 805306368, 510);
                         composer.endReplaceGroup();
@@ -92,7 +92,7 @@ public final class EpgButtonContent implements b4.p {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return M3.C_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 int iIntValue2 = ((Number) obj2).intValue();
@@ -115,7 +115,7 @@ public final class EpgButtonContent implements b4.p {
                             objRememberedValue3 = new ScheduleAction(channelsViewModel2, channel, epgEntry, mutableState, 2);
                             composer2.updateRememberedValue(objRememberedValue3);
                         }
-                        b4.a_2 function03 = (b4.a_2) objRememberedValue3;
+                        kotlin.jvm.functions.Function0 function03 = (kotlin.jvm.functions.Function0) objRememberedValue3;
                         composer2.endReplaceGroup();
                         ButtonKt.TextButton(function03, null, false, null, null, null, null, null, null, ControlsLambdas.lambdaOne, composer2, 805306368, 510);
                         composer2.endReplaceGroup();
@@ -128,7 +128,7 @@ public final class EpgButtonContent implements b4.p {
                             objRememberedValue4 = new ScheduleAction(channelsViewModel2, channel, epgEntry, mutableState, 3);
                             composer2.updateRememberedValue(objRememberedValue4);
                         }
-                        b4.a_2 function04 = (b4.a_2) objRememberedValue4;
+                        kotlin.jvm.functions.Function0 function04 = (kotlin.jvm.functions.Function0) objRememberedValue4;
                         composer2.endReplaceGroup();
                         ButtonKt.TextButton(function04, null, false, null, null, null, null, null, null, ControlsLambdas.lambdaTwo, composer2, 805306368, 510);
                         composer2.endReplaceGroup();
@@ -137,7 +137,7 @@ public final class EpgButtonContent implements b4.p {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return M3.C_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

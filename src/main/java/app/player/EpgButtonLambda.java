@@ -13,7 +13,7 @@ import movies.StateResetAction;
  * DismissButtonLabel for the grid view. Any other value builds the redeem-code button. $condition
  * must be a MutableState for 0 and 1 and a click action otherwise.
  */
-public final class EpgButtonLambda implements b4.p {
+public final class EpgButtonLambda implements kotlin.jvm.functions.Function2 {
     // Selects which of the merged lambda bodies this instance runs.
     public final int variant;
     public final Object $condition;
@@ -25,7 +25,7 @@ public final class EpgButtonLambda implements b4.p {
         this.$program = z;
     }
 
-    @Override // b4.p
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         int i = this.variant;
         boolean z = this.$program;
@@ -49,7 +49,7 @@ public final class EpgButtonLambda implements b4.p {
                         objRememberedValue = new StateResetAction((MutableState) obj3, 11);
                         composer.updateRememberedValue(objRememberedValue);
                     }
-                    b4.a_2 function0 = (b4.a_2) objRememberedValue;
+                    kotlin.jvm.functions.Function0 function0 = (kotlin.jvm.functions.Function0) objRememberedValue;
                     composer.endReplaceGroup();
                     // The label is wrapped in rememberComposableLambda, so the same lambda
                     // instance is kept across recompositions while it still reads the current
@@ -59,7 +59,7 @@ public final class EpgButtonLambda implements b4.p {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return M3.C_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) obj;
                 int iIntValue2 = ((Number) obj2).intValue();
@@ -77,14 +77,14 @@ public final class EpgButtonLambda implements b4.p {
                         objRememberedValue2 = new StateResetAction((MutableState) obj3, 13);
                         composer2.updateRememberedValue(objRememberedValue2);
                     }
-                    b4.a_2 function02 = (b4.a_2) objRememberedValue2;
+                    kotlin.jvm.functions.Function0 function02 = (kotlin.jvm.functions.Function0) objRememberedValue2;
                     composer2.endReplaceGroup();
                     ButtonKt.TextButton(function02, null, false, null, null, null, null, null, null, ComposableLambdaKt.rememberComposableLambda(181718658, true, new DismissButtonLabel(z), composer2, 54), composer2, 805306374, 510);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return M3.C_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 Composer composer3 = (Composer) obj;
                 int iIntValue3 = ((Number) obj2).intValue();
@@ -96,12 +96,12 @@ public final class EpgButtonLambda implements b4.p {
                     }
                     // The button is enabled only while $program is false. $condition is cast to a
                     // click action here on every run, so a wrong type fails at once.
-                    ButtonKt.TextButton((b4.a_2) obj3, null, !z, null, null, null, null, null, null, RedeemCodeLabel.lambda, composer3, 805306368, 506);
+                    ButtonKt.TextButton((kotlin.jvm.functions.Function0) obj3, null, !z, null, null, null, null, null, null, RedeemCodeLabel.lambda, composer3, 805306368, 506);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return M3.C_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -11,14 +11,14 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.unit.Dp;
 
-import common.Unit;
-import functions.ComposableFunction2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Icon content for the favourites button: a filled heart when $isFavorite, an outline otherwise,
  * tinted with $tint.
  */
-public final class FavoriteIcon implements ComposableFunction2 {
+public final class FavoriteIcon implements Function2 {
     public final boolean $isFavorite;
     public final long $tint;
 
@@ -30,7 +30,7 @@ public final class FavoriteIcon implements ComposableFunction2 {
         this.$tint = j;
     }
 
-    @Override // functions.ComposableFunction2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int changed = ((Number) obj2).intValue();

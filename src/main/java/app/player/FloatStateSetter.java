@@ -3,8 +3,8 @@ package app.player;
 import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.ui.geometry.Offset;
 
-import common.Unit;
-import functions.ValueCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import java.util.List;
 import ui.settings.VideoPlayerSettingsKt;
 
@@ -12,7 +12,7 @@ import ui.settings.VideoPlayerSettingsKt;
  * Callback that writes a float into one MutableFloatState, with kind deciding how the argument is
  * read.
  */
-public final class FloatStateSetter implements ValueCallback {
+public final class FloatStateSetter implements Function1 {
     public final MutableFloatState $this_apply;
     public final int kind;
 
@@ -21,7 +21,7 @@ public final class FloatStateSetter implements ValueCallback {
         this.$this_apply = mutableFloatState;
     }
 
-    @Override // functions.ValueCallback
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         Unit unit = Unit.INSTANCE;
         MutableFloatState mutableFloatState = this.$this_apply;

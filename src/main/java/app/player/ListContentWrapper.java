@@ -11,7 +11,7 @@ import model2.Channel;
  * Replays one EPG list composable with its stored arguments. Variants 0 and 1 call EpgColumnsView,
  * and any other value calls epgGridView.
  */
-public final class ListContentWrapper implements b4.p {
+public final class ListContentWrapper implements kotlin.jvm.functions.Function2 {
     // Selects which of the merged lambda bodies this instance runs.
     public final int variant;
     public final int $changed;
@@ -19,9 +19,9 @@ public final class ListContentWrapper implements b4.p {
     public final Channel $columns;
     public final Map $itemMap;
     public final List $items;
-    public final b4.l_2 $onClick;
+    public final kotlin.jvm.functions.Function1 $onClick;
 
-    public ListContentWrapper(List list, Map map, Channel channel, b4.l_2 valueCallback, ChannelsViewModel2 channelsViewModel2, int i, int i2) {
+    public ListContentWrapper(List list, Map map, Channel channel, kotlin.jvm.functions.Function1 valueCallback, ChannelsViewModel2 channelsViewModel2, int i, int i2) {
         this.variant = i2;
         this.$items = list;
         this.$itemMap = map;
@@ -33,12 +33,12 @@ public final class ListContentWrapper implements b4.p {
         this.$changed = i;
     }
 
-    @Override // b4.p
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         int i = this.variant;
         int i2 = this.$changed;
         ChannelsViewModel2 channelsViewModel2 = this.$channelList;
-        b4.l_2 valueCallback = this.$onClick;
+        kotlin.jvm.functions.Function1 valueCallback = this.$onClick;
         List list = this.$items;
         switch (i) {
             case 0:
@@ -48,13 +48,13 @@ public final class ListContentWrapper implements b4.p {
                 // unchanged.
                 int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(i2 | 1);
                 EpgColumnsViewKt.EpgColumnsView(list, this.$itemMap, this.$columns, valueCallback, channelsViewModel2, composer, iUpdateChangedFlags);
-                return M3.C_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int iUpdateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(i2 | 1);
                 EpgColumnsViewKt.EpgColumnsView(list, this.$itemMap, this.$columns, valueCallback, channelsViewModel2, composer2, iUpdateChangedFlags2);
-                return M3.C_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 Composer composer3 = (Composer) obj;
                 ((Integer) obj2).getClass();
@@ -62,7 +62,7 @@ public final class ListContentWrapper implements b4.p {
                 // All three branches pass the same arguments in the same order, so a signature
                 // change must be made in both target functions.
                 EpgGridKt.epgGridView(list, this.$itemMap, this.$columns, valueCallback, channelsViewModel2, composer3, iUpdateChangedFlags3);
-                return M3.C_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -6,12 +6,12 @@ import androidx.compose.material3.HorizontalDivider
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
-import app.cast.RouteController
+import androidx.mediarouter.media.MediaRouter
 
 internal class ListItemContent(
     private val entries: List<CastRouteItem>,
     private val context: Context,
-    private val routeController: RouteController,
+    private val routeController: MediaRouter,
     private val selectedRouteId: MutableState<String?>,
     private val connectingRouteId: MutableState<String?>,
     private val statusMessage: MutableState<String?>,

@@ -6,21 +6,21 @@ import com.galvimex.radiovision.android.MainActivity;
  * Variant 0 requests landscape and hands an OrientationUnlocker for the activity to C_2.A with the
  * stored scope. Any other value requests portrait and uses an OrientationResetTask instead.
  */
-public final class OrientationAction implements b4.a_2 {
+public final class OrientationAction implements kotlin.jvm.functions.Function0 {
     // Selects which of the merged lambda bodies this instance runs.
     public final int variant;
     public final MainActivity $activity;
-    public final app.coroutine.A_2 $scope;
+    public final kotlinx.coroutines.CoroutineScope $scope;
 
-    public OrientationAction(MainActivity mainActivity, app.coroutine.A_2 coroutineScope, int i) {
+    public OrientationAction(MainActivity mainActivity, kotlinx.coroutines.CoroutineScope coroutineScope, int i) {
         this.variant = i;
         this.$activity = mainActivity;
         this.$scope = coroutineScope;
     }
 
-    @Override // b4.a_2
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        app.coroutine.A_2 coroutineScope = this.$scope;
+        kotlinx.coroutines.CoroutineScope coroutineScope = this.$scope;
         MainActivity mainActivity = this.$activity;
         switch (this.variant) {
             case 0:
@@ -29,14 +29,14 @@ public final class OrientationAction implements b4.a_2 {
                 // The orientation request is made before the follow-up task is created and handed
                 // off.
                 OrientationUnlocker orientationUnlocker = new OrientationUnlocker(mainActivity, null);
-                app.coroutine.C_2.A(coroutineScope, null, null, orientationUnlocker, 3);
-                return M3.C_2.a;
+                kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, orientationUnlocker);
+                return kotlin.Unit.INSTANCE;
             default:
                 // sensor portrait
                 mainActivity.setRequestedOrientation(7);
                 OrientationResetTask orientationResetTask = new OrientationResetTask(mainActivity, null);
-                app.coroutine.C_2.A(coroutineScope, null, null, orientationResetTask, 3);
-                return M3.C_2.a;
+                kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, orientationResetTask);
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

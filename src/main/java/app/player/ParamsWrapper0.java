@@ -11,7 +11,7 @@ import model2.Channel;
  * Holds every argument of one PlayerScreen call so the same call can be replayed later with a new
  * Composer.
  */
-public final class ParamsWrapper0 implements b4.p {
+public final class ParamsWrapper0 implements kotlin.jvm.functions.Function2 {
     // Selects which of the merged lambda bodies this instance runs.
     public final int variant;
     /**
@@ -23,14 +23,14 @@ public final class ParamsWrapper0 implements b4.p {
     public final Channel $columns;
     public final IptvBaseUrlProvider $epgState;
     public final AccountRepository $options;
-    public final b4.a_2 $onLongSelect;
-    public final b4.l_2 $onScroll;
-    public final b4.a_2 $onSelect;
+    public final kotlin.jvm.functions.Function0 $onLongSelect;
+    public final kotlin.jvm.functions.Function1 $onScroll;
+    public final kotlin.jvm.functions.Function0 $onSelect;
     public final PlayerViewModel $playerState;
     public final String $subtitle;
     public final String $title;
 
-    public ParamsWrapper0(String str, String str2, Channel channel, b4.a_2 function0, b4.a_2 function02, b4.l_2 valueCallback, IptvBaseUrlProvider iptvBaseUrlProvider, AccountRepository accountRepository, ChannelsViewModel2 channelsViewModel2, PlayerViewModel playerViewModel, int i, int i2) {
+    public ParamsWrapper0(String str, String str2, Channel channel, kotlin.jvm.functions.Function0 function0, kotlin.jvm.functions.Function0 function02, kotlin.jvm.functions.Function1 valueCallback, IptvBaseUrlProvider iptvBaseUrlProvider, AccountRepository accountRepository, ChannelsViewModel2 channelsViewModel2, PlayerViewModel playerViewModel, int i, int i2) {
         this.variant = i2;
         this.$title = str;
         this.$subtitle = str2;
@@ -45,7 +45,7 @@ public final class ParamsWrapper0 implements b4.p {
         this.$changed = i;
     }
 
-    @Override // b4.p
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         int i = this.variant;
         int i2 = this.$changed;
@@ -63,13 +63,13 @@ public final class ParamsWrapper0 implements b4.p {
                 // flags so the replayed call runs instead of skipping on unchanged arguments.
                 int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(i2 | 1);
                 PlayerScreenKt.PlayerScreen(str2, str, this.$columns, this.$onSelect, this.$onLongSelect, this.$onScroll, this.$epgState, this.$options, channelsViewModel2, playerViewModel, composer, iUpdateChangedFlags);
-                return M3.C_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int iUpdateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(i2 | 1);
                 PlayerScreenKt.PlayerScreen(str2, str, this.$columns, this.$onSelect, this.$onLongSelect, this.$onScroll, this.$epgState, this.$options, channelsViewModel2, playerViewModel, composer2, iUpdateChangedFlags2);
-                return M3.C_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -14,22 +14,22 @@ import java.util.List;
  * Restart block for the player overlay. It holds every argument of one call so the overlay can be
  * recomposed on its own with the same inputs.
  */
-public final class PlayerContentLambda implements b4.p {
+public final class PlayerContentLambda implements kotlin.jvm.functions.Function2 {
     public final boolean isNavigating;
     public final String title;
     public final boolean canZap;
     public final boolean appAccess;
     public final ExoPlayer player;
     public final Channel currentChannel;
-    public final b4.a_2 onPrimaryAction;
-    public final b4.a_2 onFavoriteToggle;
-    public final b4.l_2 onSelectFavorite;
-    public final b4.a_2 onShowEpg;
-    public final b4.a_2 onSecondaryAction;
+    public final kotlin.jvm.functions.Function0 onPrimaryAction;
+    public final kotlin.jvm.functions.Function0 onFavoriteToggle;
+    public final kotlin.jvm.functions.Function1 onSelectFavorite;
+    public final kotlin.jvm.functions.Function0 onShowEpg;
+    public final kotlin.jvm.functions.Function0 onSecondaryAction;
     public final List channelOrder;
-    public final b4.a_2 onDismissEpg;
-    public final b4.l_2 onSelectChannelFromEpg;
-    public final b4.a_2 onOpenOptions;
+    public final kotlin.jvm.functions.Function0 onDismissEpg;
+    public final kotlin.jvm.functions.Function1 onSelectChannelFromEpg;
+    public final kotlin.jvm.functions.Function0 onOpenOptions;
     public final boolean isTv;
     public final Modifier modifier;
     public final CategoryMoviesViewModel playerViewModel;
@@ -42,7 +42,7 @@ public final class PlayerContentLambda implements b4.p {
      * Argument order must match the overlay's parameter list, because invoke passes them straight
      * through in this order.
      */
-    public PlayerContentLambda(boolean isNavigating, String title, boolean canZap, boolean appAccess, ExoPlayer player, Channel currentChannel, b4.a_2 onPrimaryAction, b4.a_2 onFavoriteToggle, b4.l_2 onSelectFavorite, b4.a_2 onShowEpg, b4.a_2 onSecondaryAction, List channelOrder, b4.a_2 onDismissEpg, b4.l_2 onSelectChannelFromEpg, b4.a_2 onOpenOptions, boolean isTv, Modifier modifier, CategoryMoviesViewModel playerViewModel, ChannelsViewModel2 viewModel, int changedFlags, int changedFlags1, int defaultFlags) {
+    public PlayerContentLambda(boolean isNavigating, String title, boolean canZap, boolean appAccess, ExoPlayer player, Channel currentChannel, kotlin.jvm.functions.Function0 onPrimaryAction, kotlin.jvm.functions.Function0 onFavoriteToggle, kotlin.jvm.functions.Function1 onSelectFavorite, kotlin.jvm.functions.Function0 onShowEpg, kotlin.jvm.functions.Function0 onSecondaryAction, List channelOrder, kotlin.jvm.functions.Function0 onDismissEpg, kotlin.jvm.functions.Function1 onSelectChannelFromEpg, kotlin.jvm.functions.Function0 onOpenOptions, boolean isTv, Modifier modifier, CategoryMoviesViewModel playerViewModel, ChannelsViewModel2 viewModel, int changedFlags, int changedFlags1, int defaultFlags) {
         this.isNavigating = isNavigating;
         this.title = title;
         this.canZap = canZap;
@@ -70,7 +70,7 @@ public final class PlayerContentLambda implements b4.p {
     @Override
     public final Object invoke(Object p1, Object p2) {
         invoke((Composer) p1, ((Number) p2).intValue());
-        return M3.C_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public final void invoke(Composer composer, int changed) {

@@ -49,7 +49,7 @@ import model2.Channel
 import model2.LiveCategory
 import app.account.ChannelsViewModel2
 import app.account.CategoryMoviesViewModel
-import result.CompatUtils
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import org.koin.compose.viewmodel.koinViewModel
 import app.account.CategoryRepository
 
@@ -140,9 +140,9 @@ fun PlayerOverlay(
         )
     }
 
-    val uiState by CompatUtils.collectAsStateWithLifecycle(viewModel.uiStateFlow)
-    val categoryState = CompatUtils.collectAsStateWithLifecycle(channelsViewModel.channelsFlow)
-    val selectedCategory by CompatUtils.collectAsStateWithLifecycle(channelsViewModel.selectedCategoryFlow)
+    val uiState by viewModel.uiStateFlow.collectAsStateWithLifecycle()
+    val categoryState = channelsViewModel.channelsFlow.collectAsStateWithLifecycle()
+    val selectedCategory by channelsViewModel.selectedCategoryFlow.collectAsStateWithLifecycle()
     val panelListState = rememberLazyListState()
     val systemListState = rememberLazyListState()
 

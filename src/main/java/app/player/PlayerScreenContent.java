@@ -13,15 +13,15 @@ import model2.Channel;
  * list needs the same change here, both in the constructor and in the call below, in the same
  * order.
  */
-public final class PlayerScreenContent implements b4.p {
+public final class PlayerScreenContent implements kotlin.jvm.functions.Function2 {
     public final ChannelsViewModel2 $channelList;
     public final Channel $colors;
     public final int $columnCount;
     public final int $index;
     public final boolean $loop;
-    public final b4.a_2 $onCastClick;
-    public final b4.a_2 $onDismiss;
-    public final b4.a_2 $onEpgClick;
+    public final kotlin.jvm.functions.Function0 $onCastClick;
+    public final kotlin.jvm.functions.Function0 $onDismiss;
+    public final kotlin.jvm.functions.Function0 $onEpgClick;
     public final ExoPlayer $player;
     public final int $rowCount;
     public final String $subtitle;
@@ -32,13 +32,13 @@ public final class PlayerScreenContent implements b4.p {
     public final float $volume;
     public final float $zoom;
     public final boolean $playWhenReady;
-    public final b4.a_2 $onPlay;
-    public final b4.a_2 $onPause;
-    public final b4.a_2 $onStop;
-    public final b4.a_2 $onFullscreen;
-    public final b4.l_2 $onChannelSelect;
-    public final b4.a_2 $onRetry;
-    public final b4.l_2 $onFavoriteSelect;
+    public final kotlin.jvm.functions.Function0 $onPlay;
+    public final kotlin.jvm.functions.Function0 $onPause;
+    public final kotlin.jvm.functions.Function0 $onStop;
+    public final kotlin.jvm.functions.Function0 $onFullscreen;
+    public final kotlin.jvm.functions.Function1 $onChannelSelect;
+    public final kotlin.jvm.functions.Function0 $onRetry;
+    public final kotlin.jvm.functions.Function1 $onFavoriteSelect;
     public final String $url;
     /**
      * There are three flag words, passed in order as the three trailing ints of the PortraitLayout
@@ -53,7 +53,7 @@ public final class PlayerScreenContent implements b4.p {
      * and the floats f and f2 become volume and zoom. Swapping same-typed arguments at a call site
      * still compiles but mislabels the state.
      */
-    public PlayerScreenContent(ExoPlayer exoPlayer, String str, boolean z, boolean z2, boolean z3, Channel channel, String str2, String str3, int i, ChannelsViewModel2 channelsViewModel2, CategoryMoviesViewModel categoryMoviesViewModel, ContentViewModel contentViewModel, float f, int i2, int i3, float f2, b4.a_2 function0, b4.a_2 function02, b4.a_2 function03, b4.a_2 function04, b4.l_2 valueCallback, b4.a_2 function05, b4.l_2 valueCallback2, b4.a_2 function06, b4.a_2 function07, b4.a_2 function08, int i4, int i5, int i6) {
+    public PlayerScreenContent(ExoPlayer exoPlayer, String str, boolean z, boolean z2, boolean z3, Channel channel, String str2, String str3, int i, ChannelsViewModel2 channelsViewModel2, CategoryMoviesViewModel categoryMoviesViewModel, ContentViewModel contentViewModel, float f, int i2, int i3, float f2, kotlin.jvm.functions.Function0 function0, kotlin.jvm.functions.Function0 function02, kotlin.jvm.functions.Function0 function03, kotlin.jvm.functions.Function0 function04, kotlin.jvm.functions.Function1 valueCallback, kotlin.jvm.functions.Function0 function05, kotlin.jvm.functions.Function1 valueCallback2, kotlin.jvm.functions.Function0 function06, kotlin.jvm.functions.Function0 function07, kotlin.jvm.functions.Function0 function08, int i4, int i5, int i6) {
         this.$player = exoPlayer;
         this.$url = str;
         this.$playWhenReady = z;
@@ -85,7 +85,7 @@ public final class PlayerScreenContent implements b4.p {
         this.$changed3 = i6;
     }
 
-    @Override // b4.p
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
@@ -95,6 +95,6 @@ public final class PlayerScreenContent implements b4.p {
         int iUpdateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.$changed2);
         int iUpdateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(this.$changed3);
         PlayerScreenKt.PortraitLayout(this.$player, this.$url, this.$playWhenReady, this.$value, this.$loop, this.$colors, this.$title, this.$subtitle, this.$index, this.$channelList, this.$viewModel, this.$view, this.$volume, this.$columnCount, this.$rowCount, this.$zoom, this.$onPlay, this.$onPause, this.$onStop, this.$onFullscreen, this.$onChannelSelect, this.$onRetry, this.$onFavoriteSelect, this.$onEpgClick, this.$onDismiss, this.$onCastClick, composer, iUpdateChangedFlags, iUpdateChangedFlags2, iUpdateChangedFlags3);
-        return M3.C_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

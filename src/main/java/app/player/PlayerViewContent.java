@@ -9,7 +9,7 @@ import androidx.media3.exoplayer.ExoPlayer;
  * Replays VideoView with the stored player, two floats, two ints and the modifier, passed in
  * constructor order.
  */
-public final class PlayerViewContent implements b4.p {
+public final class PlayerViewContent implements kotlin.jvm.functions.Function2 {
     public final int $$dirty;
     public final int $bufferedDuration;
     public final Modifier $crop;
@@ -29,7 +29,7 @@ public final class PlayerViewContent implements b4.p {
         this.$$dirty = i3;
     }
 
-    @Override // b4.p
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
@@ -37,6 +37,6 @@ public final class PlayerViewContent implements b4.p {
         // there throws before VideoView is reached.
         int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$dirty | 1);
         PlayerScreenKt.VideoView(this.$player, this.$ratio, this.$bufferedDuration, this.$duration, this.$resizeMode, this.$crop, composer, iUpdateChangedFlags);
-        return M3.C_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -4,9 +4,9 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.account.HomeViewModel;
-import common.Unit;
-import functions.ComposableFunction2;
-import functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 import ui.settings.HiddenCategoriesScreen;
 import ui.settings.SettingsScreen;
 
@@ -14,7 +14,7 @@ import ui.settings.SettingsScreen;
  * Restart lambda that redraws one of three rows with the captured arguments. The kind field picks
  * which one, and the second argument's value is ignored.
  */
-public final class RouteRowUpdater implements ComposableFunction2 {
+public final class RouteRowUpdater implements Function2 {
     public final int $$changed;
     public final Function0 $callback;
     public final boolean $enabled;
@@ -42,7 +42,7 @@ public final class RouteRowUpdater implements ComposableFunction2 {
         this.$$changed = i;
     }
 
-    @Override // functions.ComposableFunction2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         int kind = this.kind;
         Composer composer = (Composer) obj;

@@ -4,8 +4,8 @@ import androidx.compose.runtime.MutableState
 import model2.Category
 import model2.Channel
 import model2.EpgEntry
-import p0.C_2
-import p0.v_2
+import androidx.mediarouter.media.MediaRouter
+import androidx.mediarouter.media.MediaRouteSelector
 import app.account.ChannelsViewModel2
 
 // Mode 0 restarts the cast route scan; mode 1 opens a channel in the channel list.
@@ -28,8 +28,8 @@ class ScanOrSelectAction : () -> Unit {
         castDevice: MutableState<CastRouteItem?>,
         scanStatus: MutableState<String>,
         errorDialog: MutableState<Boolean>,
-        selector: v_2,
-        router: C_2
+        selector: MediaRouteSelector,
+        router: MediaRouter
     ) {
         mode = 0
         scanningOrViewMode = isScanning
@@ -67,8 +67,8 @@ class ScanOrSelectAction : () -> Unit {
                 val status = this.statusOrCategories as MutableState<String>
                 status.value = "Buscando Android TV / Chromecast..."
                 refreshCastRoutes(
-                    routerOrCallback as C_2,
-                    selectorOrChannel as v_2,
+                    routerOrCallback as MediaRouter,
+                    selectorOrChannel as MediaRouteSelector,
                     routesOrViewModel as MutableState<Boolean>,
                     scanningOrViewMode as MutableState<Boolean>,
                     status

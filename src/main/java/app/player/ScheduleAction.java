@@ -10,7 +10,7 @@ import model2.EpgEntry;
  * are built by the columns view, 2 and 3 by the grid view. Every variant then sets the visibility
  * state to null.
  */
-public final class ScheduleAction implements b4.a_2 {
+public final class ScheduleAction implements kotlin.jvm.functions.Function0 {
     // Selects which of the merged lambda bodies this instance runs.
     public final int variant;
     public final ChannelsViewModel2 $channelList;
@@ -26,12 +26,12 @@ public final class ScheduleAction implements b4.a_2 {
         this.$visibility = mutableState;
     }
 
-    @Override // b4.a_2
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         EpgEntry epgEntry = this.$state;
         Channel channel = this.$columns;
         ChannelsViewModel2 channelsViewModel2 = this.$channelList;
-        M3.C_2 unit = M3.C_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         MutableState mutableState = this.$visibility;
         switch (this.variant) {
             case 0:

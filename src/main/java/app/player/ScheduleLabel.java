@@ -6,20 +6,20 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.text.font.FontWeight;
 
-import common.Unit;
-import functions.ComposableFunction2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Label content for the playback-planning button; the text depends on $planned.
  */
-public final class ScheduleLabel implements ComposableFunction2 {
+public final class ScheduleLabel implements Function2 {
     public final boolean $planned;
 
     public ScheduleLabel(boolean z) {
         this.$planned = z;
     }
 
-    @Override // functions.ComposableFunction2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int changed = ((Number) obj2).intValue();

@@ -10,14 +10,14 @@ import androidx.compose.ui.text.font.FontWeight;
  * Label for the schedule button. The text depends only on $state, and it is always white and
  * semibold.
  */
-public final class ScheduleLabelContent implements b4.p {
+public final class ScheduleLabelContent implements kotlin.jvm.functions.Function2 {
     public final boolean $state;
 
     public ScheduleLabelContent(boolean z) {
         this.$state = z;
     }
 
-    @Override // b4.p
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int iIntValue = ((Number) obj2).intValue();
@@ -34,6 +34,6 @@ public final class ScheduleLabelContent implements b4.p {
                 ComposerKt.traceEventEnd();
             }
         }
-        return M3.C_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -4,10 +4,10 @@ import androidx.compose.foundation.ScrollState;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import common.Unit;
-import functions.ComposableFunction2;
-import functions.Function0;
-import functions.ValueCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import java.util.ArrayList;
 import java.util.List;
 import model2.Channel;
@@ -16,11 +16,11 @@ import model2.Channel;
  * Restart lambda for one EPG grid row. It holds every argument of epgGridRow so that single row
  * can be redrawn with the same values.
  */
-public final class ScrollGridComposable implements ComposableFunction2 {
+public final class ScrollGridComposable implements Function2 {
     public final int $$changed;
     public final Channel $channel;
     public final ArrayList $channels;
-    public final ValueCallback $onChannelSelected;
+    public final Function1 $onChannelSelected;
     public final Function0 $onCreateReminder;
     public final boolean $planned;
     public final List $programs;
@@ -33,7 +33,7 @@ public final class ScrollGridComposable implements ComposableFunction2 {
      * Parameter i is stored as $targetIndex. The parameter order differs from the field order, so
      * check positions when adding arguments.
      */
-    public ScrollGridComposable(Channel channel, boolean z, List list, long startTimeMillis, int i, long visibleMillis, ScrollState scrollState, ArrayList arrayList, Function0 function0, ValueCallback valueCallback, int changed) {
+    public ScrollGridComposable(Channel channel, boolean z, List list, long startTimeMillis, int i, long visibleMillis, ScrollState scrollState, ArrayList arrayList, Function0 function0, Function1 valueCallback, int changed) {
         this.$channel = channel;
         this.$planned = z;
         this.$programs = list;
@@ -47,7 +47,7 @@ public final class ScrollGridComposable implements ComposableFunction2 {
         this.$$changed = changed;
     }
 
-    @Override // functions.ComposableFunction2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
@@ -57,7 +57,7 @@ public final class ScrollGridComposable implements ComposableFunction2 {
         Channel channel = this.$channel;
         ArrayList arrayList = this.$channels;
         Function0 function0 = this.$onCreateReminder;
-        ValueCallback valueCallback = this.$onChannelSelected;
+        Function1 valueCallback = this.$onChannelSelected;
         EpgGridKt.epgGridRow(channel, this.$planned, this.$programs, this.$startTimeMillis, this.$targetIndex, this.$visibleMillis, this.$xScrollState, arrayList, function0, valueCallback, composer, updatedFlags);
         return Unit.INSTANCE;
     }

@@ -8,12 +8,12 @@ import model2.LiveCategory;
  * Coroutine body that mirrors the selected category into the tick state. It finishes without
  * suspending.
  */
-public final class StateSyncCoroutine extends S3.i_2 implements b4.p {
+public final class StateSyncCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final boolean isTv;
     public final State selectedCategoryId;
     public final MutableState tickCategory;
 
-    public StateSyncCoroutine(boolean isTv, State selectedCategoryId, MutableState tickCategory, Q3.c_2 continuation) {
+    public StateSyncCoroutine(boolean isTv, State selectedCategoryId, MutableState tickCategory, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.isTv = isTv;
         this.selectedCategoryId = selectedCategoryId;
@@ -21,7 +21,7 @@ public final class StateSyncCoroutine extends S3.i_2 implements b4.p {
     }
 
     @Override
-    public final Q3.c_2 create(Object value, Q3.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         State selectedCategoryId = this.selectedCategoryId;
         MutableState tickCategory = this.tickCategory;
         // Each run gets a fresh instance carrying the same flag and states.
@@ -30,16 +30,16 @@ public final class StateSyncCoroutine extends S3.i_2 implements b4.p {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        StateSyncCoroutine syncCoroutine = (StateSyncCoroutine) create((app.coroutine.A_2) obj, (Q3.c_2) obj2);
-        M3.C_2 unit = M3.C_2.a;
+        StateSyncCoroutine syncCoroutine = (StateSyncCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         syncCoroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        R3.a_2 suspended = R3.a_2.COROUTINE_SUSPENDED;
-        G1.a_2.F(result);
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(result);
         // On TV nothing is copied. A null selection also leaves the previous tick category in
         // place.
         if (!this.isTv) {
@@ -51,6 +51,6 @@ public final class StateSyncCoroutine extends S3.i_2 implements b4.p {
                 this.tickCategory.setValue(liveCategory);
             }
         }
-        return M3.C_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

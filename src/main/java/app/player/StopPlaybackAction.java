@@ -3,7 +3,7 @@ package app.player;
 import androidx.media3.common.Player;
 import androidx.media3.exoplayer.ExoPlayer;
 
-public final class StopPlaybackAction implements b4.a_2 {
+public final class StopPlaybackAction implements kotlin.jvm.functions.Function0 {
     // Selects which of the merged lambda bodies this instance runs.
     public final int variant;
     public final ExoPlayer $selectedNameVersion;
@@ -13,7 +13,7 @@ public final class StopPlaybackAction implements b4.a_2 {
         this.$selectedNameVersion = player;
     }
 
-    @Override // b4.a_2
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         Player player = this.$selectedNameVersion;
         switch (this.variant) {
@@ -23,7 +23,7 @@ public final class StopPlaybackAction implements b4.a_2 {
                 // later prepare() would start playback straight away.
                 player.setPlayWhenReady(false);
                 player.stop();
-                return M3.C_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

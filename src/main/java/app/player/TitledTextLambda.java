@@ -8,15 +8,15 @@ import androidx.compose.runtime.internal.ComposableLambda;
  * Restart block for one overlay action. It replays the same icon, label, colour and click handler
  * with the force bit set in the changed flags.
  */
-public final class TitledTextLambda implements b4.p {
+public final class TitledTextLambda implements kotlin.jvm.functions.Function2 {
     public final ComposableLambda icon;
     public final String label;
     public final long contentColor;
-    public final b4.a_2 onClick;
+    public final kotlin.jvm.functions.Function0 onClick;
     public final int changedFlags;
     public final int defaultFlags;
 
-    public TitledTextLambda(ComposableLambda icon, String label, long contentColor, b4.a_2 onClick, int changedFlags, int defaultFlags) {
+    public TitledTextLambda(ComposableLambda icon, String label, long contentColor, kotlin.jvm.functions.Function0 onClick, int changedFlags, int defaultFlags) {
         this.icon = icon;
         this.label = label;
         this.contentColor = contentColor;
@@ -28,7 +28,7 @@ public final class TitledTextLambda implements b4.p {
     @Override
     public final Object invoke(Object p1, Object p2) {
         invoke((Composer) p1, ((Number) p2).intValue());
-        return M3.C_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public final void invoke(Composer composer, int changed) {

@@ -1,10 +1,10 @@
 package app.player;
 
-public final class UserAgentInterceptor implements X5.u {
+public final class UserAgentInterceptor implements okhttp3.Interceptor {
     // Sends every request with a fixed User-Agent header.
     @Override
-    public final X5.D_2 a(c6.f_2 chain) {
-        H4.d_2 newBuilder = chain.e.b();
+    public final okhttp3.Response a(c6.f_2 chain) {
+        okhttp3.Request.Builder newBuilder = chain.e.b();
         newBuilder.d("User-Agent", "IPTVSmartersPro");
         // The response from the rest of the chain is returned unchanged.
         return chain.b(newBuilder.b());

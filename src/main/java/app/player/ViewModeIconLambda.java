@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.unit.Dp;
 
 /* compiled from: PlayerScreen.kt */
-public final class ViewModeIconLambda implements b4.p {
+public final class ViewModeIconLambda implements kotlin.jvm.functions.Function2 {
     public final ViewModeTab item;
 
     /**
@@ -21,7 +21,7 @@ public final class ViewModeIconLambda implements b4.p {
     @Override
     public final Object invoke(Object p1, Object p2) {
         invoke((Composer) p1, ((Number) p2).intValue());
-        return M3.C_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public final void invoke(Composer composer, int changed) {

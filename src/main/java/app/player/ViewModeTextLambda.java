@@ -7,7 +7,7 @@ import androidx.compose.ui.text.style.TextOverflow;
 import androidx.compose.ui.unit.TextUnitKt;
 
 /* compiled from: PlayerScreen.kt */
-public final class ViewModeTextLambda implements b4.p {
+public final class ViewModeTextLambda implements kotlin.jvm.functions.Function2 {
     public final String text;
 
     public ViewModeTextLambda(String text) {
@@ -17,7 +17,7 @@ public final class ViewModeTextLambda implements b4.p {
     @Override
     public final Object invoke(Object p1, Object p2) {
         invoke((Composer) p1, ((Number) p2).intValue());
-        return M3.C_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public final void invoke(Composer composer, int changed) {

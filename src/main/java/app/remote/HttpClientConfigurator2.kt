@@ -178,8 +178,8 @@ class HttpClientConfigurator2(@JvmField val caseIndex: Int) : (Any?) -> Any? {
             28 -> {
             }
             else -> {
-                // Any index above 28 lands here and expects an X5.w.
-                val config = q as X5.w
+                // Any index above 28 lands here and expects an okhttp3.OkHttpClient.Builder.
+                val config = q as okhttp3.OkHttpClient.Builder
                 config.h = false
                 config.i = false
                 config.f = true

@@ -48,7 +48,7 @@ class SwitchLambda(val captured: Any?, val id: Int) :
             }
 
             4 -> {
-                return h4.G_2.t((p0 as M3.l_2).e as String, captured as String)
+                return h4.G_2.t((p0 as kotlin.Pair).e as String, captured as String)
             }
 
             5 -> {

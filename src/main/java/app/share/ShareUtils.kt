@@ -541,7 +541,7 @@ abstract class ShareUtils {
         @JvmStatic
         @Throws(ProtocolException::class)
         fun parseStatusLine(statusLine: String): D1.a_2 {
-            var protocol = X5.y.HTTP_1_0
+            var protocol = okhttp3.Protocol.HTTP_1_0
             val codeStart: Int
             // "HTTP/1.x" puts the minor version at index 7, a space at index 8 and the code at 9
             // to 11. "ICY " puts the code at 4 to 6.
@@ -558,7 +558,7 @@ abstract class ShareUtils {
                     if (minorVersion != 1) {
                         throw ProtocolException("Unexpected status line: $statusLine")
                     }
-                    protocol = X5.y.HTTP_1_1
+                    protocol = okhttp3.Protocol.HTTP_1_1
                 }
             } else {
                 if (!statusLine.startsWith("ICY ")) {

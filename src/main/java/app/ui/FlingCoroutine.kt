@@ -1,6 +1,6 @@
 package app.ui
 
-import app.coroutine.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * suspends while fling runs its spring back

@@ -2,7 +2,7 @@ package app.ui
 
 import android.content.Context
 import androidx.core.content.FileProvider
-import app.coroutine.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import java.io.File
 import java.io.FileOutputStream
 import java.io.InputStream

@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.unit.Velocity
-import app.coroutine.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import app.http.plugins.ConfigBlock
 import actions.DefaultDismissAction
 

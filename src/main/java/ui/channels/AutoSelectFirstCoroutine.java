@@ -5,24 +5,24 @@ import androidx.compose.runtime.State;
 import app.account.ChannelsViewModel2;
 import app.account.LoadingState3;
 import app.account.UiState;
-import app.coroutine.CoroutineScope;
-import collections.CollectionUtils;
-import common.Unit;
-import coroutine.CoroutineSuspendState;
-import functions.ComposableFunction2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.collections.CollectionsKt;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
 import model2.LiveCategory;
-import result.CompatUtils;
+import kotlin.ResultKt;
 
 import java.util.List;
 
-import continuations.Continuation;
-import lambdas.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Runs to completion with no suspension point; selection goes through the view model rather than
  * writing selected directly.
  */
-public final class AutoSelectFirstCoroutine extends SuspendLambda implements ComposableFunction2
+public final class AutoSelectFirstCoroutine extends SuspendLambda implements Function2
 {
     public final ChannelsViewModel2 viewModel;
     public final List channels;
@@ -59,14 +59,14 @@ public final class AutoSelectFirstCoroutine extends SuspendLambda implements Com
     @Override
     public final Object invokeSuspend(Object obj)
     {
-        CoroutineSuspendState coroutineSuspendState = CoroutineSuspendState.COROUTINE_SUSPENDED;
-        CompatUtils.throwIfFailure(obj);
+        CoroutineSingletons coroutineSuspendState = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         // With nothing selected yet, pick the first entry once the state is LoadingState3.
         if ((LiveCategory) this.selected.getValue() == null && ((UiState) this.uiState.getValue()) instanceof LoadingState3) {
             // A null ui state fails the instanceof test and an empty list yields null here, so
             // either way nothing is selected. A selected value of a type other than LiveCategory
             // throws on the cast.
-            LiveCategory firstChannel = (LiveCategory) CollectionUtils.firstOrNull(this.channels);
+            LiveCategory firstChannel = (LiveCategory) CollectionsKt.firstOrNull(this.channels);
             if (firstChannel != null) {
                 this.viewModel.selectCategory(firstChannel);
             }

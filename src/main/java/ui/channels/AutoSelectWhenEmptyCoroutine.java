@@ -3,25 +3,25 @@ package ui.channels;
 import androidx.compose.runtime.State;
 
 import app.account.ChannelsViewModel2;
-import app.coroutine.CoroutineScope;
-import collections.CollectionUtils;
-import common.Unit;
-import coroutine.CoroutineSuspendState;
-import functions.ComposableFunction2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.collections.CollectionsKt;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
 import model2.LiveCategory;
-import result.CompatUtils;
+import kotlin.ResultKt;
 
 import java.util.List;
 import java.util.Set;
 
-import continuations.Continuation;
-import lambdas.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Picks the first category when enabled and the favorites set is empty, whatever is currently
  * selected.
  */
-public final class AutoSelectWhenEmptyCoroutine extends SuspendLambda implements ComposableFunction2
+public final class AutoSelectWhenEmptyCoroutine extends SuspendLambda implements Function2
 {
     public final ChannelsViewModel2 viewModel;
     public final List channels;
@@ -57,14 +57,14 @@ public final class AutoSelectWhenEmptyCoroutine extends SuspendLambda implements
     @Override
     public final Object invokeSuspend(Object obj)
     {
-        CoroutineSuspendState coroutineSuspendState = CoroutineSuspendState.COROUTINE_SUSPENDED;
-        CompatUtils.throwIfFailure(obj);
+        CoroutineSingletons coroutineSuspendState = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         // enabled is checked first, so a disabled run never reads favorites; when enabled its
         // value must be a non-null Set.
         if (this.enabled && ((Set) this.favorites.getValue()).isEmpty()) {
             // An empty channels list gives null and no call; with three categories the first one
             // is selected on every run that passes the check.
-            LiveCategory firstChannel = (LiveCategory) CollectionUtils.firstOrNull(this.channels);
+            LiveCategory firstChannel = (LiveCategory) CollectionsKt.firstOrNull(this.channels);
             if (firstChannel != null) {
                 this.viewModel.selectCategory(firstChannel);
             }

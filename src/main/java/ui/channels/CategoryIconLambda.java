@@ -11,10 +11,10 @@ import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.unit.Dp;
 
-import common.Unit;
-import functions.ComposableFunction2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class CategoryIconLambda implements ComposableFunction2 {
+public final class CategoryIconLambda implements Function2 {
     public static final CategoryIconLambda INSTANCE = new CategoryIconLambda();
 
 

@@ -4,16 +4,16 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import common.Unit;
-import functions.ComposableFunction2;
-import functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 import model2.Channel;
 
 /**
  * Restart body for tvChannelItem with the arguments of the original call; unlike
  * ChannelListWrapper it carries no $$default and passes only the changed flags.
  */
-public final class ChannelControlsWrapper implements ComposableFunction2 {
+public final class ChannelControlsWrapper implements Function2 {
     public final int $$changed;
     public final Channel channel;
     public final Modifier modifier;

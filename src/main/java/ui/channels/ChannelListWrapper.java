@@ -6,9 +6,9 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import app.account.CategoryRepository;
-import common.Unit;
-import functions.ComposableFunction2;
-import functions.ValueCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 import model2.Channel;
 
 import java.util.Set;
@@ -17,7 +17,7 @@ import java.util.Set;
  * Restart body for channelsContent: it holds every argument of the original call so recomposition
  * can call it again unchanged.
  */
-public final class ChannelListWrapper implements ComposableFunction2 {
+public final class ChannelListWrapper implements Function2 {
     public final int $$changed;
     public final int $$default;
     public final CategoryRepository uiState;
@@ -28,16 +28,16 @@ public final class ChannelListWrapper implements ComposableFunction2 {
     public final boolean isRefreshing;
     public final boolean isSearching;
     public final boolean isFiltered;
-    public final ValueCallback onItemClick;
-    public final ComposableFunction2 itemContent;
-    public final ValueCallback onItemLongClick;
-    public final ComposableFunction2 header;
+    public final Function1 onItemClick;
+    public final Function2 itemContent;
+    public final Function1 onItemLongClick;
+    public final Function2 header;
 
     /**
      * Parameter order mirrors channelsContent, with modifier after header and the two flag ints
      * last; the fields are filled one for one.
      */
-    public ChannelListWrapper(CategoryRepository categoryRepository, Channel channel, Set set, LazyListState lazyListState, boolean z, boolean z2, boolean z3, ValueCallback valueCallback, ComposableFunction2 composableFunction2, ValueCallback valueCallback2, ComposableFunction2 composableFunction22, Modifier modifier, int i, int i2) {
+    public ChannelListWrapper(CategoryRepository categoryRepository, Channel channel, Set set, LazyListState lazyListState, boolean z, boolean z2, boolean z3, Function1 valueCallback, Function2 composableFunction2, Function1 valueCallback2, Function2 composableFunction22, Modifier modifier, int i, int i2) {
         this.uiState = categoryRepository;
         this.channel = channel;
         this.favorites = set;

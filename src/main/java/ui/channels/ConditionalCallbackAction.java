@@ -1,13 +1,13 @@
 package ui.channels;
 
-import common.Unit;
-import functions.Function0;
-import functions.ValueCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import model2.Channel;
 
 public final class ConditionalCallbackAction implements Function0 {
     public final int $op;
-    public final ValueCallback callback;
+    public final Function1 callback;
     public final Channel channel;
     public final boolean suppressed;
 
@@ -35,7 +35,7 @@ public final class ConditionalCallbackAction implements Function0 {
         }
     }
 
-    public ConditionalCallbackAction(boolean z, ValueCallback valueCallback, Channel channel, int i) {
+    public ConditionalCallbackAction(boolean z, Function1 valueCallback, Channel channel, int i) {
         this.$op = i;
         this.suppressed = z;
         this.callback = valueCallback;

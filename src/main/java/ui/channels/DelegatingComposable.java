@@ -3,11 +3,11 @@ package ui.channels;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import common.Function;
-import common.Unit;
-import functions.ComposableFunction2;
-import functions.Function0;
-import functions.ValueCallback;
+import kotlin.Function;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import model2.Channel;
 import ui.series.SeriesDetailComponents;
 import ui.settings.SettingsScreenKt;
@@ -17,7 +17,7 @@ import ui.settings.SettingsScreenKt;
  * tvChannelGridItem, 1 for SeriesActionRow, 2 for SwitchRow. Fields are shared, so target, extra
  * and callback hold different types per $op.
  */
-public final class DelegatingComposable implements ComposableFunction2 {
+public final class DelegatingComposable implements Function2 {
     public final int $op;
     public final int $$changed;
     public final Object target;
@@ -55,7 +55,7 @@ public final class DelegatingComposable implements ComposableFunction2 {
                 return Unit.INSTANCE;
             default:
                 Composer composer4 = (Composer) obj;
-                SettingsScreenKt.SwitchRow((String) this.target, (String) this.extra, this.primaryFlag, this.secondaryFlag, (ValueCallback) this.callback, composer4, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+                SettingsScreenKt.SwitchRow((String) this.target, (String) this.extra, this.primaryFlag, this.secondaryFlag, (Function1) this.callback, composer4, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 return Unit.INSTANCE;
         }
     }
@@ -70,7 +70,7 @@ public final class DelegatingComposable implements ComposableFunction2 {
         this.$$changed = i;
     }
 
-    public DelegatingComposable(String str, String str2, boolean z, boolean z2, ValueCallback valueCallback, int i) {
+    public DelegatingComposable(String str, String str2, boolean z, boolean z2, Function1 valueCallback, int i) {
         this.$op = 2;
         this.target = str;
         this.extra = str2;

@@ -1,13 +1,13 @@
 package ui.channels;
 
-import common.Unit;
-import functions.Function0;
-import functions.ValueCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import model2.Channel;
 
 public final class InvokeCallbackAction implements Function0 {
     public final int $op;
-    public final ValueCallback callback;
+    public final Function1 callback;
     public final Channel channel;
 
     @Override
@@ -39,7 +39,7 @@ public final class InvokeCallbackAction implements Function0 {
         }
     }
 
-    public InvokeCallbackAction(ValueCallback valueCallback, Channel channel, int i) {
+    public InvokeCallbackAction(Function1 valueCallback, Channel channel, int i) {
         this.$op = i;
         this.callback = valueCallback;
         this.channel = channel;

@@ -2,19 +2,19 @@ package ui.channels;
 
 import androidx.compose.runtime.MutableState;
 
-import app.coroutine.CoroutineScope;
-import common.Unit;
-import coroutine.CoroutineSuspendState;
-import functions.ComposableFunction2;
-import result.CompatUtils;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
-import continuations.Continuation;
-import lambdas.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Only ever writes false into targetState; raising it to true is left to other code.
  */
-public final class ResetStateCoroutine extends SuspendLambda implements ComposableFunction2
+public final class ResetStateCoroutine extends SuspendLambda implements Function2
 {
     public final MutableState sourceState;
     public final MutableState targetState;
@@ -50,8 +50,8 @@ public final class ResetStateCoroutine extends SuspendLambda implements Composab
     @Override
     public final Object invokeSuspend(Object obj)
     {
-        CoroutineSuspendState coroutineSuspendState = CoroutineSuspendState.COROUTINE_SUSPENDED;
-        CompatUtils.throwIfFailure(obj);
+        CoroutineSingletons coroutineSuspendState = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         // Clears the target flag once the source flag is set or the feature is disabled.
         if (((Boolean) this.sourceState.getValue()).booleanValue() || !this.enabled) {
             // sourceState is read before enabled and unboxed, so it must hold a non-null Boolean

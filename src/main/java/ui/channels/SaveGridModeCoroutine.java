@@ -4,20 +4,20 @@ import android.content.Context;
 
 import androidx.compose.runtime.MutableState;
 
-import app.coroutine.CoroutineScope;
-import common.Unit;
-import coroutine.CoroutineSuspendState;
-import functions.ComposableFunction2;
-import result.CompatUtils;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
-import continuations.Continuation;
-import lambdas.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Persists the current grid mode each time it runs; the stored value comes from
  * ChannelsScreens.isGridMode applied to isAutoGrid, not from isAutoGrid directly.
  */
-public final class SaveGridModeCoroutine extends SuspendLambda implements ComposableFunction2
+public final class SaveGridModeCoroutine extends SuspendLambda implements Function2
 {
     public final MutableState isAutoGrid;
     public final Context context;
@@ -49,8 +49,8 @@ public final class SaveGridModeCoroutine extends SuspendLambda implements Compos
     @Override
     public final Object invokeSuspend(Object obj)
     {
-        CoroutineSuspendState coroutineSuspendState = CoroutineSuspendState.COROUTINE_SUSPENDED;
-        CompatUtils.throwIfFailure(obj);
+        CoroutineSingletons coroutineSuspendState = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         // apply() queues the write without blocking and reports no failure; the file and key names
         // must match wherever grid_mode is read back.
         context.getSharedPreferences("radiovision_prefs", 0).edit().putBoolean("grid_mode", ChannelsScreens.isGridMode(this.isAutoGrid)).apply();

@@ -11,10 +11,10 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.unit.Dp;
 
-import common.Unit;
-import functions.ComposableFunction2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class ScrollToTopIconLambda implements ComposableFunction2 {
+public final class ScrollToTopIconLambda implements Function2 {
     public static final ScrollToTopIconLambda INSTANCE = new ScrollToTopIconLambda();
 
     @Override

@@ -1,8 +1,8 @@
 package ui.channels;
 
 import app.account.ChannelsViewModel2;
-import common.Unit;
-import functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import model2.LiveCategory;
 
 /**

@@ -2,8 +2,8 @@ package ui.channels;
 
 import androidx.compose.runtime.MutableState;
 
-import common.Unit;
-import functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class SetFlagTrueAction implements Function0 {
     public final int $op;

@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
 import app.account.CategoryRepository
 import app.account.ChannelsViewModel2
 import model2.Channel
-import app.coroutine.A_2
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Content of the TV tab's pull-to-refresh box: a horizontal row built from the channels,
@@ -32,7 +32,7 @@ class TvTabContent2(
     val grid: LazyListState,
     val isFavoritesView: Boolean,
     val onChannelSelect: (Channel) -> Unit,
-    val messageProvider: A_2,
+    val messageProvider: CoroutineScope,
     val reorderMode: MutableState<Boolean>,
     val tabUiState: State<CategoryRepository>,
     val channelsState: State<Channel?>,

@@ -2,16 +2,16 @@ package ui.channels;
 
 import androidx.compose.foundation.lazy.LazyListItemInfo;
 
-import common.Unit;
-import coroutine.CoroutineSuspendState;
-import app.coroutine.CoroutineScope;
-import functions.ComposableFunction2;
-import functions.Function4;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
 
-import continuations.Continuation;
-import lambdas.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import result.CompatUtils;
+import kotlin.ResultKt;
 
 /**
  * Four-argument suspend lambda: scope, first visible item, last visible item, continuation. Each
@@ -20,12 +20,12 @@ import result.CompatUtils;
 public final class VisibleIndexReporter extends SuspendLambda implements Function4
 {
     public final boolean enabled;
-    public final ComposableFunction2 onRangeChanged;
+    public final Function2 onRangeChanged;
     public LazyListItemInfo firstVisible;
     public LazyListItemInfo lastVisible;
 
 
-    public VisibleIndexReporter(boolean zEnabled, ComposableFunction2 onRangeChanged, Continuation continuation)
+    public VisibleIndexReporter(boolean zEnabled, Function2 onRangeChanged, Continuation continuation)
     {
         super(4, continuation);
         this.enabled = zEnabled;
@@ -50,8 +50,8 @@ public final class VisibleIndexReporter extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object obj)
     {
-        CoroutineSuspendState coroutineSuspendState = CoroutineSuspendState.COROUTINE_SUSPENDED;
-        CompatUtils.throwIfFailure(obj);
+        CoroutineSingletons coroutineSuspendState = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         LazyListItemInfo firstVisible = this.firstVisible;
         LazyListItemInfo lastVisible = this.lastVisible;
         // When disabled the items are never read, so they may be null; when enabled both must be

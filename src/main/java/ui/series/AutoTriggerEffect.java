@@ -1,21 +1,21 @@
 package ui.series;
 
 import app.account.SeriesUiState;
-import app.coroutine.CoroutineScope;
-import common.Unit;
-import coroutine.Continuation;
-import coroutine.CoroutineSuspendState;
-import coroutine.SuspendLambda;
-import functions.ComposableFunction2;
-import functions.Function0;
-import result.CompatUtils;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.ResultKt;
 
 import androidx.compose.runtime.State;
 
 /**
  * Calls $onAutoTrigger at most once per run, when more categories can be loaded.
  */
-public final class AutoTriggerEffect extends SuspendLambda implements ComposableFunction2 {
+public final class AutoTriggerEffect extends SuspendLambda implements Function2 {
     public final State<Boolean> $firstVisibleItemIndex$delegate;
     public final Function0 $onAutoTrigger;
     public final SeriesUiState $uiState;
@@ -43,8 +43,8 @@ public final class AutoTriggerEffect extends SuspendLambda implements Composable
 
     @Override
     public final Object invokeSuspend(Object result) {
-        Object coroutine_suspended = CoroutineSuspendState.COROUTINE_SUSPENDED;
-        CompatUtils.throwIfFailure(result);
+        Object coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         State<Boolean> state = this.$firstVisibleItemIndex$delegate;
         int initialIndex = SeriesScreenKt.defaultIndex;
         // All three conditions must hold: the delegate's Boolean is true, more categories can be

@@ -1,7 +1,7 @@
 package ui.series;
 
-import common.Unit;
-import functions.ComposableFunction2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.material.icons.Icons;
@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier;
 /**
  * Small check icon, shared through checkLambda.
  */
-public final class CheckIconComposable implements ComposableFunction2 {
+public final class CheckIconComposable implements Function2 {
     public static final CheckIconComposable INSTANCE = new CheckIconComposable();
 
     @Override

@@ -1,7 +1,7 @@
 package ui.series;
 
-import common.Unit;
-import functions.ComposableFunction2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.filled.ArrowBackKt;
@@ -13,7 +13,7 @@ import androidx.compose.ui.graphics.Color;
 /**
  * White back-arrow icon for the detail screen, drawn the same way as SeriesBackIconComposable.
  */
-public final class DetailBackIconComposable implements ComposableFunction2 {
+public final class DetailBackIconComposable implements Function2 {
     public static final DetailBackIconComposable INSTANCE = new DetailBackIconComposable();
 
     @Override

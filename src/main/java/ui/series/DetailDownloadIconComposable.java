@@ -1,7 +1,7 @@
 package ui.series;
 
-import common.Unit;
-import functions.ComposableFunction2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.material.icons.Icons;
@@ -15,7 +15,7 @@ import androidx.compose.ui.Modifier;
  * Download icon, 20 units square, tinted with SecondaryTextColor and carrying a content
  * description.
  */
-public final class DetailDownloadIconComposable implements ComposableFunction2 {
+public final class DetailDownloadIconComposable implements Function2 {
     public static final DetailDownloadIconComposable INSTANCE = new DetailDownloadIconComposable();
 
     @Override

@@ -1,7 +1,7 @@
 package ui.series;
 
-import common.Unit;
-import functions.ComposableFunction2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -9,7 +9,7 @@ import androidx.compose.runtime.ComposerKt;
 /**
  * Emits no UI. When tracing is on, composing it only opens and closes a trace section.
  */
-public final class DetailEmptyComposable implements ComposableFunction2 {
+public final class DetailEmptyComposable implements Function2 {
     public static final DetailEmptyComposable INSTANCE = new DetailEmptyComposable();
 
     @Override

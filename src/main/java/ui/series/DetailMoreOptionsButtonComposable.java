@@ -1,7 +1,7 @@
 package ui.series;
 
-import common.Unit;
-import functions.ComposableFunction2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.filled.MoreVertKt;
@@ -13,7 +13,7 @@ import androidx.compose.ui.graphics.Color;
 /**
  * White vertical-dots icon, the same as DetailMoreOptionsIconComposable except for the trace key.
  */
-public final class DetailMoreOptionsButtonComposable implements ComposableFunction2 {
+public final class DetailMoreOptionsButtonComposable implements Function2 {
     public static final DetailMoreOptionsButtonComposable INSTANCE = new DetailMoreOptionsButtonComposable();
 
     @Override

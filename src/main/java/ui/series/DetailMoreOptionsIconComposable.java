@@ -1,7 +1,7 @@
 package ui.series;
 
-import common.Unit;
-import functions.ComposableFunction2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.filled.MoreVertKt;
@@ -14,7 +14,7 @@ import androidx.compose.ui.graphics.Color;
  * White vertical-dots icon with a content description, drawn the same way as
  * DetailMoreOptionsButtonComposable.
  */
-public final class DetailMoreOptionsIconComposable implements ComposableFunction2 {
+public final class DetailMoreOptionsIconComposable implements Function2 {
     public static final DetailMoreOptionsIconComposable INSTANCE = new DetailMoreOptionsIconComposable();
 
     @Override

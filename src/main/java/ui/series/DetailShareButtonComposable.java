@@ -1,7 +1,7 @@
 package ui.series;
 
-import common.Unit;
-import functions.ComposableFunction2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.filled.ShareKt;
@@ -12,7 +12,7 @@ import androidx.compose.runtime.ComposerKt;
  * Share menu option; its body is the same as DetailShareIconComposable and only the trace key
  * differs.
  */
-public final class DetailShareButtonComposable implements ComposableFunction2 {
+public final class DetailShareButtonComposable implements Function2 {
     public static final DetailShareButtonComposable INSTANCE = new DetailShareButtonComposable();
 
     @Override

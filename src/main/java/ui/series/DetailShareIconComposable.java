@@ -1,7 +1,7 @@
 package ui.series;
 
-import common.Unit;
-import functions.ComposableFunction2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.filled.ShareKt;
@@ -11,7 +11,7 @@ import androidx.compose.runtime.ComposerKt;
 /**
  * Share menu option, the same as DetailShareButtonComposable except for the trace key.
  */
-public final class DetailShareIconComposable implements ComposableFunction2 {
+public final class DetailShareIconComposable implements Function2 {
     public static final DetailShareIconComposable INSTANCE = new DetailShareIconComposable();
 
     @Override

@@ -6,15 +6,15 @@ import androidx.compose.material3.IconKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import common.Unit;
+import kotlin.Unit;
 
-import functions.ComposableFunction2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Stateless grid-view icon drawn in accentColor. The one shared INSTANCE is wrapped by
  * SeriesPreviewLambdas.gridIconLambda under the same key it traces with.
  */
-public final class GridViewIconLambda implements ComposableFunction2 {
+public final class GridViewIconLambda implements Function2 {
     public static final GridViewIconLambda INSTANCE = new GridViewIconLambda();
 
     @Override

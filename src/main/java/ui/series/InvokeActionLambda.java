@@ -1,8 +1,8 @@
 package ui.series;
 
-import common.Unit;
-import functions.Function0;
-import functions.ValueCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import model2.Series;
 
 /**
@@ -11,9 +11,9 @@ import model2.Series;
 public final class InvokeActionLambda implements Function0 {
     public final int tag;
     public final Series $item;
-    public final ValueCallback $onAction;
+    public final Function1 $onAction;
 
-    public InvokeActionLambda(ValueCallback onAction, Series series, int tag) {
+    public InvokeActionLambda(Function1 onAction, Series series, int tag) {
         this.tag = tag;
         this.$onAction = onAction;
         this.$item = series;

@@ -1,12 +1,12 @@
 package ui.series;
 
-import common.Unit;
-import coroutine.Continuation;
-import coroutine.CoroutineSuspendState;
-import coroutine.SuspendLambda;
-import functions.ComposableFunction2;
-import app.coroutine.CoroutineScope;
-import result.CompatUtils;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 import androidx.compose.runtime.State;
 
@@ -16,7 +16,7 @@ import java.util.Set;
 /**
  * Prints the current completed series ids to standard output; printing is its only side effect.
  */
-public final class LogCompletedIdsEffect extends SuspendLambda implements ComposableFunction2 {
+public final class LogCompletedIdsEffect extends SuspendLambda implements Function2 {
     public final State<? extends Set<String>> $completedIds$delegate;
 
     public LogCompletedIdsEffect(State<? extends Set<String>> state, Continuation continuation) {
@@ -39,8 +39,8 @@ public final class LogCompletedIdsEffect extends SuspendLambda implements Compos
 
     @Override
     public final Object invokeSuspend(Object result) {
-        Object coroutine_suspended = CoroutineSuspendState.COROUTINE_SUSPENDED;
-        CompatUtils.throwIfFailure(result);
+        Object coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         int initialIndex = SeriesScreenKt.defaultIndex;
         // The state is read when this runs, not when it was launched, so the log shows the newest
         // set. The set is printed with its toString form.

@@ -1,9 +1,8 @@
 package ui.series;
 
-import app.coroutine.CoroutineBuilders;
-import app.coroutine.CoroutineScope;
-import common.Unit;
-import functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import model2.Series;
 
 import android.content.Context;
@@ -54,13 +53,13 @@ public final class ResetAndLaunchAction implements Function0 {
                 // The dialog is hidden before the job is launched, so it closes even if the job
                 // later fails.
                 dialogVisible$delegate.setValue(Boolean.FALSE);
-                CoroutineBuilders.launch(coroutineScope, null, null, new SeriesSaveEffect(context, series, uiState, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SeriesSaveEffect(context, series, uiState, null));
                 return unit;
             }
             default: {
                 int initialIndex = SeriesDetailComponents.InitialIndex;
                 dialogVisible$delegate.setValue(Boolean.FALSE);
-                CoroutineBuilders.launch(coroutineScope, null, null, new SeriesUpdateEffect(context, series, uiState, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SeriesUpdateEffect(context, series, uiState, null));
                 return unit;
             }
         }

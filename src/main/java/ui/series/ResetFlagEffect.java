@@ -1,20 +1,20 @@
 package ui.series;
 
 import app.account.SeriesUiState;
-import common.Unit;
-import coroutine.Continuation;
-import coroutine.CoroutineSuspendState;
-import coroutine.SuspendLambda;
-import functions.ComposableFunction2;
-import app.coroutine.CoroutineScope;
-import result.CompatUtils;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 import androidx.compose.runtime.MutableState;
 
 /**
  * Clears $flag once the captured state shows loading has finished.
  */
-public final class ResetFlagEffect extends SuspendLambda implements ComposableFunction2 {
+public final class ResetFlagEffect extends SuspendLambda implements Function2 {
     public final MutableState<Boolean> $flag;
     public final SeriesUiState $uiState;
 
@@ -39,8 +39,8 @@ public final class ResetFlagEffect extends SuspendLambda implements ComposableFu
 
     @Override
     public final Object invokeSuspend(Object result) {
-        Object coroutine_suspended = CoroutineSuspendState.COROUTINE_SUSPENDED;
-        CompatUtils.throwIfFailure(result);
+        Object coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         // While the captured state is still loading the flag is left untouched. This effect never
         // sets it to true.
         if (!this.$uiState.isLoading) {

@@ -31,7 +31,7 @@ public final class SeasonSelectCoroutine extends SuspendLambda implements Functi
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object scope, Object continuation) {
-        SeasonSelectCoroutine seasonSelectCoroutine = (SeasonSelectCoroutine) create((app.coroutine.A_2) scope, (Continuation) continuation);
+        SeasonSelectCoroutine seasonSelectCoroutine = (SeasonSelectCoroutine) create((kotlinx.coroutines.CoroutineScope) scope, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         seasonSelectCoroutine.invokeSuspend(unit);
         return unit;
@@ -40,7 +40,7 @@ public final class SeasonSelectCoroutine extends SuspendLambda implements Functi
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        G1.a_2.F(result);
+        kotlin.ResultKt.throwOnFailure(result);
         this.seriesViewModel.loadPage(this.item);
         return Unit.INSTANCE;
     }

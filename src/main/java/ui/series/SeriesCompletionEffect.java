@@ -3,14 +3,14 @@ package ui.series;
 import app.account.SeriesDetailUiState;
 import app.library.FavoriteSeriesStore;
 import app.library.ItemState;
-import app.coroutine.CoroutineScope;
-import common.Unit;
-import coroutine.Continuation;
-import coroutine.CoroutineSuspendState;
-import coroutine.SuspendLambda;
-import functions.ComposableFunction2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import model2.Series;
-import result.CompatUtils;
+import kotlin.ResultKt;
 
 import androidx.compose.runtime.State;
 
@@ -21,7 +21,7 @@ import java.util.Set;
  * Keeps the store's completed flag for a series in line with whether all its episodes are
  * completed, and tells the progress tracker about each change.
  */
-public final class SeriesCompletionEffect extends SuspendLambda implements ComposableFunction2 {
+public final class SeriesCompletionEffect extends SuspendLambda implements Function2 {
     public final boolean $allEpisodesCompleted;
     public final FavoriteSeriesStore $completionStore;
     public final ItemState $progressTracker;
@@ -56,8 +56,8 @@ public final class SeriesCompletionEffect extends SuspendLambda implements Compo
 
     @Override
     public final Object invokeSuspend(Object result) {
-        Object coroutine_suspended = CoroutineSuspendState.COROUTINE_SUSPENDED;
-        CompatUtils.throwIfFailure(result);
+        Object coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         int initialIndex = SeriesDetailComponents.InitialIndex;
         // With no detail loaded, nothing is marked or unmarked.
         if (this.$uiState.getValue().detail == null) {

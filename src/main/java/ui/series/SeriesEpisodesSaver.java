@@ -1,16 +1,16 @@
 package ui.series;
 
-import app.coroutine.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.library.SeriesRepository;
-import collections.CollectionUtils2;
-import common.Unit;
-import coroutine.Continuation;
-import coroutine.CoroutineSuspendState;
-import coroutine.SuspendLambda;
-import functions.ComposableFunction2;
+import kotlin.collections.CollectionsKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import model2.Episode;
 import model2.Series;
-import result.CompatUtils;
+import kotlin.ResultKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -20,7 +20,7 @@ import java.util.List;
  * Saves the ids of the given episodes under the series id. The episode list is captured when this
  * is built and is not copied.
  */
-public final class SeriesEpisodesSaver extends SuspendLambda implements ComposableFunction2 {
+public final class SeriesEpisodesSaver extends SuspendLambda implements Function2 {
     public final SeriesRepository $completionRepository;
     public final List<Episode> $episodes;
     public final Series $series;
@@ -52,8 +52,8 @@ public final class SeriesEpisodesSaver extends SuspendLambda implements Composab
 
     @Override
     public final Object invokeSuspend(Object result) {
-        Object coroutine_suspended = CoroutineSuspendState.COROUTINE_SUSPENDED;
-        CompatUtils.throwIfFailure(result);
+        Object coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         List<Episode> list = this.$episodes;
         // An empty list skips the repository call entirely, so anything already saved for the
         // series stays as it is.
@@ -61,7 +61,7 @@ public final class SeriesEpisodesSaver extends SuspendLambda implements Composab
             String seriesId = this.$series.id;
             List<Episode> episodes = this.$episodes;
             // The capacity is only a size hint; every episode's id is still added, in list order.
-            ArrayList arrayList = new ArrayList(CollectionUtils2.collectionSizeOrDefault(episodes, 10));
+            ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(episodes, 10));
             Iterator<Episode> it = episodes.iterator();
             while (it.hasNext()) {
                 arrayList.add(it.next().id);

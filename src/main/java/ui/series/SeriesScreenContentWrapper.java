@@ -2,10 +2,10 @@ package ui.series;
 
 import app.account.SeriesUiState;
 import app.library.SeriesRepository;
-import common.Unit;
-import functions.ComposableFunction2;
-import functions.Function0;
-import functions.ValueCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -16,14 +16,14 @@ import java.util.Set;
 /**
  * Restart lambda that calls SeriesContent again with the arguments captured when it was built.
  */
-public final class SeriesScreenContentWrapper implements ComposableFunction2 {
+public final class SeriesScreenContentWrapper implements Function2 {
     public final SeriesUiState $uiState;
     public final Set<String> $selectedIds;
     public final Set<String> $completedIds;
     public final SeriesRepository $seriesRepository;
     public final Map<String, Boolean> $seriesWithNewEpisodes;
-    public final ValueCallback $onSeriesClick;
-    public final ComposableFunction2 $content;
+    public final Function1 $onSeriesClick;
+    public final Function2 $content;
     public final Function0 $onBack;
     public final Function0 $onItemLongPress;
     public final int $$changed;
@@ -34,8 +34,8 @@ public final class SeriesScreenContentWrapper implements ComposableFunction2 {
             Set<String> completedIds,
             SeriesRepository seriesRepository,
             Map<String, Boolean> seriesWithNewEpisodes,
-            ValueCallback onSeriesClick,
-            ComposableFunction2 content,
+            Function1 onSeriesClick,
+            Function2 content,
             Function0 onBack,
             Function0 onItemLongPress,
             int changed) {

@@ -8,15 +8,15 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.graphics.Color;
 
-import common.Unit;
+import kotlin.Unit;
 
-import functions.ComposableFunction2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Sort toolbar icon. It reads sortState during composition, so a change of sort option recomposes
  * it with the new tint. The state must hold a SortOption, or the cast throws.
  */
-public final class SortIconLambda implements ComposableFunction2 {
+public final class SortIconLambda implements Function2 {
     public final MutableState sortState;
 
     public SortIconLambda(MutableState mutableState) {

@@ -7,15 +7,15 @@ import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.unit.TextUnitKt;
 
-import common.Unit;
+import kotlin.Unit;
 
-import functions.ComposableFunction2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Label for one sort option. Selected and text are fixed per instance, so a change of selection
  * needs a new instance to show.
  */
-public final class SortMenuItem implements ComposableFunction2 {
+public final class SortMenuItem implements Function2 {
     public final boolean selected;
     public final String text;
 

@@ -2,9 +2,9 @@ package ui.series;
 
 import androidx.compose.runtime.MutableState;
 
-import common.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import ui.settings.HiddenChannelsScreen;
 

@@ -10,11 +10,11 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.update.Available
-import functions.ComposableFunction2
+import kotlin.jvm.functions.Function2
 
 class AppUpdateDialogContent(
 	private val updateInfo: Available,
-) : ComposableFunction2<Composer, Int, Unit> {
+) : Function2<Composer, Int, Unit> {
 	@Composable
 	override fun invoke(p1: Composer?, p2: Int) {
 		Column(

@@ -9,7 +9,7 @@ import androidx.compose.runtime.ComposerKt;
 /**
  * Shared, stateless back-arrow icon. The auto-mirrored variant flips in right-to-left layouts.
  */
-public final class ArrowBackIconComposable implements b4.p {
+public final class ArrowBackIconComposable implements kotlin.jvm.functions.Function2 {
     public static final ArrowBackIconComposable instance = new ArrowBackIconComposable();
 
     @Override
@@ -29,6 +29,6 @@ public final class ArrowBackIconComposable implements b4.p {
                 ComposerKt.traceEventEnd();
             }
         }
-        return M3.C_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

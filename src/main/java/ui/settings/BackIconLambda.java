@@ -10,7 +10,7 @@ import androidx.compose.runtime.ComposerKt;
  * Singleton that draws the auto-mirrored back arrow labelled "Volver". The arrow flips in
  * right-to-left layouts.
  */
-public final class BackIconLambda implements b4.p {
+public final class BackIconLambda implements kotlin.jvm.functions.Function2 {
     public static final BackIconLambda INSTANCE = new BackIconLambda();
 
     public BackIconLambda() {
@@ -20,7 +20,7 @@ public final class BackIconLambda implements b4.p {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         int i = ((Number) changedArg).intValue();
-        M3.C_2 unit = M3.C_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         if ((i & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
             return unit;

@@ -5,13 +5,13 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.text.font.FontWeight
-import functions.ComposableFunction3
+import kotlin.jvm.functions.Function3
 
 /**
  * Stateless, so one shared instance serves every use. It draws only the label, and the click
  * action belongs to the hosting button.
  */
-object CancelButtonLambda : ComposableFunction3<RowScope, Composer, Int, Unit> {
+object CancelButtonLambda : Function3<RowScope, Composer, Int, Unit> {
 	@Composable
 	override fun invoke(
 		p1: RowScope,

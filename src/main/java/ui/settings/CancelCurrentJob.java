@@ -9,23 +9,23 @@ import model2.LiveCategory;
  * Reloads the first live category. It cancels the running job, clears the channels, the selection
  * and the UI state, then selects that category again.
  */
-public final class CancelCurrentJob extends S3.i_2 implements b4.p {
+public final class CancelCurrentJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final ChannelsViewModel store;
 
-    public CancelCurrentJob(ChannelsViewModel channelsViewModel, Q3.c_2 continuation) {
+    public CancelCurrentJob(ChannelsViewModel channelsViewModel, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.store = channelsViewModel;
     }
 
     @Override
-    public final Q3.c_2 create(Object obj, Q3.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new CancelCurrentJob(this.store, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        CancelCurrentJob cancelCurrentJob = (CancelCurrentJob) create((app.coroutine.A_2) obj, (Q3.c_2) obj2);
-        M3.C_2 unit = M3.C_2.a;
+        CancelCurrentJob cancelCurrentJob = (CancelCurrentJob) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         // The body's result is discarded. The caller always receives Unit.
         cancelCurrentJob.invokeSuspend(unit);
         return unit;
@@ -33,26 +33,26 @@ public final class CancelCurrentJob extends S3.i_2 implements b4.p {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        final R3.a_2 coroutineSuspendState = R3.a_2.COROUTINE_SUSPENDED;
-        G1.a_2.F(obj);
+        final kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspendState = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         ChannelsViewModel channelsViewModel = this.store;
         LiveCategory liveCategory = (LiveCategory) N3.u.V0((List) channelsViewModel.channelsState.getValue());
         // If the list yields no first category, nothing is cancelled or cleared.
         if (liveCategory != null) {
-            v5.p0_2 coroutineJob = channelsViewModel.currentJob;
+            kotlinx.coroutines.Job coroutineJob = channelsViewModel.currentJob;
             if (coroutineJob != null) {
                 coroutineJob.cancel(null);
             }
             // The old job and all state are cleared before selectCategory, so the new selection
             // starts from a reset state and is not overwritten afterwards.
             channelsViewModel.currentJob = null;
-            channelsViewModel.currentChannels = N3.D_2.e;
+            channelsViewModel.currentChannels = kotlin.collections.EmptyList.INSTANCE;
             channelsViewModel.selectedCategory.set(null);
             ChannelUiState channelUiState = ChannelUiState.INSTANCE;
-            y5.n0_2 mutableStateFlow = channelsViewModel.uiState;
+            kotlinx.coroutines.flow.MutableStateFlow mutableStateFlow = channelsViewModel.uiState;
             mutableStateFlow.j(null, channelUiState);
             channelsViewModel.selectCategory(liveCategory);
         }
-        return M3.C_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

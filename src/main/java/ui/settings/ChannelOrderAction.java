@@ -8,7 +8,7 @@ import model2.Channel;
  * Applies one bulk change to every channel in model.currentChannels as it stands when invoke runs.
  * Kind 0 hides them all; any other kind shows them all.
  */
-public final class ChannelOrderAction implements b4.a_2 {
+public final class ChannelOrderAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final ChannelsViewModel model;
 
@@ -20,22 +20,22 @@ public final class ChannelOrderAction implements b4.a_2 {
                 Iterable channelsToHide = viewModel.currentChannels;
                 // Only the ids are passed on. An empty channel list still produces a call, with an
                 // empty list.
-                ArrayList idsToHide = new ArrayList(N3.w.v0(channelsToHide, 10));
+                ArrayList idsToHide = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(channelsToHide, 10));
                 for (Channel channel : (Iterable<Channel>) channelsToHide) {
                     idsToHide.add(channel.id);
                 }
                 viewModel.hiddenChannelsRepository.hideChannels(idsToHide);
-                return M3.C_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
             default:
                 ChannelsViewModel shownViewModel = model;
                 Iterable channelsToShow = shownViewModel.currentChannels;
-                ArrayList idsToShow = new ArrayList(N3.w.v0(channelsToShow, 10));
+                ArrayList idsToShow = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(channelsToShow, 10));
                 for (Channel channel : (Iterable<Channel>) channelsToShow) {
                     idsToShow.add(channel.id);
                 }
                 shownViewModel.hiddenChannelsRepository.showChannels(idsToShow);
-                return M3.C_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 

@@ -11,7 +11,7 @@ import androidx.compose.runtime.ComposerKt;
  * Singleton that draws the default Close icon, labelled "Cerrar" and tinted with the theme's
  * onSurface color. It captures nothing, so one INSTANCE serves every call.
  */
-public final class CloseIconLambda implements b4.p {
+public final class CloseIconLambda implements kotlin.jvm.functions.Function2 {
     public static final CloseIconLambda INSTANCE = new CloseIconLambda();
 
     public CloseIconLambda() {
@@ -21,7 +21,7 @@ public final class CloseIconLambda implements b4.p {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         int i = ((Number) changedArg).intValue();
-        M3.C_2 unit = M3.C_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         // When the flags report no forced change and the composer allows skipping, the previously
         // emitted icon is kept.
         if ((i & 3) == 2 && composer.getSkipping()) {

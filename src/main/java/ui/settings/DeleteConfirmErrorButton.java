@@ -11,10 +11,10 @@ import androidx.compose.ui.graphics.Color;
  * Confirm button of the delete dialog, with a transparent container and the theme's error color as
  * content color. onConfirm runs on click.
  */
-public final class DeleteConfirmErrorButton implements b4.p {
-    public final b4.a_2 onConfirm;
+public final class DeleteConfirmErrorButton implements kotlin.jvm.functions.Function2 {
+    public final kotlin.jvm.functions.Function0 onConfirm;
 
-    public DeleteConfirmErrorButton(b4.a_2 onConfirm) {
+    public DeleteConfirmErrorButton(kotlin.jvm.functions.Function0 onConfirm) {
         this.onConfirm = onConfirm;
     }
 
@@ -22,7 +22,7 @@ public final class DeleteConfirmErrorButton implements b4.p {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         int i = ((Number) changedArg).intValue();
-        M3.C_2 unit = M3.C_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         if ((i & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
             return unit;
@@ -30,7 +30,7 @@ public final class DeleteConfirmErrorButton implements b4.p {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-1232612494, i, -1, "com.galvimex.radiovision.android.ui.settings.DeleteConfirmationDialog.<anonymous> (IptvSourcesScreen.kt:885)");
         }
-        b4.a_2 onClick = this.onConfirm;
+        kotlin.jvm.functions.Function0 onClick = this.onConfirm;
         // Mask 462 (0b111001110) defaults modifier, enabled, shape, border, contentPadding and
         // interactionSource. Colors and the null elevation are passed explicitly, and
         // buttonColors' mask 12 keeps the default disabled colors.

@@ -11,10 +11,10 @@ import androidx.compose.ui.graphics.Color;
  * Same button as DeleteConfirmErrorButton except that the content color is the theme's primary
  * color and the content is primaryButtonContent. onConfirm runs on click.
  */
-public final class DeleteConfirmPrimaryButton implements b4.p {
-    public final b4.a_2 onConfirm;
+public final class DeleteConfirmPrimaryButton implements kotlin.jvm.functions.Function2 {
+    public final kotlin.jvm.functions.Function0 onConfirm;
 
-    public DeleteConfirmPrimaryButton(b4.a_2 onConfirm) {
+    public DeleteConfirmPrimaryButton(kotlin.jvm.functions.Function0 onConfirm) {
         this.onConfirm = onConfirm;
     }
 
@@ -22,7 +22,7 @@ public final class DeleteConfirmPrimaryButton implements b4.p {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         int i = ((Number) changedArg).intValue();
-        M3.C_2 unit = M3.C_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         if ((i & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
             return unit;
@@ -30,7 +30,7 @@ public final class DeleteConfirmPrimaryButton implements b4.p {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(213968372, i, -1, "com.galvimex.radiovision.android.ui.settings.DeleteConfirmationDialog.<anonymous> (IptvSourcesScreen.kt:873)");
         }
-        b4.a_2 onClick = this.onConfirm;
+        kotlin.jvm.functions.Function0 onClick = this.onConfirm;
         // Mask 462 defaults modifier, enabled, shape, border, contentPadding and
         // interactionSource. The null elevation is passed explicitly, and buttonColors' mask 12
         // keeps the default disabled colors.

@@ -6,14 +6,14 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.text.font.FontWeight;
-import common.Unit;
-import functions.ComposableFunction2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Title of the delete confirmation dialog for one item. The name is fixed at construction, so each
  * item name needs its own instance.
  */
-public final class DeleteConfirmationText implements ComposableFunction2 {
+public final class DeleteConfirmationText implements Function2 {
     public final String itemName;
 
     public DeleteConfirmationText(String str) {

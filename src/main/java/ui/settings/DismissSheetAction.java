@@ -7,7 +7,7 @@ import app.account.ChannelsViewModel;
  * Closes the sheet by clearing visibleState, then stores a ChannelOrderAction in actionState.
  * Nothing is hidden or shown here.
  */
-public final class DismissSheetAction implements b4.a_2 {
+public final class DismissSheetAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final ChannelsViewModel model;
     public final MutableState visibleState;
@@ -21,12 +21,12 @@ public final class DismissSheetAction implements b4.a_2 {
             case 0:
                 HiddenChannelsScreen.setFlag(visibleState, false);
                 actionState.setValue(new ChannelOrderAction(model, 1));
-                return M3.C_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
             default:
                 HiddenChannelsScreen.setFlag(visibleState, false);
                 actionState.setValue(new ChannelOrderAction(model, 0));
-                return M3.C_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 

@@ -5,15 +5,15 @@ import androidx.compose.material.icons.automirrored.filled.ArrowBackKt;
 import androidx.compose.material3.IconKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
-import common.Unit;
-import functions.ComposableFunction2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Back arrow of the downloads screen. Its trace key 1348241135 matches
  * DownloadsComposables.backIconLambda. It draws the same icon as LegalBackIcon but stays separate
  * by key.
  */
-public final class DownloadsBackIcon implements ComposableFunction2 {
+public final class DownloadsBackIcon implements Function2 {
     public static final DownloadsBackIcon instance = new DownloadsBackIcon();
 
     @Override

@@ -6,14 +6,14 @@ import androidx.compose.material3.IconKt;
 import androidx.compose.material3.MaterialTheme;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
-import common.Unit;
-import functions.ComposableFunction2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Search icon drawn in onSurfaceVariant. Its key -1938070033 matches
  * DownloadsComposables.searchIconLambda.
  */
-public final class DownloadsSearchIcon implements ComposableFunction2 {
+public final class DownloadsSearchIcon implements Function2 {
     public static final DownloadsSearchIcon instance = new DownloadsSearchIcon();
 
     @Override

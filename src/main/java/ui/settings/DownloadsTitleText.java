@@ -4,14 +4,14 @@ import androidx.compose.material3.TextKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.text.font.FontWeight;
-import common.Unit;
-import functions.ComposableFunction2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Bold "Descargas" title for the downloads screen, shared as one instance. Its trace key equals
  * DownloadsComposables.titleLambda's key.
  */
-public final class DownloadsTitleText implements ComposableFunction2 {
+public final class DownloadsTitleText implements Function2 {
     public static final DownloadsTitleText instance = new DownloadsTitleText();
 
     @Override

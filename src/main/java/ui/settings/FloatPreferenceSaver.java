@@ -11,7 +11,7 @@ import java.util.List;
  * Writes one float setting from a state holder into preferences. Kind 0 is subtitle_size, 1 is
  * subtitle_bg_alpha, 2 is buffer_duration, and any other value is max_buffer_duration.
  */
-public final class FloatPreferenceSaver implements b4.a_2 {
+public final class FloatPreferenceSaver implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final SharedPreferences preferences;
     public final MutableFloatState floatState;
@@ -24,7 +24,7 @@ public final class FloatPreferenceSaver implements b4.a_2 {
 
     @Override
     public final Object invoke() {
-        M3.C_2 unit = M3.C_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         // The value is read when the callback runs, so it saves whatever the state holds at that
         // moment, not at construction.
         FloatState floatState = this.floatState;

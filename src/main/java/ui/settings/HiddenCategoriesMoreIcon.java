@@ -5,13 +5,13 @@ import androidx.compose.material.icons.filled.MoreVertKt;
 import androidx.compose.material3.IconKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
-import common.Unit;
-import functions.ComposableFunction2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Vertical three-dot icon for the hidden categories screen, with the spoken label "Más opciones".
  */
-public final class HiddenCategoriesMoreIcon implements ComposableFunction2 {
+public final class HiddenCategoriesMoreIcon implements Function2 {
     public static final HiddenCategoriesMoreIcon instance = new HiddenCategoriesMoreIcon();
 
     @Override

@@ -14,8 +14,8 @@ import app.account.ui.TopBarLambda;
  * Top app bar content for the hidden-categories screen. It holds the back callback and the state
  * and callbacks that the bar's action area needs.
  */
-public final class HiddenCategoriesScreenContent implements b4.p {
-    public final b4.a_2 onBack;
+public final class HiddenCategoriesScreenContent implements kotlin.jvm.functions.Function2 {
+    public final kotlin.jvm.functions.Function0 onBack;
     public final MutableState hiddenCategoriesState;
     public final h4.g_2 onCategoryClick;
     public final h4.g_2 onToggleAll;
@@ -23,7 +23,7 @@ public final class HiddenCategoriesScreenContent implements b4.p {
     public final MutableState searchState;
     public final MutableState expandedState;
 
-    public HiddenCategoriesScreenContent(b4.a_2 function0, MutableState mutableState, h4.g_2 categoryAction, h4.g_2 categoryAction2, long j, MutableState mutableState2, MutableState mutableState3) {
+    public HiddenCategoriesScreenContent(kotlin.jvm.functions.Function0 function0, MutableState mutableState, h4.g_2 categoryAction, h4.g_2 categoryAction2, long j, MutableState mutableState2, MutableState mutableState3) {
         this.onBack = function0;
         this.hiddenCategoriesState = mutableState;
         this.onCategoryClick = categoryAction;
@@ -54,7 +54,7 @@ public final class HiddenCategoriesScreenContent implements b4.p {
             // all take onBackground so they stay readable on it. The scrolled container color is
             // left at its default (mask 2).
             TopAppBarColors topAppBarColors = topAppBarDefaults.topAppBarColors_zjMxDiM(background, 0L, materialTheme.getColorScheme(composer, i).getOnBackground_0d7_KjU(), onBackground, materialTheme.getColorScheme(composer, i).getOnBackground_0d7_KjU(), composer, TopAppBarDefaults.$stable << 15, 2);
-            b4.a_2 function0 = this.onBack;
+            kotlin.jvm.functions.Function0 function0 = this.onBack;
             // Both slot lambdas are remembered with fixed keys, so recomposition keeps them
             // stable. The actions slot gets all three state holders and both category callbacks.
             AppBarKt.TopAppBar_GHTll3U(DialogColors.topBarTitle, null, ComposableLambdaKt.rememberComposableLambda(1789717756, true, new TopBarLambda(8, function0), composer, 54), ComposableLambdaKt.rememberComposableLambda(-1788897179, true, new HiddenCategoriesTopBarActions(this.backgroundColor, this.hiddenCategoriesState, this.searchState, this.expandedState, this.onCategoryClick, this.onToggleAll), composer, 54), 0.0f, null, topAppBarColors, null, composer, 3462, 178);
@@ -62,6 +62,6 @@ public final class HiddenCategoriesScreenContent implements b4.p {
                 ComposerKt.traceEventEnd();
             }
         }
-        return M3.C_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

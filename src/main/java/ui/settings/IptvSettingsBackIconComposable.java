@@ -10,7 +10,7 @@ import androidx.compose.runtime.ComposerKt;
  * Shared back-arrow icon for the IPTV settings bar. The auto-mirrored variant flips in
  * right-to-left layouts.
  */
-public final class IptvSettingsBackIconComposable implements b4.p {
+public final class IptvSettingsBackIconComposable implements kotlin.jvm.functions.Function2 {
     public static final IptvSettingsBackIconComposable instance = new IptvSettingsBackIconComposable();
 
     @Override
@@ -30,6 +30,6 @@ public final class IptvSettingsBackIconComposable implements b4.p {
                 ComposerKt.traceEventEnd();
             }
         }
-        return M3.C_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.dp
 import app.playback.subtitle.PlayerCallbacks
 import app.media.PreferenceSaver
 import app.ui.search.SearchMappers
-import functions.ComposableFunction3
+import kotlin.jvm.functions.Function3
 
 /**
  * Scaffold body that receives its content padding as p1.
@@ -31,7 +31,7 @@ class IptvSettingsContent(
 	private val preferences: SharedPreferences,
 	private val epgEnabled: MutableState<Boolean>,
 	private val preloadEpgEnabled: MutableState<Boolean>,
-) : ComposableFunction3<PaddingValues, Composer, Int, Unit> {
+) : Function3<PaddingValues, Composer, Int, Unit> {
 	@Composable
 	override fun invoke(
 		p1: PaddingValues,

@@ -9,7 +9,7 @@ import androidx.compose.ui.text.font.FontWeight;
  * Shared bold title "Ajustes IPTV" for the IPTV settings bar. All other text parameters keep their
  * defaults.
  */
-public final class IptvSettingsTitleComposable implements b4.p {
+public final class IptvSettingsTitleComposable implements kotlin.jvm.functions.Function2 {
     public static final IptvSettingsTitleComposable instance = new IptvSettingsTitleComposable();
 
     @Override
@@ -28,6 +28,6 @@ public final class IptvSettingsTitleComposable implements b4.p {
                 ComposerKt.traceEventEnd();
             }
         }
-        return M3.C_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

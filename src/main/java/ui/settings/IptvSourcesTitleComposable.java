@@ -9,7 +9,7 @@ import androidx.compose.ui.text.font.FontWeight;
  * Shared bold title "Fuentes IPTV" for the IPTV sources screen. All other text parameters keep
  * their defaults.
  */
-public final class IptvSourcesTitleComposable implements b4.p {
+public final class IptvSourcesTitleComposable implements kotlin.jvm.functions.Function2 {
     public static final IptvSourcesTitleComposable instance = new IptvSourcesTitleComposable();
 
     @Override
@@ -29,6 +29,6 @@ public final class IptvSourcesTitleComposable implements b4.p {
                 ComposerKt.traceEventEnd();
             }
         }
-        return M3.C_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -10,7 +10,7 @@ import androidx.compose.ui.text.font.FontWeight;
 /**
  * Shared bold label "No disponible" shown on the IPTV sources screen.
  */
-public final class IptvSourcesUnavailableComposable implements b4.p {
+public final class IptvSourcesUnavailableComposable implements kotlin.jvm.functions.Function2 {
     public static final IptvSourcesUnavailableComposable instance = new IptvSourcesUnavailableComposable();
 
     @Override
@@ -33,6 +33,6 @@ public final class IptvSourcesUnavailableComposable implements b4.p {
                 ComposerKt.traceEventEnd();
             }
         }
-        return M3.C_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -5,14 +5,14 @@ import androidx.compose.material.icons.automirrored.filled.ArrowBackKt;
 import androidx.compose.material3.IconKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
-import common.Unit;
-import functions.ComposableFunction2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Back arrow for the legal document screen, shared as one stateless instance. Its trace key
  * 1479040603 matches LegalDocumentComposables.backIconLambda, so keep the two equal.
  */
-public final class LegalBackIcon implements ComposableFunction2 {
+public final class LegalBackIcon implements Function2 {
     public static final LegalBackIcon instance = new LegalBackIcon();
 
     @Override

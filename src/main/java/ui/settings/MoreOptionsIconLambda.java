@@ -9,7 +9,7 @@ import androidx.compose.runtime.ComposerKt;
 /**
  * Singleton that draws the vertical three-dot icon labelled "Más opciones". It holds no state.
  */
-public final class MoreOptionsIconLambda implements b4.p {
+public final class MoreOptionsIconLambda implements kotlin.jvm.functions.Function2 {
     public static final MoreOptionsIconLambda INSTANCE = new MoreOptionsIconLambda();
 
     public MoreOptionsIconLambda() {
@@ -19,7 +19,7 @@ public final class MoreOptionsIconLambda implements b4.p {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         int i = ((Number) changedArg).intValue();
-        M3.C_2 unit = M3.C_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         // Skip when the flags show no forced change and the composer permits skipping.
         if ((i & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();

@@ -9,7 +9,7 @@ import androidx.compose.runtime.ComposerKt;
 /**
  * Shared, stateless overflow icon with no inputs, used as a single instance.
  */
-public final class MoreVertIconComposable implements b4.p {
+public final class MoreVertIconComposable implements kotlin.jvm.functions.Function2 {
     public static final MoreVertIconComposable instance = new MoreVertIconComposable();
 
     @Override
@@ -30,6 +30,6 @@ public final class MoreVertIconComposable implements b4.p {
                 ComposerKt.traceEventEnd();
             }
         }
-        return M3.C_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -10,7 +10,7 @@ import java.util.Iterator;
  * Reorder callback for one of three lists. Mode 0 is categories, 1 is movies and any other value
  * is series. Each mode reads its own state and saves through its own repository method.
  */
-public final class MoveItemAction implements b4.p {
+public final class MoveItemAction implements kotlin.jvm.functions.Function2 {
     public final int mode;
     public final HomeViewModel store;
 
@@ -37,12 +37,12 @@ public final class MoveItemAction implements b4.p {
                 if (success != null) {
                     Iterable iterable = success.items;
                     if (iterable != null) {
-                        ArrayList arrayList = new ArrayList(N3.w.v0(iterable, 10));
+                        ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
                         Iterator it = iterable.iterator();
                         while (it.hasNext()) {
                             arrayList.add(((CategoryItem) it.next()).category.categoryId);
                         }
-                        ArrayList mutableList = N3.u.y1(arrayList);
+                        ArrayList mutableList = kotlin.collections.CollectionsKt.toMutableList(arrayList);
                         // Remove, then insert at the target index. Moving 0 to 2 in [a, b, c, d]
                         // gives [b, c, a, d]. The source index must be below the size, and the
                         // target index must be at most size - 1, or the list throws.
@@ -52,7 +52,7 @@ public final class MoveItemAction implements b4.p {
                         homeViewModel.hiddenCategoriesRepository.saveCategoriesOrder(mutableList);
                     }
                 }
-                return M3.C_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 HomeViewModel homeViewModel2 = this.store;
                 Object value2 = homeViewModel2.moviesState.getValue();
@@ -63,18 +63,18 @@ public final class MoveItemAction implements b4.p {
                 if (success2 != null) {
                     Iterable<CategoryItem> iterable2 = success2.items;
                     if (iterable2 != null) {
-                        ArrayList arrayList2 = new ArrayList(N3.w.v0(iterable2, 10));
+                        ArrayList arrayList2 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable2, 10));
                         Iterator<CategoryItem> it2 = iterable2.iterator();
                         while (it2.hasNext()) {
                             arrayList2.add(((CategoryItem) it2.next()).category.categoryId);
                         }
-                        ArrayList mutableList2 = N3.u.y1(arrayList2);
+                        ArrayList mutableList2 = kotlin.collections.CollectionsKt.toMutableList(arrayList2);
                         mutableList2.add(objIntValue2, mutableList2.remove(objIntValue));
                         // Same move as the categories case, saved as the movies order.
                         homeViewModel2.hiddenCategoriesRepository.saveMoviesOrder(mutableList2);
                     }
                 }
-                return M3.C_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 HomeViewModel homeViewModel3 = this.store;
                 Object value3 = homeViewModel3.seriesState.getValue();
@@ -85,18 +85,18 @@ public final class MoveItemAction implements b4.p {
                 if (success3 != null) {
                     Iterable<CategoryItem> iterable3 = success3.items;
                     if (iterable3 != null) {
-                        ArrayList arrayList3 = new ArrayList(N3.w.v0(iterable3, 10));
+                        ArrayList arrayList3 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable3, 10));
                         Iterator<CategoryItem> it3 = iterable3.iterator();
                         while (it3.hasNext()) {
                             arrayList3.add(((CategoryItem) it3.next()).category.categoryId);
                         }
-                        ArrayList mutableList3 = N3.u.y1(arrayList3);
+                        ArrayList mutableList3 = kotlin.collections.CollectionsKt.toMutableList(arrayList3);
                         mutableList3.add(objIntValue2, mutableList3.remove(objIntValue));
                         // Same move as the categories case, saved as the series order.
                         homeViewModel3.hiddenCategoriesRepository.saveSeriesOrder(mutableList3);
                     }
                 }
-                return M3.C_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

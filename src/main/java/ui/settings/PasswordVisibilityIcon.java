@@ -14,7 +14,7 @@ import androidx.compose.ui.graphics.vector.ImageVector;
  * Eye icon driven by passwordVisible. It shows the crossed-out eye while the password is visible
  * and the open eye while it is hidden.
  */
-public final class PasswordVisibilityIcon implements b4.p {
+public final class PasswordVisibilityIcon implements kotlin.jvm.functions.Function2 {
     public final MutableState passwordVisible;
 
     public PasswordVisibilityIcon(MutableState passwordVisible) {
@@ -25,7 +25,7 @@ public final class PasswordVisibilityIcon implements b4.p {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         int i = ((Number) changedArg).intValue();
-        M3.C_2 unit = M3.C_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         if ((i & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
             return unit;

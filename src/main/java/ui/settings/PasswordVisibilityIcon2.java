@@ -8,13 +8,13 @@ import androidx.compose.material3.MaterialTheme;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.MutableState;
-import common.Unit;
-import functions.ComposableFunction2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Trailing icon of a password field, bound to the state that says whether the password is shown.
  */
-public final class PasswordVisibilityIcon2 implements ComposableFunction2 {
+public final class PasswordVisibilityIcon2 implements Function2 {
     public final MutableState passwordVisible;
 
     public PasswordVisibilityIcon2(MutableState mutableState) {

@@ -1,19 +1,19 @@
 package ui.settings;
 
-import common.Unit;
-import coroutine.CoroutineSuspendState;
-import app.coroutine.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import functions.ComposableFunction2;
-import result.CompatUtils;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 import app.account.AccountViewModel;
 
 /**
  * Coroutine body that loads the account status once per launch. It holds no state besides the view
  * model.
  */
-public final class RefreshOnStartTask extends SuspendLambda implements ComposableFunction2 {
+public final class RefreshOnStartTask extends SuspendLambda implements Function2 {
     public final AccountViewModel accountViewModel;
 
     public RefreshOnStartTask(AccountViewModel accountViewModel, Continuation continuation) {
@@ -34,9 +34,9 @@ public final class RefreshOnStartTask extends SuspendLambda implements Composabl
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSuspendState suspended = CoroutineSuspendState.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if resumed with a failure, before any work runs.
-        CompatUtils.throwIfFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // There is no suspension point, so this call completes in the first step.
         accountViewModel.loadAccountStatus();
         return Unit.INSTANCE;

@@ -7,7 +7,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
  * Restart block that re-runs IptvSourcesScreenKt.accountInfoRow with the arguments captured from
  * its last call.
  */
-public final class ReinvokingTextContent implements b4.p {
+public final class ReinvokingTextContent implements kotlin.jvm.functions.Function2 {
     public final long $value;
     public final int $$changed;
     public final int $$default;
@@ -28,6 +28,6 @@ public final class ReinvokingTextContent implements b4.p {
         // OR-ing 1 sets the force bit before updateChangedFlags, so changed 6 becomes 7 and the
         // row is not skipped. The defaults mask passes through unchanged.
         IptvSourcesScreenKt.accountInfoRow(this.$text, this.$label, this.$value, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$default);
-        return M3.C_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -5,23 +5,23 @@ import androidx.compose.runtime.MutableState;
 /**
  * Coroutine body that sets the flag state to false. It never suspends.
  */
-public final class ResetFlagSuspend extends S3.i_2 implements b4.p {
+public final class ResetFlagSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final MutableState flagState;
 
-    public ResetFlagSuspend(MutableState mutableState, Q3.c_2 continuation) {
+    public ResetFlagSuspend(MutableState mutableState, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.flagState = mutableState;
     }
 
     @Override
-    public final Q3.c_2 create(Object obj, Q3.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new ResetFlagSuspend(this.flagState, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ResetFlagSuspend resetFlagSuspend = (ResetFlagSuspend) create((app.coroutine.A_2) obj, (Q3.c_2) obj2);
-        M3.C_2 unit = M3.C_2.a;
+        ResetFlagSuspend resetFlagSuspend = (ResetFlagSuspend) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         // The body's result is discarded. The caller always receives Unit.
         resetFlagSuspend.invokeSuspend(unit);
         return unit;
@@ -29,12 +29,12 @@ public final class ResetFlagSuspend extends S3.i_2 implements b4.p {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        final R3.a_2 coroutineSuspendState = R3.a_2.COROUTINE_SUSPENDED;
-        G1.a_2.F(obj);
+        final kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspendState = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         int i = CategoryUiState.stable;
         // This write happens on whatever dispatcher launched the coroutine. Readers of the state
         // see false from then on.
         this.flagState.setValue(Boolean.FALSE);
-        return M3.C_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -5,13 +5,13 @@ import androidx.compose.material.icons.filled.CloseKt;
 import androidx.compose.material3.IconKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
-import common.Unit;
-import functions.ComposableFunction2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Close icon for the settings screen, labelled "Cerrar" and shared as one stateless instance.
  */
-public final class SettingsCloseIcon implements ComposableFunction2 {
+public final class SettingsCloseIcon implements Function2 {
     public static final SettingsCloseIcon instance = new SettingsCloseIcon();
 
     @Override

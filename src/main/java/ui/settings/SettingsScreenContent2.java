@@ -3,7 +3,7 @@ package ui.settings;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.ui.tabs.MainTab;
-import b4.l_2;
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -24,11 +24,11 @@ public final class SettingsScreenContent2 implements Function2 {
     public final Function0 onDismiss;
     public final boolean enabled;
     public final MainTab content;
-    public final l_2 extraContent;
+    public final Function1 extraContent;
     public final int changedFlags;
     public final int changedFlags1;
 
-    public SettingsScreenContent2(Function0 onHideAll, Function0 onShowAll, Function0 onSelectAll, Function0 onClearSelection, Function0 onMoveToTop, Function0 onToggleVisibility, Function0 onRemove, Function0 onRestore, Function0 onDismiss, boolean enabled, MainTab content, l_2 extraContent, int changedFlags, int changedFlags1) {
+    public SettingsScreenContent2(Function0 onHideAll, Function0 onShowAll, Function0 onSelectAll, Function0 onClearSelection, Function0 onMoveToTop, Function0 onToggleVisibility, Function0 onRemove, Function0 onRestore, Function0 onDismiss, boolean enabled, MainTab content, Function1 extraContent, int changedFlags, int changedFlags1) {
         this.onHideAll = onHideAll;
         this.onShowAll = onShowAll;
         this.onSelectAll = onSelectAll;
@@ -54,7 +54,7 @@ public final class SettingsScreenContent2 implements Function2 {
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         int updatedFlags1 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags1);
         MainTab content = this.content;
-        l_2 extraContent = this.extraContent;
+        Function1 extraContent = this.extraContent;
         // Argument order must stay aligned with SettingsScreenContent's parameters. Swapping two
         // Function0 callbacks would still compile.
         SettingsScreen.SettingsScreenContent(this.onHideAll, this.onShowAll, this.onSelectAll, this.onClearSelection, this.onMoveToTop, this.onToggleVisibility, this.onRemove, this.onRestore, this.onDismiss, this.enabled, content, extraContent, composer, updatedFlags, updatedFlags1);

@@ -4,13 +4,13 @@ import androidx.compose.material3.TextKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.text.font.FontWeight;
-import common.Unit;
-import functions.ComposableFunction2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Bold "Configuración" title of the settings screen, shared as one stateless instance.
  */
-public final class SettingsTitleText implements ComposableFunction2 {
+public final class SettingsTitleText implements Function2 {
     public static final SettingsTitleText instance = new SettingsTitleText();
 
     @Override

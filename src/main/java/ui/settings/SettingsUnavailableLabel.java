@@ -6,14 +6,14 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.text.font.FontWeight;
-import common.Unit;
-import functions.ComposableFunction2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Same text, color and style as SettingsUnavailableText, but under key 1693937119. The different
  * key keeps the two as distinct groups.
  */
-public final class SettingsUnavailableLabel implements ComposableFunction2 {
+public final class SettingsUnavailableLabel implements Function2 {
     public static final SettingsUnavailableLabel instance = new SettingsUnavailableLabel();
 
     @Override

@@ -6,14 +6,14 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.text.font.FontWeight;
-import common.Unit;
-import functions.ComposableFunction2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Bold "No disponible" label in titleMedium with the onSurface color. SettingsUnavailableLabel
  * draws the same text under its own key, so each remains a separate group.
  */
-public final class SettingsUnavailableText implements ComposableFunction2 {
+public final class SettingsUnavailableText implements Function2 {
     public static final SettingsUnavailableText instance = new SettingsUnavailableText();
 
     @Override

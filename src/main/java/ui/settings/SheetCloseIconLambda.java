@@ -11,7 +11,7 @@ import androidx.compose.runtime.ComposerKt;
  * Draws the same onSurface-tinted Close icon as CloseIconLambda, but as a separate class. A change
  * to one does not reach the other.
  */
-public final class SheetCloseIconLambda implements b4.p {
+public final class SheetCloseIconLambda implements kotlin.jvm.functions.Function2 {
     public static final SheetCloseIconLambda INSTANCE = new SheetCloseIconLambda();
 
     public SheetCloseIconLambda() {
@@ -21,7 +21,7 @@ public final class SheetCloseIconLambda implements b4.p {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         int i = ((Number) changedArg).intValue();
-        M3.C_2 unit = M3.C_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         // Skip when no parameter is flagged as changed and the composer permits skipping.
         if ((i & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();

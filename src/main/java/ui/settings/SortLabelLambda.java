@@ -11,7 +11,7 @@ import androidx.compose.ui.text.font.FontWeight;
  * Label of the sort toggle. Its text, color and weight all depend on
  * HiddenChannelsScreen.getFlag(sortingState).
  */
-public final class SortLabelLambda implements b4.p {
+public final class SortLabelLambda implements kotlin.jvm.functions.Function2 {
     public final MutableState sortingState;
 
     public SortLabelLambda(MutableState sortingState) {
@@ -22,7 +22,7 @@ public final class SortLabelLambda implements b4.p {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         int i = ((Number) changedArg).intValue();
-        M3.C_2 unit = M3.C_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         if ((i & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
             return unit;

@@ -11,7 +11,7 @@ import app.update.UpdateController;
  * ActionHandler codes 4, 5, 6 and 7, with content lambda5, lambda2, lambda3 and lambda4
  * respectively.
  */
-public final class UpdateDialogButtons implements b4.p {
+public final class UpdateDialogButtons implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final UpdateController dialogState;
 
@@ -24,7 +24,7 @@ public final class UpdateDialogButtons implements b4.p {
                 // Skip when nothing is flagged as changed and the composer allows skipping.
                 if ((changedInstance & 3) == 2 && composer2.getSkipping()) {
                     composer2.skipToGroupEnd();
-                    return M3.C_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(1569019987, changedInstance, -1, "com.galvimex.radiovision.android.ui.settings.AppUpdateDialogs.<anonymous> (AppUpdateDialogs.kt:120)");
@@ -45,18 +45,18 @@ public final class UpdateDialogButtons implements b4.p {
                 // Mask 510 (bits 1 to 8) defaults every argument from modifier to
                 // interactionSource. 805306368 is 0x30000000, which marks the content lambda
                 // (parameter 9) as static.
-                ButtonKt.TextButton((b4.a_2) action, null, false, null, null, null, null, null, null, ComposableSingletons$AppUpdateDialogsKt.lambda5, composer2, 805306368, 510);
+                ButtonKt.TextButton((kotlin.jvm.functions.Function0) action, null, false, null, null, null, null, null, null, ComposableSingletons$AppUpdateDialogsKt.lambda5, composer2, 805306368, 510);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
-                    return M3.C_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
-                return M3.C_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 final Composer composer3 = (Composer) composerArg;
                 int changedInstance2 = ((Number) changedArg).intValue();
                 if ((changedInstance2 & 3) == 2 && composer3.getSkipping()) {
                     composer3.skipToGroupEnd();
-                    return M3.C_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(73294736, changedInstance2, -1, "com.galvimex.radiovision.android.ui.settings.AppUpdateDialogs.<anonymous> (AppUpdateDialogs.kt:59)");
@@ -70,18 +70,18 @@ public final class UpdateDialogButtons implements b4.p {
                     composer3.updateRememberedValue(action2);
                 }
                 composer3.endReplaceGroup();
-                ButtonKt.TextButton((b4.a_2) action2, null, false, null, null, null, null, null, null, ComposableSingletons$AppUpdateDialogsKt.lambda2, composer3, 805306368, 510);
+                ButtonKt.TextButton((kotlin.jvm.functions.Function0) action2, null, false, null, null, null, null, null, null, ComposableSingletons$AppUpdateDialogsKt.lambda2, composer3, 805306368, 510);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
-                    return M3.C_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
-                return M3.C_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 final Composer composer4 = (Composer) composerArg;
                 int changedInstance3 = ((Number) changedArg).intValue();
                 if ((changedInstance3 & 3) == 2 && composer4.getSkipping()) {
                     composer4.skipToGroupEnd();
-                    return M3.C_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(2003525585, changedInstance3, -1, "com.galvimex.radiovision.android.ui.settings.AppUpdateDialogs.<anonymous> (AppUpdateDialogs.kt:82)");
@@ -95,19 +95,19 @@ public final class UpdateDialogButtons implements b4.p {
                     composer4.updateRememberedValue(action3);
                 }
                 composer4.endReplaceGroup();
-                ButtonKt.TextButton((b4.a_2) action3, null, false, null, null, null, null, null, null, ComposableSingletons$AppUpdateDialogsKt.lambda3, composer4, 805306368, 510);
+                ButtonKt.TextButton((kotlin.jvm.functions.Function0) action3, null, false, null, null, null, null, null, null, ComposableSingletons$AppUpdateDialogsKt.lambda3, composer4, 805306368, 510);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
-                    return M3.C_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
-                return M3.C_2.a;
+                return kotlin.Unit.INSTANCE;
             // Also catches kinds outside 0 to 2, which all get handler code 7.
             default:
                 final Composer composer5 = (Composer) composerArg;
                 int changedInstance4 = ((Number) changedArg).intValue();
                 if ((changedInstance4 & 3) == 2 && composer5.getSkipping()) {
                     composer5.skipToGroupEnd();
-                    return M3.C_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(598333907, changedInstance4, -1, "com.galvimex.radiovision.android.ui.settings.AppUpdateDialogs.<anonymous> (AppUpdateDialogs.kt:87)");
@@ -120,12 +120,12 @@ public final class UpdateDialogButtons implements b4.p {
                     composer5.updateRememberedValue(action4);
                 }
                 composer5.endReplaceGroup();
-                ButtonKt.TextButton((b4.a_2) action4, null, false, null, null, null, null, null, null, ComposableSingletons$AppUpdateDialogsKt.lambda4, composer5, 805306368, 510);
+                ButtonKt.TextButton((kotlin.jvm.functions.Function0) action4, null, false, null, null, null, null, null, null, ComposableSingletons$AppUpdateDialogsKt.lambda4, composer5, 805306368, 510);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
-                    return M3.C_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
-                return M3.C_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 

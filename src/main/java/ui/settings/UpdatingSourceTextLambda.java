@@ -11,7 +11,7 @@ import androidx.compose.ui.text.font.FontWeight;
  * Singleton that draws the title "Actualizando fuente" in the titleMedium style, bold, with the
  * onSurface color.
  */
-public final class UpdatingSourceTextLambda implements b4.p {
+public final class UpdatingSourceTextLambda implements kotlin.jvm.functions.Function2 {
     public static final UpdatingSourceTextLambda INSTANCE = new UpdatingSourceTextLambda();
 
     public UpdatingSourceTextLambda() {
@@ -21,7 +21,7 @@ public final class UpdatingSourceTextLambda implements b4.p {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         int i = ((Number) changedArg).intValue();
-        M3.C_2 unit = M3.C_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         if ((i & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
             return unit;

@@ -12,13 +12,13 @@ import cache.AppSettings;
  * Content of the video cache section: a text button whose click handler is remembered across
  * recompositions.
  */
-public final class VideoCacheSectionContent implements b4.p {
-    public final app.coroutine.A_2 scope;
+public final class VideoCacheSectionContent implements kotlin.jvm.functions.Function2 {
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final AppSettings repository;
     public final MutableState confirmState;
     public final MutableIntState sizeState;
 
-    public VideoCacheSectionContent(app.coroutine.A_2 coroutineScope, AppSettings appSettings, MutableState mutableState, MutableIntState mutableIntState) {
+    public VideoCacheSectionContent(kotlinx.coroutines.CoroutineScope coroutineScope, AppSettings appSettings, MutableState mutableState, MutableIntState mutableIntState) {
         this.scope = coroutineScope;
         this.repository = appSettings;
         this.confirmState = mutableState;
@@ -36,7 +36,7 @@ public final class VideoCacheSectionContent implements b4.p {
                 ComposerKt.traceEventStart(1029832216, objIntValue, -1, "com.example.radiovision.android.ui.settings.VideoCacheSection.<anonymous> (VideoPlayerSettingsScreen.kt:341)");
             }
             composer.startReplaceGroup(996955209);
-            app.coroutine.A_2 coroutineScope = this.scope;
+            kotlinx.coroutines.CoroutineScope coroutineScope = this.scope;
             // The handler is rebuilt only when the scope or the settings instance changes. The two
             // state holders are not compared, so passing a different holder alone would keep the
             // old handler.
@@ -48,13 +48,13 @@ public final class VideoCacheSectionContent implements b4.p {
                 objRememberedValue = new ForegroundNotificationAction(coroutineScope, this.confirmState, this.repository, this.sizeState, 3);
                 composer.updateRememberedValue(objRememberedValue);
             }
-            b4.a_2 onClick = (b4.a_2) objRememberedValue;
+            kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) objRememberedValue;
             composer.endReplaceGroup();
             ButtonKt.TextButton(onClick, null, false, null, null, null, null, null, null, VideoPlayerSettingsLambdas.cacheButtonContent, composer, 805306368, 510);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
         }
-        return M3.C_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

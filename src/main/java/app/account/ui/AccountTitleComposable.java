@@ -1,6 +1,6 @@
 package app.account.ui;
 
-import M3.C_2;
+import kotlin.Unit;
 
 import androidx.compose.material3.TextKt;
 import androidx.compose.runtime.Composer;
@@ -11,7 +11,7 @@ import androidx.compose.ui.text.font.FontWeight;
  * Stateless title content. A single shared instance backs titleLambda, since it takes no
  * parameters.
  */
-public final class AccountTitleComposable implements b4.p {
+public final class AccountTitleComposable implements kotlin.jvm.functions.Function2 {
     public static final AccountTitleComposable INSTANCE = new AccountTitleComposable();
 
     public AccountTitleComposable() {
@@ -35,6 +35,6 @@ public final class AccountTitleComposable implements b4.p {
         } else {
             composer.skipToGroupEnd();
         }
-        return C_2.a;
+        return Unit.a;
     }
 }

@@ -1,6 +1,6 @@
 package app.account.ui;
 
-import M3.C_2;
+import kotlin.Unit;
 
 import android.content.SharedPreferences;
 
@@ -20,14 +20,14 @@ import favorites.FavoritesScreenKt;
 import org.koin.androidx.viewmodel.ext.android.ViewModelLazyKt;
 import org.koin.core.qualifier.Qualifier;
 
-import app.coroutine.A_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One invokable shared by three unrelated callbacks. The constructor used fixes kind, and kind
  * decides how invoke reads the eight untyped slots. Each constructor and its invoke branch must
  * cast every slot to the same type.
  */
-public final class AccountToggleAction implements b4.a_2 {
+public final class AccountToggleAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -42,7 +42,7 @@ public final class AccountToggleAction implements b4.a_2 {
      * kind 0. The float state goes into eighth, not sixth, and the last two MutableState arguments
      * go into sixth and seventh. invoke depends on this slot order.
      */
-    public AccountToggleAction(A_2 coroutineScope, AccountSyncService accountSyncService, SharedPreferences sharedPreferences, SnackbarHostState snackbarHostState, MutableState mutableState, MutableFloatState mutableFloatState, MutableState mutableState2, MutableState mutableState3) {
+    public AccountToggleAction(CoroutineScope coroutineScope, AccountSyncService accountSyncService, SharedPreferences sharedPreferences, SnackbarHostState snackbarHostState, MutableState mutableState, MutableFloatState mutableFloatState, MutableState mutableState2, MutableState mutableState3) {
         this.kind = 0;
         this.first = coroutineScope;
         this.second = accountSyncService;
@@ -57,7 +57,7 @@ public final class AccountToggleAction implements b4.a_2 {
     /**
      * kind 1. Slots keep argument order and are passed to ViewModelLazyKt.a in that same order.
      */
-    public AccountToggleAction(b4.a_2 function0, ViewModelStoreOwner viewModelStoreOwner, c.n_2 component, h4.d_2 descriptor, h0_2 lifecycleObject, String str, Qualifier qualifier, b4.a_2 function02) {
+    public AccountToggleAction(kotlin.jvm.functions.Function0 function0, ViewModelStoreOwner viewModelStoreOwner, c.n_2 component, h4.d_2 descriptor, h0_2 lifecycleObject, String str, Qualifier qualifier, kotlin.jvm.functions.Function0 function02) {
         this.kind = 1;
         this.first = function0;
         this.second = viewModelStoreOwner;
@@ -87,7 +87,7 @@ public final class AccountToggleAction implements b4.a_2 {
 
     @Override
     public final Object invoke() {
-        C_2 unit = C_2.a;
+        Unit unit = Unit.a;
         Object eighth = this.eighth;
         Object fourth = this.fourth;
         Object third = this.third;
@@ -98,7 +98,7 @@ public final class AccountToggleAction implements b4.a_2 {
         Object second = this.second;
         switch (this.kind) {
             case 0:
-                A_2 coroutineScope = (A_2) first;
+                CoroutineScope coroutineScope = (CoroutineScope) first;
                 AccountSyncService accountSyncService = (AccountSyncService) second;
                 SharedPreferences sharedPreferences = (SharedPreferences) third;
                 SnackbarHostState snackbarHostState = (SnackbarHostState) fourth;
@@ -108,10 +108,10 @@ public final class AccountToggleAction implements b4.a_2 {
                 MutableState mutableState3 = (MutableState) seventh;
                 // Hands SyncAccountAction to the given scope through app.coroutine.C_2.A. This
                 // branch returns unit and uses no result from it.
-                app.coroutine.C_2.A(coroutineScope, null, null, new SyncAccountAction(accountSyncService, sharedPreferences, snackbarHostState, mutableState, mutableFloatState, mutableState2, mutableState3, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SyncAccountAction(accountSyncService, sharedPreferences, snackbarHostState, mutableState, mutableFloatState, mutableState2, mutableState3, null));
                 return unit;
             case 1:
-                return ViewModelLazyKt.a((b4.a_2) first, (ViewModelStoreOwner) second, (c.n_2) third, (h4.d_2) fourth, (h0_2) fifth, (String) sixth, (Qualifier) seventh, (b4.a_2) eighth);
+                return ViewModelLazyKt.a((kotlin.jvm.functions.Function0) first, (ViewModelStoreOwner) second, (c.n_2) third, (h4.d_2) fourth, (h0_2) fifth, (String) sixth, (Qualifier) seventh, (kotlin.jvm.functions.Function0) eighth);
             default:
                 int i = FavoritesScreenKt.stable;
                 // Selected tab index. Only 0 and 2 have their own branch. Every other value,

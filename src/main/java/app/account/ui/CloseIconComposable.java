@@ -1,6 +1,6 @@
 package app.account.ui;
 
-import M3.C_2;
+import kotlin.Unit;
 
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.filled.CloseKt;
@@ -11,7 +11,7 @@ import androidx.compose.runtime.ComposerKt;
 /**
  * Stateless icon content behind closeIconLambda. A single shared instance is reused.
  */
-public final class CloseIconComposable implements b4.p {
+public final class CloseIconComposable implements kotlin.jvm.functions.Function2 {
     public static final CloseIconComposable INSTANCE = new CloseIconComposable();
 
     public CloseIconComposable() {
@@ -35,6 +35,6 @@ public final class CloseIconComposable implements b4.p {
         } else {
             composer.skipToGroupEnd();
         }
-        return C_2.a;
+        return Unit.a;
     }
 }

@@ -1,6 +1,6 @@
 package app.account.ui;
 
-import M3.C_2;
+import kotlin.Unit;
 
 import androidx.compose.material3.MaterialTheme;
 import androidx.compose.material3.TextKt;
@@ -11,7 +11,7 @@ import androidx.compose.runtime.ComposerKt;
  * Two contents in one class. Kind 0 (LAMBDA10_INSTANCE) draws nothing and keeps only the skip and
  * trace calls. Any other kind (LAMBDA9_INSTANCE) shows the not-yet-available text.
  */
-public final class PlaceholderComposable implements b4.p {
+public final class PlaceholderComposable implements kotlin.jvm.functions.Function2 {
     /**
      * The instance names run opposite to kind: LAMBDA10 is kind 0 and LAMBDA9 is kind 1.
      */
@@ -43,7 +43,7 @@ public final class PlaceholderComposable implements b4.p {
                 } else {
                     composer2.skipToGroupEnd();
                 }
-                return C_2.a;
+                return Unit.a;
             default:
                 composer = (Composer) composerObject;
                 intValue = ((Number) changed).intValue();
@@ -61,7 +61,7 @@ public final class PlaceholderComposable implements b4.p {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return C_2.a;
+                return Unit.a;
         }
     }
 }

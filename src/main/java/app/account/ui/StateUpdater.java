@@ -1,6 +1,6 @@
 package app.account.ui;
 
-import M3.C_2;
+import kotlin.Unit;
 
 import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.runtime.MutableState;
@@ -11,7 +11,7 @@ import app.ui.login.LoadingScreen;
  * Copies a (progress, message) pair into two Compose states. Kind 0 and every other kind behave
  * the same.
  */
-public final class StateUpdater implements b4.p {
+public final class StateUpdater implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final MutableFloatState floatState;
     public final MutableState textState;
@@ -32,13 +32,13 @@ public final class StateUpdater implements b4.p {
                 unused = LoadingScreen.placeholderCount;
                 this.floatState.setFloatValue(floatValue);
                 this.textState.setValue(str);
-                return C_2.a;
+                return Unit.a;
             case 0:
                 float floatValue2 = ((Float) progress).floatValue();
                 String str2 = (String) message;
                 this.floatState.setFloatValue(floatValue2);
                 this.textState.setValue(str2);
-                return C_2.a;
+                return Unit.a;
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.account.ui;
 
-import M3.C_2;
+import kotlin.Unit;
 
 import androidx.compose.material3.MaterialTheme;
 import androidx.compose.material3.TextKt;
@@ -12,7 +12,7 @@ import androidx.compose.ui.text.font.FontWeight;
  * Stateless heading content behind syncingLambda. It takes no parameters, so one shared instance
  * is enough.
  */
-public final class SyncingAccountComposable implements b4.p {
+public final class SyncingAccountComposable implements kotlin.jvm.functions.Function2 {
     public static final SyncingAccountComposable INSTANCE = new SyncingAccountComposable();
 
     public SyncingAccountComposable() {
@@ -38,6 +38,6 @@ public final class SyncingAccountComposable implements b4.p {
         } else {
             composer.skipToGroupEnd();
         }
-        return C_2.a;
+        return Unit.a;
     }
 }

@@ -1,6 +1,6 @@
 package app.account.ui;
 
-import M3.C_2;
+import kotlin.Unit;
 
 import androidx.compose.material3.MaterialTheme;
 import androidx.compose.material3.TextKt;
@@ -12,7 +12,7 @@ import androidx.compose.ui.text.font.FontWeight;
  * Stateless heading content behind unavailableLambda. It takes no parameters, so one shared
  * instance is enough.
  */
-public final class UnavailableComposable implements b4.p {
+public final class UnavailableComposable implements kotlin.jvm.functions.Function2 {
     public static final UnavailableComposable INSTANCE = new UnavailableComposable();
 
     public UnavailableComposable() {
@@ -38,6 +38,6 @@ public final class UnavailableComposable implements b4.p {
         } else {
             composer.skipToGroupEnd();
         }
-        return C_2.a;
+        return Unit.a;
     }
 }

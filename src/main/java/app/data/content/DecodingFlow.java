@@ -2,14 +2,14 @@ package app.data.content;
 
 import app.data.convert.ContentConverter;
 
-import app.flow.Flow;
-import app.flow.FlowCollector;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 
-import coroutine.CoroutineSuspendState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import common.Unit;
+import kotlin.Unit;
 
 import java.nio.charset.Charset;
 
@@ -43,7 +43,7 @@ public final class DecodingFlow implements Flow {
         Object collect = this.upstream.collect(new DecodingCollector(collector, this.converter, this.charset, this.typeInfo, this.value), continuation);
         // Passes COROUTINE_SUSPENDED through so the caller suspends too. Any other upstream result
         // is replaced by Unit.
-        return collect == CoroutineSuspendState.COROUTINE_SUSPENDED ? collect : Unit.INSTANCE;
+        return collect == CoroutineSingletons.COROUTINE_SUSPENDED ? collect : Unit.INSTANCE;
     }
 
 }

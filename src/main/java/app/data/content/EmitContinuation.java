@@ -2,11 +2,11 @@ package app.data.content;
 
 import app.data.collect.Collector;
 
-import app.flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.jvm.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saved state for Collector.emit across a suspension. The collector and label fields keep where

@@ -2,23 +2,23 @@ package app.data.content;
 
 import app.data.frame.Frame;
 
-import common.Unit;
+import kotlin.Unit;
 
-import coroutine.CoroutineSuspendState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.jvm.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.ComposableFunction2;
+import kotlin.jvm.functions.Function2;
 
-import result.CompatUtils;
+import kotlin.ResultKt;
 
 /**
  * Suspend predicate that never suspends. It only answers whether the Frame it was given is
  * non-null.
  */
-public final class FrameAvailableSuspend extends SuspendLambda implements ComposableFunction2 {
+public final class FrameAvailableSuspend extends SuspendLambda implements Function2 {
     public Object value;
 
     @Override
@@ -38,8 +38,8 @@ public final class FrameAvailableSuspend extends SuspendLambda implements Compos
 
     @Override
     public final Object invokeSuspend(Object outcome) {
-        CoroutineSuspendState suspended = CoroutineSuspendState.COROUTINE_SUSPENDED;
-        CompatUtils.throwOnFailure(outcome);
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(outcome);
         return Boolean.valueOf(((Frame) this.value) != null);
     }
 

@@ -1,24 +1,24 @@
 package app.data.content;
 
-import common.Unit;
+import kotlin.Unit;
 
-import coroutine.CoroutineSuspendState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.jvm.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.ComposableFunction2;
+import kotlin.jvm.functions.Function2;
 
 import io.ktor.utils.io.p;
 
-import result.CompatUtils;
+import kotlin.ResultKt;
 
 /**
  * Two-argument suspend lambda that returns at once and never suspends. create builds a fresh copy
  * for each call, keeps channel and stores the input as value.
  */
-public final class ReadAvailableSuspend extends SuspendLambda implements ComposableFunction2 {
+public final class ReadAvailableSuspend extends SuspendLambda implements Function2 {
     public Object value;
     public final p channel;
 
@@ -41,8 +41,8 @@ public final class ReadAvailableSuspend extends SuspendLambda implements Composa
 
     @Override
     public final Object invokeSuspend(Object outcome) {
-        CoroutineSuspendState suspended = CoroutineSuspendState.COROUTINE_SUSPENDED;
-        CompatUtils.throwOnFailure(outcome);
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(outcome);
         // True whenever an input was given. channel.e() is only consulted when value is null.
         return this.value != null || this.channel.e();
     }

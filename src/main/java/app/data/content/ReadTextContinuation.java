@@ -2,7 +2,7 @@ package app.data.content;
 
 import app.data.convert.ContentConverter;
 
-import coroutines.jvm.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import java.nio.charset.Charset;
 

@@ -3,7 +3,7 @@ package app.http.plugins
 import java.util.concurrent.ThreadPoolExecutor
 
 /** Waits for the owner's job to finish, then releases the connections and executor of every cached client. */
-suspend fun app.coroutine.A_2.shutdownExecutors(
+suspend fun kotlinx.coroutines.CoroutineScope.shutdownExecutors(
     owner: DiscoverEffect,
 ) {
     // The finally block releases every client even when the wait throws or is cancelled.

@@ -7,13 +7,13 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.graphics.Color;
 
-import common.Unit;
-import functions.ComposableFunction2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Shared white cast icon with a fixed accessibility label.
  */
-public final class CastIconComposable implements ComposableFunction2 {
+public final class CastIconComposable implements Function2 {
     public static final CastIconComposable INSTANCE = new CastIconComposable();
 
     @Override

@@ -3,26 +3,26 @@ package app.playback.subtitle;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 
-import app.coroutine.CoroutineScope;
-import common.Unit;
-import result.CompatUtils;
-import continuation.Continuation;
-import coroutine.CoroutineSuspendState;
-import functions.ComposableFunction2;
-import functions.ValueCallback;
-import suspendlambda.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import java.util.List;
 
 /**
  * Effect that hands the current Boolean in state to callback, once per launch.
  */
-public final class CollectStateEffect extends SuspendLambda implements ComposableFunction2 {
-    public final ValueCallback $callback;
+public final class CollectStateEffect extends SuspendLambda implements Function2 {
+    public final Function1 $callback;
 
     public final MutableState $state;
 
-    public CollectStateEffect(MutableState mutableState, ValueCallback valueCallback, Continuation continuation) {
+    public CollectStateEffect(MutableState mutableState, Function1 valueCallback, Continuation continuation) {
         super(2, continuation);
         this.$callback = valueCallback;
         this.$state = mutableState;
@@ -30,7 +30,7 @@ public final class CollectStateEffect extends SuspendLambda implements Composabl
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        ValueCallback valueCallback = this.$callback;
+        Function1 valueCallback = this.$callback;
         return new CollectStateEffect(this.$state, valueCallback, continuation);
     }
 
@@ -48,8 +48,8 @@ public final class CollectStateEffect extends SuspendLambda implements Composabl
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSuspendState coroutineSuspendState = CoroutineSuspendState.COROUTINE_SUSPENDED;
-        CompatUtils.throwIfFailure(obj);
+        CoroutineSingletons coroutineSuspendState = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         State state = this.$state;
         List subtitleColors = VideoPlayerKt.subtitleColors;
         // The stored value must be a non-null Boolean. Anything else throws before callback runs.

@@ -4,11 +4,11 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.ui.catalog.CatalogScreenKt;
-import common.AnyFunction;
-import common.Unit;
-import functions.ComposableFunction2;
-import functions.Function0;
-import functions.ValueCallback;
+import kotlin.Function;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
@@ -18,12 +18,12 @@ import ui.settings.VideoPlayerSettingsKt;
  * One class for three restart lambdas. Kinds 0 and 1 redraw a colour picker row, and any other
  * kind redraws a catalog section header.
  */
-public final class ContentComposable implements ComposableFunction2 {
+public final class ContentComposable implements Function2 {
 
     public final int kind;
     public final String text;
     public final Object items;
-    public final AnyFunction onClick;
+    public final Function onClick;
     public final int index;
     public final int flags;
 
@@ -31,7 +31,7 @@ public final class ContentComposable implements ComposableFunction2 {
      * Use only with kind 0 or 1. Items then holds a List, and the String cast in the default
      * branch would throw.
      */
-    public ContentComposable(String text, List list, int index, ValueCallback onClick, int flags, int kind) {
+    public ContentComposable(String text, List list, int index, Function1 onClick, int flags, int kind) {
         this.kind = kind;
         this.text = text;
         items = list;
@@ -61,12 +61,12 @@ public final class ContentComposable implements ComposableFunction2 {
             case 0:
                 num.intValue();
                 int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-                VideoPlayerKt.SubtitleColorPickerRow(text, (List) items, index, (ValueCallback) onClick, composer, changedFlags);
+                VideoPlayerKt.SubtitleColorPickerRow(text, (List) items, index, (Function1) onClick, composer, changedFlags);
                 return Unit.INSTANCE;
             case 1:
                 num.intValue();
                 int settingsChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-                VideoPlayerSettingsKt.colorPickerRow(text, (List) items, index, (ValueCallback) onClick, composer, settingsChangedFlags);
+                VideoPlayerSettingsKt.colorPickerRow(text, (List) items, index, (Function1) onClick, composer, settingsChangedFlags);
                 return Unit.INSTANCE;
             // Here index carries the changed bits and flags goes in as the last argument, so the
             // two fields swap roles compared with kinds 0 and 1.

@@ -3,29 +3,29 @@ package app.playback.subtitle;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import common.Unit;
-import functions.ComposableFunction2;
-import functions.ValueCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Restart lambda for SubtitleSettingsDrawerContent. It keeps every argument of the first call so
  * the drawer can recompose on its own with the same values.
  */
-public final class ControlsOverlayComposable implements ComposableFunction2 {
+public final class ControlsOverlayComposable implements Function2 {
 
     public final float height;
     public final int index;
     public final int count;
     public final float startOffset;
     public final float endOffset;
-    public final ValueCallback onPrevious;
-    public final ValueCallback onNext;
-    public final ValueCallback onSeek;
-    public final ValueCallback onPlay;
-    public final ValueCallback onClose;
+    public final Function1 onPrevious;
+    public final Function1 onNext;
+    public final Function1 onSeek;
+    public final Function1 onPlay;
+    public final Function1 onClose;
     public final int flags;
 
-    public ControlsOverlayComposable(float height, int index, int count, float startOffset, float endOffset, ValueCallback onPrevious, ValueCallback onNext, ValueCallback onSeek, ValueCallback onPlay, ValueCallback onClose, int flags) {
+    public ControlsOverlayComposable(float height, int index, int count, float startOffset, float endOffset, Function1 onPrevious, Function1 onNext, Function1 onSeek, Function1 onPlay, Function1 onClose, int flags) {
         this.height = height;
         this.index = index;
         this.count = count;

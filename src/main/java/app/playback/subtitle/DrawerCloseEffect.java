@@ -3,20 +3,20 @@ package app.playback.subtitle;
 import androidx.compose.material3.DrawerState;
 import androidx.compose.runtime.MutableState;
 
-import app.coroutine.CoroutineScope;
-import common.Unit;
-import result.CompatUtils;
-import continuation.Continuation;
-import coroutine.CoroutineSuspendState;
-import functions.ComposableFunction2;
-import suspendlambda.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import java.util.List;
 
 /**
  * Keeps state in step with the drawer: once the drawer reports closed, state is cleared.
  */
-public final class DrawerCloseEffect extends SuspendLambda implements ComposableFunction2 {
+public final class DrawerCloseEffect extends SuspendLambda implements Function2 {
     public final DrawerState drawerState;
     public final MutableState state;
 
@@ -41,8 +41,8 @@ public final class DrawerCloseEffect extends SuspendLambda implements Composable
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSuspendState coroutineSuspendState = CoroutineSuspendState.COROUTINE_SUSPENDED;
-        CompatUtils.throwIfFailure(obj);
+        CoroutineSingletons coroutineSuspendState = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         // The drawer is checked once, with no waiting. If it is not closed at that moment, nothing
         // is written.
         if (this.drawerState.isClosed()) {

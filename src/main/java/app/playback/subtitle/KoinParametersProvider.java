@@ -10,7 +10,7 @@ import org.koin.core.parameter.ParametersHolderKt;
  * Supplies the ParametersHolder for a koinInject call from the factory held in the given State.
  * Every kind value, including those above 28, runs the same steps and returns the same result.
  */
-public final class KoinParametersProvider implements b4.a_2 {
+public final class KoinParametersProvider implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final State stateHolder;
 
@@ -29,7 +29,7 @@ public final class KoinParametersProvider implements b4.a_2 {
             case 0: {
                 // The factory is read from the State on each call, so a factory swapped in after
                 // composition is used by the next invocation.
-                b4.a_2 parametersFactory = InjectKt._access$koinInject$lambda_0(this.stateHolder);
+                kotlin.jvm.functions.Function0 parametersFactory = InjectKt._access$koinInject$lambda_0(this.stateHolder);
                 ParametersHolder parametersHolder;
                 // The || short-circuits, so invoke() is skipped when there is no factory. A
                 // factory that itself yields null also falls back to an empty holder.
@@ -39,7 +39,7 @@ public final class KoinParametersProvider implements b4.a_2 {
                 return parametersHolder;
             }
             case 1: {
-                b4.a_2 parametersFactory = InjectKt._access$koinInject$lambda_0(this.stateHolder);
+                kotlin.jvm.functions.Function0 parametersFactory = InjectKt._access$koinInject$lambda_0(this.stateHolder);
                 ParametersHolder parametersHolder;
                 if (parametersFactory == null || (parametersHolder = (ParametersHolder) parametersFactory.invoke()) == null) {
                     parametersHolder = ParametersHolderKt.emptyParametersHolder();
@@ -47,7 +47,7 @@ public final class KoinParametersProvider implements b4.a_2 {
                 return parametersHolder;
             }
             case 2: {
-                b4.a_2 parametersFactory = InjectKt._access$koinInject$lambda_0(this.stateHolder);
+                kotlin.jvm.functions.Function0 parametersFactory = InjectKt._access$koinInject$lambda_0(this.stateHolder);
                 ParametersHolder parametersHolder;
                 if (parametersFactory == null || (parametersHolder = (ParametersHolder) parametersFactory.invoke()) == null) {
                     parametersHolder = ParametersHolderKt.emptyParametersHolder();
@@ -55,7 +55,7 @@ public final class KoinParametersProvider implements b4.a_2 {
                 return parametersHolder;
             }
             case 3: {
-                b4.a_2 parametersFactory = InjectKt._access$koinInject$lambda_0(this.stateHolder);
+                kotlin.jvm.functions.Function0 parametersFactory = InjectKt._access$koinInject$lambda_0(this.stateHolder);
                 ParametersHolder parametersHolder;
                 if (parametersFactory == null || (parametersHolder = (ParametersHolder) parametersFactory.invoke()) == null) {
                     parametersHolder = ParametersHolderKt.emptyParametersHolder();
@@ -63,7 +63,7 @@ public final class KoinParametersProvider implements b4.a_2 {
                 return parametersHolder;
             }
             case 4: {
-                b4.a_2 parametersFactory = InjectKt._access$koinInject$lambda_0(this.stateHolder);
+                kotlin.jvm.functions.Function0 parametersFactory = InjectKt._access$koinInject$lambda_0(this.stateHolder);
                 ParametersHolder parametersHolder;
                 if (parametersFactory == null || (parametersHolder = (ParametersHolder) parametersFactory.invoke()) == null) {
                     parametersHolder = ParametersHolderKt.emptyParametersHolder();
@@ -71,7 +71,7 @@ public final class KoinParametersProvider implements b4.a_2 {
                 return parametersHolder;
             }
             case 5: {
-                b4.a_2 parametersFactory = InjectKt._access$koinInject$lambda_0(this.stateHolder);
+                kotlin.jvm.functions.Function0 parametersFactory = InjectKt._access$koinInject$lambda_0(this.stateHolder);
                 ParametersHolder parametersHolder;
                 if (parametersFactory == null || (parametersHolder = (ParametersHolder) parametersFactory.invoke()) == null) {
                     parametersHolder = ParametersHolderKt.emptyParametersHolder();
@@ -79,7 +79,7 @@ public final class KoinParametersProvider implements b4.a_2 {
                 return parametersHolder;
             }
             case 6: {
-                b4.a_2 parametersFactory = InjectKt._access$koinInject$lambda_0(this.stateHolder);
+                kotlin.jvm.functions.Function0 parametersFactory = InjectKt._access$koinInject$lambda_0(this.stateHolder);
                 ParametersHolder parametersHolder;
                 if (parametersFactory == null || (parametersHolder = (ParametersHolder) parametersFactory.invoke()) == null) {
                     parametersHolder = ParametersHolderKt.emptyParametersHolder();
@@ -87,7 +87,7 @@ public final class KoinParametersProvider implements b4.a_2 {
                 return parametersHolder;
             }
             case 7: {
-                b4.a_2 parametersFactory = InjectKt._access$koinInject$lambda_0(this.stateHolder);
+                kotlin.jvm.functions.Function0 parametersFactory = InjectKt._access$koinInject$lambda_0(this.stateHolder);
                 ParametersHolder parametersHolder;
                 if (parametersFactory == null || (parametersHolder = (ParametersHolder) parametersFactory.invoke()) == null) {
                     parametersHolder = ParametersHolderKt.emptyParametersHolder();
@@ -95,7 +95,7 @@ public final class KoinParametersProvider implements b4.a_2 {
                 return parametersHolder;
             }
             case 8: {
-                b4.a_2 parametersFactory = InjectKt._access$koinInject$lambda_0(this.stateHolder);
+                kotlin.jvm.functions.Function0 parametersFactory = InjectKt._access$koinInject$lambda_0(this.stateHolder);
                 ParametersHolder parametersHolder;
                 if (parametersFactory == null || (parametersHolder = (ParametersHolder) parametersFactory.invoke()) == null) {
                     parametersHolder = ParametersHolderKt.emptyParametersHolder();
@@ -103,7 +103,7 @@ public final class KoinParametersProvider implements b4.a_2 {
                 return parametersHolder;
             }
             case 9: {
-                b4.a_2 parametersFactory = InjectKt._access$koinInject$lambda_0(this.stateHolder);
+                kotlin.jvm.functions.Function0 parametersFactory = InjectKt._access$koinInject$lambda_0(this.stateHolder);
                 ParametersHolder parametersHolder;
                 if (parametersFactory == null || (parametersHolder = (ParametersHolder) parametersFactory.invoke()) == null) {
                     parametersHolder = ParametersHolderKt.emptyParametersHolder();
@@ -111,7 +111,7 @@ public final class KoinParametersProvider implements b4.a_2 {
                 return parametersHolder;
             }
             case 10: {
-                b4.a_2 parametersFactory = InjectKt._access$koinInject$lambda_0(this.stateHolder);
+                kotlin.jvm.functions.Function0 parametersFactory = InjectKt._access$koinInject$lambda_0(this.stateHolder);
                 ParametersHolder parametersHolder;
                 if (parametersFactory == null || (parametersHolder = (ParametersHolder) parametersFactory.invoke()) == null) {
                     parametersHolder = ParametersHolderKt.emptyParametersHolder();
@@ -119,7 +119,7 @@ public final class KoinParametersProvider implements b4.a_2 {
                 return parametersHolder;
             }
             case 11: {
-                b4.a_2 parametersFactory = InjectKt._access$koinInject$lambda_0(this.stateHolder);
+                kotlin.jvm.functions.Function0 parametersFactory = InjectKt._access$koinInject$lambda_0(this.stateHolder);
                 ParametersHolder parametersHolder;
                 if (parametersFactory == null || (parametersHolder = (ParametersHolder) parametersFactory.invoke()) == null) {
                     parametersHolder = ParametersHolderKt.emptyParametersHolder();
@@ -127,7 +127,7 @@ public final class KoinParametersProvider implements b4.a_2 {
                 return parametersHolder;
             }
             case 12: {
-                b4.a_2 parametersFactory = InjectKt._access$koinInject$lambda_0(this.stateHolder);
+                kotlin.jvm.functions.Function0 parametersFactory = InjectKt._access$koinInject$lambda_0(this.stateHolder);
                 ParametersHolder parametersHolder;
                 if (parametersFactory == null || (parametersHolder = (ParametersHolder) parametersFactory.invoke()) == null) {
                     parametersHolder = ParametersHolderKt.emptyParametersHolder();
@@ -135,7 +135,7 @@ public final class KoinParametersProvider implements b4.a_2 {
                 return parametersHolder;
             }
             case 13: {
-                b4.a_2 parametersFactory = InjectKt._access$koinInject$lambda_0(this.stateHolder);
+                kotlin.jvm.functions.Function0 parametersFactory = InjectKt._access$koinInject$lambda_0(this.stateHolder);
                 ParametersHolder parametersHolder;
                 if (parametersFactory == null || (parametersHolder = (ParametersHolder) parametersFactory.invoke()) == null) {
                     parametersHolder = ParametersHolderKt.emptyParametersHolder();
@@ -143,7 +143,7 @@ public final class KoinParametersProvider implements b4.a_2 {
                 return parametersHolder;
             }
             case 14: {
-                b4.a_2 parametersFactory = InjectKt._access$koinInject$lambda_0(this.stateHolder);
+                kotlin.jvm.functions.Function0 parametersFactory = InjectKt._access$koinInject$lambda_0(this.stateHolder);
                 ParametersHolder parametersHolder;
                 if (parametersFactory == null || (parametersHolder = (ParametersHolder) parametersFactory.invoke()) == null) {
                     parametersHolder = ParametersHolderKt.emptyParametersHolder();
@@ -151,7 +151,7 @@ public final class KoinParametersProvider implements b4.a_2 {
                 return parametersHolder;
             }
             case 15: {
-                b4.a_2 parametersFactory = InjectKt._access$koinInject$lambda_0(this.stateHolder);
+                kotlin.jvm.functions.Function0 parametersFactory = InjectKt._access$koinInject$lambda_0(this.stateHolder);
                 ParametersHolder parametersHolder;
                 if (parametersFactory == null || (parametersHolder = (ParametersHolder) parametersFactory.invoke()) == null) {
                     parametersHolder = ParametersHolderKt.emptyParametersHolder();
@@ -159,7 +159,7 @@ public final class KoinParametersProvider implements b4.a_2 {
                 return parametersHolder;
             }
             case 16: {
-                b4.a_2 parametersFactory = InjectKt._access$koinInject$lambda_0(this.stateHolder);
+                kotlin.jvm.functions.Function0 parametersFactory = InjectKt._access$koinInject$lambda_0(this.stateHolder);
                 ParametersHolder parametersHolder;
                 if (parametersFactory == null || (parametersHolder = (ParametersHolder) parametersFactory.invoke()) == null) {
                     parametersHolder = ParametersHolderKt.emptyParametersHolder();
@@ -167,7 +167,7 @@ public final class KoinParametersProvider implements b4.a_2 {
                 return parametersHolder;
             }
             case 17: {
-                b4.a_2 parametersFactory = InjectKt._access$koinInject$lambda_0(this.stateHolder);
+                kotlin.jvm.functions.Function0 parametersFactory = InjectKt._access$koinInject$lambda_0(this.stateHolder);
                 ParametersHolder parametersHolder;
                 if (parametersFactory == null || (parametersHolder = (ParametersHolder) parametersFactory.invoke()) == null) {
                     parametersHolder = ParametersHolderKt.emptyParametersHolder();
@@ -175,7 +175,7 @@ public final class KoinParametersProvider implements b4.a_2 {
                 return parametersHolder;
             }
             case 18: {
-                b4.a_2 parametersFactory = InjectKt._access$koinInject$lambda_0(this.stateHolder);
+                kotlin.jvm.functions.Function0 parametersFactory = InjectKt._access$koinInject$lambda_0(this.stateHolder);
                 ParametersHolder parametersHolder;
                 if (parametersFactory == null || (parametersHolder = (ParametersHolder) parametersFactory.invoke()) == null) {
                     parametersHolder = ParametersHolderKt.emptyParametersHolder();
@@ -183,7 +183,7 @@ public final class KoinParametersProvider implements b4.a_2 {
                 return parametersHolder;
             }
             case 19: {
-                b4.a_2 parametersFactory = InjectKt._access$koinInject$lambda_0(this.stateHolder);
+                kotlin.jvm.functions.Function0 parametersFactory = InjectKt._access$koinInject$lambda_0(this.stateHolder);
                 ParametersHolder parametersHolder;
                 if (parametersFactory == null || (parametersHolder = (ParametersHolder) parametersFactory.invoke()) == null) {
                     parametersHolder = ParametersHolderKt.emptyParametersHolder();
@@ -191,7 +191,7 @@ public final class KoinParametersProvider implements b4.a_2 {
                 return parametersHolder;
             }
             case 20: {
-                b4.a_2 parametersFactory = InjectKt._access$koinInject$lambda_0(this.stateHolder);
+                kotlin.jvm.functions.Function0 parametersFactory = InjectKt._access$koinInject$lambda_0(this.stateHolder);
                 ParametersHolder parametersHolder;
                 if (parametersFactory == null || (parametersHolder = (ParametersHolder) parametersFactory.invoke()) == null) {
                     parametersHolder = ParametersHolderKt.emptyParametersHolder();
@@ -199,7 +199,7 @@ public final class KoinParametersProvider implements b4.a_2 {
                 return parametersHolder;
             }
             case 21: {
-                b4.a_2 parametersFactory = InjectKt._access$koinInject$lambda_0(this.stateHolder);
+                kotlin.jvm.functions.Function0 parametersFactory = InjectKt._access$koinInject$lambda_0(this.stateHolder);
                 ParametersHolder parametersHolder;
                 if (parametersFactory == null || (parametersHolder = (ParametersHolder) parametersFactory.invoke()) == null) {
                     parametersHolder = ParametersHolderKt.emptyParametersHolder();
@@ -207,7 +207,7 @@ public final class KoinParametersProvider implements b4.a_2 {
                 return parametersHolder;
             }
             case 22: {
-                b4.a_2 parametersFactory = InjectKt._access$koinInject$lambda_0(this.stateHolder);
+                kotlin.jvm.functions.Function0 parametersFactory = InjectKt._access$koinInject$lambda_0(this.stateHolder);
                 ParametersHolder parametersHolder;
                 if (parametersFactory == null || (parametersHolder = (ParametersHolder) parametersFactory.invoke()) == null) {
                     parametersHolder = ParametersHolderKt.emptyParametersHolder();
@@ -215,7 +215,7 @@ public final class KoinParametersProvider implements b4.a_2 {
                 return parametersHolder;
             }
             case 23: {
-                b4.a_2 parametersFactory = InjectKt._access$koinInject$lambda_0(this.stateHolder);
+                kotlin.jvm.functions.Function0 parametersFactory = InjectKt._access$koinInject$lambda_0(this.stateHolder);
                 ParametersHolder parametersHolder;
                 if (parametersFactory == null || (parametersHolder = (ParametersHolder) parametersFactory.invoke()) == null) {
                     parametersHolder = ParametersHolderKt.emptyParametersHolder();
@@ -223,7 +223,7 @@ public final class KoinParametersProvider implements b4.a_2 {
                 return parametersHolder;
             }
             case 24: {
-                b4.a_2 parametersFactory = InjectKt._access$koinInject$lambda_0(this.stateHolder);
+                kotlin.jvm.functions.Function0 parametersFactory = InjectKt._access$koinInject$lambda_0(this.stateHolder);
                 ParametersHolder parametersHolder;
                 if (parametersFactory == null || (parametersHolder = (ParametersHolder) parametersFactory.invoke()) == null) {
                     parametersHolder = ParametersHolderKt.emptyParametersHolder();
@@ -231,7 +231,7 @@ public final class KoinParametersProvider implements b4.a_2 {
                 return parametersHolder;
             }
             case 25: {
-                b4.a_2 parametersFactory = InjectKt._access$koinInject$lambda_0(this.stateHolder);
+                kotlin.jvm.functions.Function0 parametersFactory = InjectKt._access$koinInject$lambda_0(this.stateHolder);
                 ParametersHolder parametersHolder;
                 if (parametersFactory == null || (parametersHolder = (ParametersHolder) parametersFactory.invoke()) == null) {
                     parametersHolder = ParametersHolderKt.emptyParametersHolder();
@@ -239,7 +239,7 @@ public final class KoinParametersProvider implements b4.a_2 {
                 return parametersHolder;
             }
             case 26: {
-                b4.a_2 parametersFactory = InjectKt._access$koinInject$lambda_0(this.stateHolder);
+                kotlin.jvm.functions.Function0 parametersFactory = InjectKt._access$koinInject$lambda_0(this.stateHolder);
                 ParametersHolder parametersHolder;
                 if (parametersFactory == null || (parametersHolder = (ParametersHolder) parametersFactory.invoke()) == null) {
                     parametersHolder = ParametersHolderKt.emptyParametersHolder();
@@ -247,7 +247,7 @@ public final class KoinParametersProvider implements b4.a_2 {
                 return parametersHolder;
             }
             case 27: {
-                b4.a_2 parametersFactory = InjectKt._access$koinInject$lambda_0(this.stateHolder);
+                kotlin.jvm.functions.Function0 parametersFactory = InjectKt._access$koinInject$lambda_0(this.stateHolder);
                 ParametersHolder parametersHolder;
                 if (parametersFactory == null || (parametersHolder = (ParametersHolder) parametersFactory.invoke()) == null) {
                     parametersHolder = ParametersHolderKt.emptyParametersHolder();
@@ -255,7 +255,7 @@ public final class KoinParametersProvider implements b4.a_2 {
                 return parametersHolder;
             }
             case 28: {
-                b4.a_2 parametersFactory = InjectKt._access$koinInject$lambda_0(this.stateHolder);
+                kotlin.jvm.functions.Function0 parametersFactory = InjectKt._access$koinInject$lambda_0(this.stateHolder);
                 ParametersHolder parametersHolder;
                 if (parametersFactory == null || (parametersHolder = (ParametersHolder) parametersFactory.invoke()) == null) {
                     parametersHolder = ParametersHolderKt.emptyParametersHolder();
@@ -263,7 +263,7 @@ public final class KoinParametersProvider implements b4.a_2 {
                 return parametersHolder;
             }
             default: {
-                b4.a_2 parametersFactory = InjectKt._access$koinInject$lambda_0(this.stateHolder);
+                kotlin.jvm.functions.Function0 parametersFactory = InjectKt._access$koinInject$lambda_0(this.stateHolder);
                 ParametersHolder parametersHolder;
                 if (parametersFactory == null || (parametersHolder = (ParametersHolder) parametersFactory.invoke()) == null) {
                     parametersHolder = ParametersHolderKt.emptyParametersHolder();

@@ -8,33 +8,33 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.platform.CompositionLocalsKt;
 import androidx.compose.ui.unit.LayoutDirection;
 
-import common.Unit;
-import functions.ComposableFunction2;
-import functions.ValueCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Wraps the drawer sheet so everything inside is laid out left-to-right, whatever the surrounding
  * layout direction.
  */
-public final class LayoutDirectionProvider implements ComposableFunction2 {
+public final class LayoutDirectionProvider implements Function2 {
 
     public final float height;
     public final int index;
     public final int count;
     public final float startOffset;
     public final float endOffset;
-    public final ValueCallback onPrevious;
-    public final ValueCallback onNext;
-    public final ValueCallback onSeek;
-    public final ValueCallback onPlay;
-    public final ValueCallback onClose;
+    public final Function1 onPrevious;
+    public final Function1 onNext;
+    public final Function1 onSeek;
+    public final Function1 onPlay;
+    public final Function1 onClose;
 
     /**
      * Parameter order is height, startOffset, endOffset, index, count, which differs from
      * ControlsOverlayComposable. Swapping two floats or two ints still compiles, so check the
      * callers.
      */
-    public LayoutDirectionProvider(float height, float startOffset, float endOffset, int index, int count, ValueCallback onPrevious, ValueCallback onNext, ValueCallback onSeek, ValueCallback onPlay, ValueCallback onClose) {
+    public LayoutDirectionProvider(float height, float startOffset, float endOffset, int index, int count, Function1 onPrevious, Function1 onNext, Function1 onSeek, Function1 onPlay, Function1 onClose) {
         this.height = height;
         this.index = index;
         this.count = count;

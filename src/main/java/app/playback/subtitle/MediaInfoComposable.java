@@ -3,27 +3,27 @@ package app.playback.subtitle;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import common.Unit;
-import functions.ComposableFunction2;
-import functions.ValueCallback;
-import ranges.ValueRange;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.ranges.ClosedFloatingPointRange;
 
 /**
  * Restart lambda for SubtitleSliderRow. It holds the slider's arguments so the row can recompose
  * by itself.
  */
-public final class MediaInfoComposable implements ComposableFunction2 {
+public final class MediaInfoComposable implements Function2 {
 
     public final String title;
     public final float elevation;
     public final String subtitle;
-    public final ValueRange state;
+    public final ClosedFloatingPointRange state;
     public final int index;
-    public final ValueCallback onAction;
+    public final Function1 onAction;
     public final int flags;
     public final String label;
 
-    public MediaInfoComposable(String title, float elevation, String subtitle, String label, ValueRange state, int index, ValueCallback onAction, int flags) {
+    public MediaInfoComposable(String title, float elevation, String subtitle, String label, ClosedFloatingPointRange state, int index, Function1 onAction, int flags) {
         this.title = title;
         this.elevation = elevation;
         this.subtitle = subtitle;
@@ -43,7 +43,7 @@ public final class MediaInfoComposable implements ComposableFunction2 {
         Composer composer = (Composer) rawComposer;
         ((Integer) changed).getClass();
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-        VideoPlayerKt.SubtitleSliderRow(title, elevation, subtitle, label, state, index, (ValueCallback) onAction, composer, changedFlags);
+        VideoPlayerKt.SubtitleSliderRow(title, elevation, subtitle, label, state, index, (Function1) onAction, composer, changedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -91,11 +91,11 @@ class MiscCallbacks(@JvmField val captured: Any?, @JvmField val kind: Int) : (An
         9 -> {
             val node = p1 as U5.n_2
             val encoder = captured as V5.x_2
-            encoder.M(node, N3.u.b1(encoder.a) as String)
+            encoder.M(node, kotlin.collections.CollectionsKt.first(encoder.a) as String)
             Unit
         }
         10 -> {
-            (captured as kotlin.jvm.internal.F_2).e = p1 as U5.n_2
+            (captured as kotlin.jvm.internal.Ref.ObjectRef).e = p1 as U5.n_2
             Unit
         }
         11 -> {
@@ -118,7 +118,7 @@ class MiscCallbacks(@JvmField val captured: Any?, @JvmField val kind: Int) : (An
         }
         13 -> DiskLruCache.e(captured as DiskLruCache, p1 as IOException)
         14 -> {
-            (captured as X5.F_2?)?.close()
+            (captured as okhttp3.ResponseBody?)?.close()
             Unit
         }
         15 -> {
@@ -141,7 +141,7 @@ class MiscCallbacks(@JvmField val captured: Any?, @JvmField val kind: Int) : (An
             Unit
         }
         17 -> {
-            (captured as app.coroutine.O_2).dispose()
+            (captured as kotlinx.coroutines.DisposableHandle).dispose()
             Unit
         }
         18 -> {
@@ -183,7 +183,7 @@ class MiscCallbacks(@JvmField val captured: Any?, @JvmField val kind: Int) : (An
                     0 -> text
                     1 -> "in $text"
                     2 -> "out $text"
-                    else -> throw A5.y()
+                    else -> throw kotlin.NoWhenBranchMatchedException()
                 }
             }
         }

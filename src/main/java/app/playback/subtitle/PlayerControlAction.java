@@ -7,7 +7,7 @@ import androidx.media3.exoplayer.ExoPlayer;
  * Player button action: kind 0 toggles play and pause, kind 1 jumps back 10 s, and any other kind
  * jumps back 30 s.
  */
-public final class PlayerControlAction implements b4.a_2 {
+public final class PlayerControlAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final ExoPlayer player;
     public final MutableIntState refreshCounter;
@@ -28,17 +28,17 @@ public final class PlayerControlAction implements b4.a_2 {
                 // ExoPlayer getters are not snapshot state. The counter bump gives readers a
                 // changed value after each action.
                 this.refreshCounter.setIntValue(this.refreshCounter.getIntValue() + 1);
-                return M3.C_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 // The target is the position minus 10 000 ms (for example, 25 000 gives 15 000),
                 // passed through I1.f_2.q with 0L.
                 this.player.seekTo(I1.f_2.q(this.player.getCurrentPosition() - 10000L, 0L));
                 this.refreshCounter.setIntValue(this.refreshCounter.getIntValue() + 1);
-                return M3.C_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 this.player.seekTo(I1.f_2.q(this.player.getCurrentPosition() - 30000L, 0L));
                 this.refreshCounter.setIntValue(this.refreshCounter.getIntValue() + 1);
-                return M3.C_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -15,11 +15,11 @@ import model2.ContentType;
  * rerun that call alone, passing the Composer as the first argument. Both kind values do exactly
  * the same thing.
  */
-public final class PlayerScreenContent implements b4.p {
+public final class PlayerScreenContent implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final String title;
     public final String description;
-    public final b4.a_2 onAction;
+    public final kotlin.jvm.functions.Function0 onAction;
     public final String label;
     public final ContentType source;
     public final String languageCode;
@@ -28,7 +28,7 @@ public final class PlayerScreenContent implements b4.p {
     public final String trackName;
     public final long positionMs;
     public final IptvBaseUrlProvider playerConfig;
-    public final X5.x_2 subtitleStyle;
+    public final okhttp3.OkHttpClient subtitleStyle;
     public final AppSettings appSettings;
     public final WatchProgressRepository settingsStore;
     public final SeriesRepository settingsState;
@@ -38,7 +38,7 @@ public final class PlayerScreenContent implements b4.p {
     public final int changedFlags2;
     public final int defaultFlags;
 
-    public PlayerScreenContent(String title, String description, b4.a_2 onAction, String label, ContentType source, String languageCode, String languageName, String trackCode, String trackName, long positionMs, IptvBaseUrlProvider playerConfig, X5.x_2 subtitleStyle, AppSettings appSettings, WatchProgressRepository settingsStore, SeriesRepository settingsState, MovieProgressStore2 settingsHolder, ItemState eventSink, int changedFlags, int changedFlags2, int defaultFlags, int kind) {
+    public PlayerScreenContent(String title, String description, kotlin.jvm.functions.Function0 onAction, String label, ContentType source, String languageCode, String languageName, String trackCode, String trackName, long positionMs, IptvBaseUrlProvider playerConfig, okhttp3.OkHttpClient subtitleStyle, AppSettings appSettings, WatchProgressRepository settingsStore, SeriesRepository settingsState, MovieProgressStore2 settingsHolder, ItemState eventSink, int changedFlags, int changedFlags2, int defaultFlags, int kind) {
         this.kind = kind;
         this.title = title;
         this.description = description;
@@ -81,14 +81,14 @@ public final class PlayerScreenContent implements b4.p {
                 // defaultFlags is passed through unchanged, so parameters left at their defaults
                 // in the first call stay defaulted on every rerun.
                 PlayerScreenKt.PlayerScreen(this.title, this.description, this.onAction, this.label, this.source, this.languageCode, this.languageName, this.trackCode, this.trackName, this.positionMs, this.playerConfig, this.subtitleStyle, this.appSettings, this.settingsStore, this.settingsState, this.settingsHolder, this.eventSink, composer, updatedFlags, updatedFlags2, this.defaultFlags);
-                return M3.C_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 ((Number) obj2).intValue();
                 int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 int updatedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags2);
                 PlayerScreenKt.PlayerScreen(this.title, this.description, this.onAction, this.label, this.source, this.languageCode, this.languageName, this.trackCode, this.trackName, this.positionMs, this.playerConfig, this.subtitleStyle, this.appSettings, this.settingsStore, this.settingsState, this.settingsHolder, this.eventSink, composer, updatedFlags, updatedFlags2, this.defaultFlags);
-                return M3.C_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

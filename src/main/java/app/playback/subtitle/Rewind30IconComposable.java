@@ -12,14 +12,14 @@ import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.unit.Dp;
 
 /* compiled from: VideoPlayerScreen.kt */
-public final class Rewind30IconComposable implements b4.p {
+public final class Rewind30IconComposable implements kotlin.jvm.functions.Function2 {
     /**
      * Stateless singleton drawing a white 32dp replay-30 icon. It has no fields, so one shared
      * instance serves every composition.
      */
     public static final Rewind30IconComposable instance = new Rewind30IconComposable();
 
-    @Override // b4.p
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int intValue = ((Number) obj2).intValue();
@@ -42,6 +42,6 @@ public final class Rewind30IconComposable implements b4.p {
                 ComposerKt.traceEventEnd();
             }
         }
-        return M3.C_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -5,8 +5,8 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.ui.RatingComponents;
 import app.ui.genres.GenresScreenKt;
-import common.Unit;
-import functions.ComposableFunction2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import movies.MovieDetailScreenKt;
 import movies.MoviesScreenKt;
 import ui.series.SeriesScreenKt;
@@ -17,7 +17,7 @@ import ui.settings.LegalDocumentScreenKt;
  * Restart lambda shared by several argument-free composables. Kind picks which one is run again,
  * and flags holds the changed bits from the first call.
  */
-public final class ScreenComposableDispatch implements ComposableFunction2 {
+public final class ScreenComposableDispatch implements Function2 {
 
     public final int flags;
 

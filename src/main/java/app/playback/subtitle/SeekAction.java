@@ -5,8 +5,8 @@ import androidx.compose.runtime.MutableLongState;
 import androidx.media3.common.Player;
 import androidx.media3.exoplayer.ExoPlayer;
 
-import common.Unit;
-import functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import numbers.MathUtils;
 
 /**

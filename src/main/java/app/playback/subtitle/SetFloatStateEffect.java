@@ -2,13 +2,13 @@ package app.playback.subtitle;
 
 import androidx.compose.runtime.MutableFloatState;
 
-import app.coroutine.CoroutineScope;
-import common.Unit;
-import result.CompatUtils;
-import continuation.Continuation;
-import coroutine.CoroutineSuspendState;
-import functions.ComposableFunction2;
-import suspendlambda.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ import java.util.List;
  * Effect that stores value into state once per launch, so the write happens inside the effect
  * rather than during composition.
  */
-public final class SetFloatStateEffect extends SuspendLambda implements ComposableFunction2 {
+public final class SetFloatStateEffect extends SuspendLambda implements Function2 {
 
     public final float $value;
     public final MutableFloatState $state;
@@ -46,8 +46,8 @@ public final class SetFloatStateEffect extends SuspendLambda implements Composab
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSuspendState coroutineSuspendState = CoroutineSuspendState.COROUTINE_SUSPENDED;
-        CompatUtils.throwIfFailure(obj);
+        CoroutineSingletons coroutineSuspendState = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         List subtitleColors = VideoPlayerKt.subtitleColors;
         this.$state.setFloatValue(this.$value);
         return Unit.INSTANCE;

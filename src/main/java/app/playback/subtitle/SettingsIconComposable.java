@@ -7,13 +7,13 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.graphics.Color;
 
-import common.Unit;
-import functions.ComposableFunction2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Shared white settings icon labelled "Configuración".
  */
-public final class SettingsIconComposable implements ComposableFunction2 {
+public final class SettingsIconComposable implements Function2 {
     public static final SettingsIconComposable INSTANCE = new SettingsIconComposable();
 
     @Override

@@ -3,8 +3,8 @@ package app.playback.subtitle;
 import androidx.compose.runtime.MutableState;
 
 import app.player.EpgAlertsViewKt;
-import common.Unit;
-import functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import java.util.List;
 

@@ -12,7 +12,7 @@ import settings.SubtitleColorOptions;
  * Colour callback for the subtitle settings, where the kind picks the preference key. Kinds 0 and
  * 3 or above write "subtitle_bg_color_base"; kinds 1 and 2 write "subtitle_text_color".
  */
-public final class SubtitleColorSetter implements b4.l_2 {
+public final class SubtitleColorSetter implements kotlin.jvm.functions.Function1 {
     public final MutableIntState colorState;
     public final int kind;
     public final SharedPreferences preferences;
@@ -33,25 +33,25 @@ public final class SubtitleColorSetter implements b4.l_2 {
             case 0:
                 this.colorState.setIntValue(value);
                 this.preferences.edit().putInt("subtitle_bg_color_base", value).apply();
-                return M3.C_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 this.colorState.setIntValue(value);
                 this.preferences.edit().putInt("subtitle_text_color", value).apply();
-                return M3.C_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 final MutableIntState mutableIntState = this.colorState;
                 final SharedPreferences sharedPreferences = this.preferences;
                 final List list = SubtitleColorOptions.colorOptions;
                 mutableIntState.setIntValue(value);
                 sharedPreferences.edit().putInt("subtitle_text_color", value).apply();
-                return M3.C_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 final MutableIntState mutableIntState2 = this.colorState;
                 final SharedPreferences sharedPreferences2 = this.preferences;
                 final List list2 = SubtitleColorOptions.colorOptions;
                 mutableIntState2.setIntValue(value);
                 sharedPreferences2.edit().putInt("subtitle_bg_color_base", value).apply();
-                return M3.C_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

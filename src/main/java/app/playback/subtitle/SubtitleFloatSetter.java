@@ -8,7 +8,7 @@ import androidx.compose.runtime.MutableFloatState;
  * Float callback for subtitle sliders. Kind 0 writes "subtitle_bg_alpha", kind 1 writes
  * "subtitle_bottom_padding", and any other kind writes "subtitle_size".
  */
-public final class SubtitleFloatSetter implements b4.l_2 {
+public final class SubtitleFloatSetter implements kotlin.jvm.functions.Function1 {
     public final MutableFloatState floatState;
     public final int kind;
     public final SharedPreferences preferences;
@@ -25,7 +25,7 @@ public final class SubtitleFloatSetter implements b4.l_2 {
         // asynchronous apply() so the preview follows the slider at once.
         final float value = ((Number) obj).floatValue();
         int kind = this.kind;
-        M3.C_2 unit = M3.C_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (kind) {
             case 0:
                 this.floatState.setFloatValue(value);

@@ -9,7 +9,7 @@ import model2.Series;
  * Coroutine body that records the current title in ItemState, as a Movie or a Series depending on
  * the source.
  */
-public final class SubtitleTrackUpdater extends S3.i_2 implements b4.p {
+public final class SubtitleTrackUpdater extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final String $name;
     public final ContentType $source;
     public final ItemState viewModel;
@@ -19,7 +19,7 @@ public final class SubtitleTrackUpdater extends S3.i_2 implements b4.p {
     public final String $season;
     public final String $type;
 
-    public SubtitleTrackUpdater(String name, ContentType source, ItemState viewModel, String episode, String id, String media, String season, String type, Q3.c_2 continuation) {
+    public SubtitleTrackUpdater(String name, ContentType source, ItemState viewModel, String episode, String id, String media, String season, String type, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$name = name;
         this.$source = source;
@@ -32,25 +32,25 @@ public final class SubtitleTrackUpdater extends S3.i_2 implements b4.p {
     }
 
     @Override
-    public final Q3.c_2 create(Object obj, Q3.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new SubtitleTrackUpdater(this.$name, this.$source, this.viewModel, this.$episode, this.$id, this.$media, this.$season, this.$type, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SubtitleTrackUpdater) create(obj, (Q3.c_2) obj2)).invokeSuspend(M3.C_2.a);
+        return ((SubtitleTrackUpdater) create(obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         String type;
-        R3.a_2 suspended = R3.a_2.COROUTINE_SUSPENDED;
-        G1.a_2.F(obj);
-        // Nothing is recorded when r5.p.r0 holds for the name.
-        if (r5.p.r0(this.$name)) {
-            return M3.C_2.a;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
+        // Nothing is recorded when kotlin.text.StringsKt.isBlank holds for the name.
+        if (kotlin.text.StringsKt.isBlank(this.$name)) {
+            return kotlin.Unit.INSTANCE;
         }
-        // Only ordinals 0 and 1 are handled; any other ContentType throws A5.y.
+        // Only ordinals 0 and 1 are handled; any other ContentType throws kotlin.NoWhenBranchMatchedException.
         int ordinal = this.$source.ordinal();
         if (ordinal == 0) {
             ItemState itemState = this.viewModel;
@@ -58,7 +58,7 @@ public final class SubtitleTrackUpdater extends S3.i_2 implements b4.p {
             itemState.updateMovie(movie);
         } else {
             if (ordinal != 1) {
-                throw new A5.y();
+                throw new kotlin.NoWhenBranchMatchedException();
             }
             String season = this.$season;
             // A series item without a season is skipped and nothing is written.
@@ -68,6 +68,6 @@ public final class SubtitleTrackUpdater extends S3.i_2 implements b4.p {
                 this.viewModel.updateSeries(series);
             }
         }
-        return M3.C_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Applies the chosen track, then sets the showTrackDialog flag to false.
  */
-public final class TrackOverrideLambda implements b4.a_2 {
+public final class TrackOverrideLambda implements kotlin.jvm.functions.Function0 {
     public final MutableState showTrackDialog$delegate;
     public final ExoPlayer player;
     public final TrackChoice trackSelection;
@@ -20,9 +20,9 @@ public final class TrackOverrideLambda implements b4.a_2 {
         this.showTrackDialog$delegate = mutableState;
     }
 
-    @Override // b4.a_2
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        M3.C_2 unit = M3.C_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         // setOverrideForType replaces any existing override of the same track type and keeps all
         // other settings. trackIndex must be a valid index within the group.
         this.player.setTrackSelectionParameters(this.player.getTrackSelectionParameters().buildUpon().setOverrideForType(new TrackSelectionOverride(this.trackSelection.group.getMediaTrackGroup(), this.trackSelection.trackIndex)).build());

@@ -28,7 +28,7 @@ import model2.Movie;
  * One no-argument callback whose action is chosen by variant. What target, payload and holder hold
  * depends on the variant, and every variant returns the same unit value.
  */
-public final class VideoActionLambda implements b4.a_2 {
+public final class VideoActionLambda implements kotlin.jvm.functions.Function0 {
     public final /* synthetic */ int variant;
     public final /* synthetic */ Object target;
     public final /* synthetic */ Object payload;
@@ -45,9 +45,9 @@ public final class VideoActionLambda implements b4.a_2 {
         this.holder = mutableState;
     }
 
-    @Override // b4.a_2
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        M3.C_2 unit = M3.C_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         Object obj = this.holder;
         Object obj2 = this.payload;
         Object obj3 = this.target;
@@ -59,7 +59,7 @@ public final class VideoActionLambda implements b4.a_2 {
                 // The flag is set before the drawer-opening coroutine is launched, so it is
                 // already true when the drawer begins to open.
                 subtitleMenuExpanded$delegate.setValue(Boolean.TRUE);
-                app.coroutine.C_2.A((app.coroutine.A_2) obj3, null, null, new OpenDrawerCoroutine((DrawerState) obj2, null), 3);
+                kotlinx.coroutines.BuildersKt.launch((kotlinx.coroutines.CoroutineScope) obj3, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new OpenDrawerCoroutine((DrawerState) obj2, null));
                 break;
             case 1:
                 MediaStateUtils.clearPlayback((PlayerViewModel) obj3, (MutableState) obj);
@@ -70,15 +70,15 @@ public final class VideoActionLambda implements b4.a_2 {
                 ((MutableState) obj).setValue(Boolean.FALSE);
                 break;
             case 3:
-                app.coroutine.C_2.A((app.coroutine.A_2) obj3, null, null, new StartupLoader((Context) obj, (AuthViewModel) obj2, null), 3);
+                kotlinx.coroutines.BuildersKt.launch((kotlinx.coroutines.CoroutineScope) obj3, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new StartupLoader((Context) obj, (AuthViewModel) obj2, null));
                 break;
             case 4:
-                ((b4.l_2) obj3).invoke((Movie) obj);
-                ((b4.a_2) obj2).invoke();
+                ((kotlin.jvm.functions.Function1) obj3).invoke((Movie) obj);
+                ((kotlin.jvm.functions.Function0) obj2).invoke();
                 break;
             case 5:
                 ((HapticFeedback) obj3).performHapticFeedback_CdsT49E(HapticFeedbackType.Companion.getLongPress_5zf0vsI());
-                ((b4.l_2) obj).invoke((LiveCategory) obj2);
+                ((kotlin.jvm.functions.Function1) obj).invoke((LiveCategory) obj2);
                 break;
             case 6:
                 ExoPlayer exoPlayer = (ExoPlayer) obj3;
@@ -94,7 +94,7 @@ public final class VideoActionLambda implements b4.a_2 {
                 // The comparison is strict and in pixels. At density 2.0, 100dp is 200px, so a
                 // 200px drag does not fire but 200.5px does.
                 if (dragOffset.getFloatValue() > ((PointerInputScope) obj3).toPx_0680j_4(Dp.constructor_impl(100))) {
-                    ((b4.a_2) obj).invoke();
+                    ((kotlin.jvm.functions.Function0) obj).invoke();
                 }
                 dragOffset.setFloatValue(0.0F);
                 break;

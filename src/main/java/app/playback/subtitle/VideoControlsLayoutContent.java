@@ -15,7 +15,7 @@ import androidx.compose.ui.platform.CompositionLocalsKt;
 import androidx.compose.ui.unit.LayoutDirection;
 
 /* compiled from: VideoPlayerScreen.kt */
-public final class VideoControlsLayoutContent implements b4.p {
+public final class VideoControlsLayoutContent implements kotlin.jvm.functions.Function2 {
     /**
      * Every field is passed unchanged to VideoControlsLtrContent. This layer only adds the
      * left-to-right layout direction around it.
@@ -25,21 +25,21 @@ public final class VideoControlsLayoutContent implements b4.p {
     public final MutableState isMuted$delegate;
     public final MutableState isPlaying$delegate;
     public final int maxVolume;
-    public final b4.a_2 onBackClick;
-    public final b4.a_2 onCloseClick;
-    public final b4.a_2 onFastForward;
-    public final b4.a_2 onRewind;
-    public final b4.a_2 onSeekBack;
-    public final b4.a_2 onSeekForward;
-    public final b4.l_2 onSeek;
-    public final b4.l_2 onVolumeChange;
-    public final b4.a_2 onTogglePlay;
+    public final kotlin.jvm.functions.Function0 onBackClick;
+    public final kotlin.jvm.functions.Function0 onCloseClick;
+    public final kotlin.jvm.functions.Function0 onFastForward;
+    public final kotlin.jvm.functions.Function0 onRewind;
+    public final kotlin.jvm.functions.Function0 onSeekBack;
+    public final kotlin.jvm.functions.Function0 onSeekForward;
+    public final kotlin.jvm.functions.Function1 onSeek;
+    public final kotlin.jvm.functions.Function1 onVolumeChange;
+    public final kotlin.jvm.functions.Function0 onTogglePlay;
     public final long duration;
     public final long position;
     public final boolean showControls;
     public final float swipeThreshold;
     public final MutableFloatState dragOffset;
-    public final app.coroutine.A_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final MutableState controlsVisible$delegate;
     public final String title;
     public final MutableIntState volumeLevel;
@@ -50,7 +50,7 @@ public final class VideoControlsLayoutContent implements b4.p {
      * two long values. A swapped pair still compiles, so keep this order aligned with the
      * VideoControlsLtrContent call below.
      */
-    public VideoControlsLayoutContent(b4.a_2 onBackClick, b4.a_2 onCloseClick, String title, MutableState controlsVisible$delegate, app.coroutine.A_2 scope, DrawerState drawerState, MutableState isPlaying$delegate, MutableState isMuted$delegate, b4.a_2 onSeekBack, b4.a_2 onSeekForward, b4.a_2 onRewind, b4.a_2 onFastForward, b4.a_2 onTogglePlay, boolean showControls, boolean isLive, int maxVolume, AudioManager audioManager, MutableIntState volumeLevel, long duration, long position, b4.l_2 onSeek, b4.l_2 onVolumeChange, float swipeThreshold, MutableFloatState dragOffset) {
+    public VideoControlsLayoutContent(kotlin.jvm.functions.Function0 onBackClick, kotlin.jvm.functions.Function0 onCloseClick, String title, MutableState controlsVisible$delegate, kotlinx.coroutines.CoroutineScope scope, DrawerState drawerState, MutableState isPlaying$delegate, MutableState isMuted$delegate, kotlin.jvm.functions.Function0 onSeekBack, kotlin.jvm.functions.Function0 onSeekForward, kotlin.jvm.functions.Function0 onRewind, kotlin.jvm.functions.Function0 onFastForward, kotlin.jvm.functions.Function0 onTogglePlay, boolean showControls, boolean isLive, int maxVolume, AudioManager audioManager, MutableIntState volumeLevel, long duration, long position, kotlin.jvm.functions.Function1 onSeek, kotlin.jvm.functions.Function1 onVolumeChange, float swipeThreshold, MutableFloatState dragOffset) {
         this.onBackClick = onBackClick;
         this.onCloseClick = onCloseClick;
         this.title = title;
@@ -77,7 +77,7 @@ public final class VideoControlsLayoutContent implements b4.p {
         this.dragOffset = dragOffset;
     }
 
-    @Override // b4.p
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int intValue = ((Number) obj2).intValue();
@@ -101,6 +101,6 @@ public final class VideoControlsLayoutContent implements b4.p {
                 ComposerKt.traceEventEnd();
             }
         }
-        return M3.C_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -13,7 +13,7 @@ import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /* compiled from: VideoPlayerScreen.kt */
-public final class VideoControlsOverlayContent2 implements b4.p {
+public final class VideoControlsOverlayContent2 implements kotlin.jvm.functions.Function2 {
     /**
      * Builds a modal navigation drawer. The drawer gets the seek step, padding, volume and caption
      * fields; the main area gets the rest. drawerState goes to both, so they share one open/closed
@@ -25,23 +25,23 @@ public final class VideoControlsOverlayContent2 implements b4.p {
     public final int seekStepLong;
     public final float topPadding;
     public final float bottomPadding;
-    public final b4.l_2 onSeekChange;
-    public final b4.l_2 onVolumeUp;
-    public final b4.l_2 onVolumeDown;
-    public final b4.l_2 onSeekTo;
-    public final b4.l_2 onCaptionSelected;
-    public final b4.a_2 onBackClick;
-    public final b4.a_2 onCloseClick;
+    public final kotlin.jvm.functions.Function1 onSeekChange;
+    public final kotlin.jvm.functions.Function1 onVolumeUp;
+    public final kotlin.jvm.functions.Function1 onVolumeDown;
+    public final kotlin.jvm.functions.Function1 onSeekTo;
+    public final kotlin.jvm.functions.Function1 onCaptionSelected;
+    public final kotlin.jvm.functions.Function0 onBackClick;
+    public final kotlin.jvm.functions.Function0 onCloseClick;
     public final String title;
     public final MutableState controlsVisible$delegate;
-    public final app.coroutine.A_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final MutableState isPlaying$delegate;
     public final MutableState isMuted$delegate;
-    public final b4.a_2 onSeekBack;
-    public final b4.a_2 onSeekForward;
-    public final b4.a_2 onRewind;
-    public final b4.a_2 onFastForward;
-    public final b4.a_2 onTogglePlay;
+    public final kotlin.jvm.functions.Function0 onSeekBack;
+    public final kotlin.jvm.functions.Function0 onSeekForward;
+    public final kotlin.jvm.functions.Function0 onRewind;
+    public final kotlin.jvm.functions.Function0 onFastForward;
+    public final kotlin.jvm.functions.Function0 onTogglePlay;
     public final boolean showControls;
     public final boolean isLive;
     public final int maxVolume;
@@ -49,8 +49,8 @@ public final class VideoControlsOverlayContent2 implements b4.p {
     public final MutableIntState volumeLevel;
     public final long duration;
     public final long position;
-    public final b4.l_2 onSeek;
-    public final b4.l_2 onVolumeChange;
+    public final kotlin.jvm.functions.Function1 onSeek;
+    public final kotlin.jvm.functions.Function1 onVolumeChange;
     public final float swipeThreshold;
     public final MutableFloatState dragOffset;
 
@@ -59,7 +59,7 @@ public final class VideoControlsOverlayContent2 implements b4.p {
      * no-argument callbacks, four floats and three ints. A swapped pair still compiles, so check
      * each position against the field it lands in.
      */
-    public VideoControlsOverlayContent2(DrawerState drawerState, float dragThreshold, int seekStepShort, int seekStepLong, float topPadding, float bottomPadding, b4.l_2 onSeekChange, b4.l_2 onVolumeUp, b4.l_2 onVolumeDown, b4.l_2 onSeekTo, b4.l_2 onCaptionSelected, b4.a_2 onBackClick, b4.a_2 onCloseClick, String title, MutableState controlsVisible$delegate, app.coroutine.A_2 scope, MutableState isPlaying$delegate, MutableState isMuted$delegate, b4.a_2 onSeekBack, b4.a_2 onSeekForward, b4.a_2 onRewind, b4.a_2 onFastForward, b4.a_2 onTogglePlay, boolean showControls, boolean isLive, int maxVolume, AudioManager audioManager, MutableIntState volumeLevel, long duration, long position, b4.l_2 onSeek, b4.l_2 onVolumeChange, float swipeThreshold, MutableFloatState dragOffset) {
+    public VideoControlsOverlayContent2(DrawerState drawerState, float dragThreshold, int seekStepShort, int seekStepLong, float topPadding, float bottomPadding, kotlin.jvm.functions.Function1 onSeekChange, kotlin.jvm.functions.Function1 onVolumeUp, kotlin.jvm.functions.Function1 onVolumeDown, kotlin.jvm.functions.Function1 onSeekTo, kotlin.jvm.functions.Function1 onCaptionSelected, kotlin.jvm.functions.Function0 onBackClick, kotlin.jvm.functions.Function0 onCloseClick, String title, MutableState controlsVisible$delegate, kotlinx.coroutines.CoroutineScope scope, MutableState isPlaying$delegate, MutableState isMuted$delegate, kotlin.jvm.functions.Function0 onSeekBack, kotlin.jvm.functions.Function0 onSeekForward, kotlin.jvm.functions.Function0 onRewind, kotlin.jvm.functions.Function0 onFastForward, kotlin.jvm.functions.Function0 onTogglePlay, boolean showControls, boolean isLive, int maxVolume, AudioManager audioManager, MutableIntState volumeLevel, long duration, long position, kotlin.jvm.functions.Function1 onSeek, kotlin.jvm.functions.Function1 onVolumeChange, float swipeThreshold, MutableFloatState dragOffset) {
         this.drawerState = drawerState;
         this.dragThreshold = dragThreshold;
         this.seekStepShort = seekStepShort;
@@ -96,7 +96,7 @@ public final class VideoControlsOverlayContent2 implements b4.p {
         this.dragOffset = dragOffset;
     }
 
-    @Override // b4.p
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int intValue = ((Number) obj2).intValue();
@@ -117,6 +117,6 @@ public final class VideoControlsOverlayContent2 implements b4.p {
                 ComposerKt.traceEventEnd();
             }
         }
-        return M3.C_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -7,14 +7,14 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.graphics.Color;
 
-import common.Unit;
-import functions.ComposableFunction2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Shared white volume icon labelled "Audio". The auto-mirrored variant flips in right-to-left
  * layouts.
  */
-public final class VolumeIconComposable implements ComposableFunction2 {
+public final class VolumeIconComposable implements Function2 {
     public static final VolumeIconComposable INSTANCE = new VolumeIconComposable();
 
     @Override

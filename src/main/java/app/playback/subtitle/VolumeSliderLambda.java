@@ -11,7 +11,7 @@ import app.player.PlayerOverlayKt;
 /**
  * Maps a slider fraction to the music stream volume; both variants do the same thing.
  */
-public final class VolumeSliderLambda implements b4.l_2 {
+public final class VolumeSliderLambda implements kotlin.jvm.functions.Function1 {
     public final /* synthetic */ int variant;
     public final AudioManager audioManager;
     public final int maxVolume;
@@ -24,9 +24,9 @@ public final class VolumeSliderLambda implements b4.l_2 {
         this.volumeState = mutableIntState;
     }
 
-    @Override // b4.l_2
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        M3.C_2 unit = M3.C_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (this.variant) {
             case 0:
                 int i = this.maxVolume;

@@ -6,7 +6,7 @@ import E0.J_2;
 
 import M2.LoginViewModel;
 
-import M3.Unit;
+import kotlin.Unit;
 
 import android.content.Context;
 import android.content.Intent;
@@ -26,9 +26,9 @@ import ui.settings.VideoPlayerSettingsKt;
 
 import L2.AppSettings;
 
-import app.coroutine.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import b4.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * The kind value selects the action. The four Object fields mean different things for each kind
@@ -134,7 +134,7 @@ public final class DiscoverEffect implements Function0 {
                 List list2 = VideoPlayerSettingsKt.textColorOptions;
                 ((MutableState) obj).setValue(Boolean.FALSE);
                 // Closes the view first, then launches the reload in the given scope.
-                app.coroutine.C_2.A((CoroutineScope) this.first, null, null, new ReloadCounterCoroutine((AppSettings) this.third, (MutableIntState) this.fourth, null), 3);
+                kotlinx.coroutines.BuildersKt.launch((CoroutineScope) this.first, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ReloadCounterCoroutine((AppSettings) this.third, (MutableIntState) this.fourth, null));
                 return unit;
         }
     }

@@ -1,6 +1,6 @@
 package app.setup.provider;
 
-import M3.Unit;
+import kotlin.Unit;
 
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.filled.VisibilityKt;
@@ -12,7 +12,7 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 import androidx.compose.ui.graphics.vector.ImageVector;
 
-import b4.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Trailing icon for the password field. The icon and its description both read the same visible

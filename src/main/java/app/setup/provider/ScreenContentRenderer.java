@@ -5,7 +5,7 @@ import D0.LanguageHelper;
 import M2.LicenseViewModel;
 import M2.LoginViewModel;
 
-import M3.Unit;
+import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -26,8 +26,8 @@ import app.ui.genres.GenresScreenKt;
 import app.license2.LicenseBlockScreenKt;
 import app.ui.search.SearchScreenKt;
 
-import b4.Function0;
-import b4.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One class serves several composables. The kind value picks which one invoke calls and how
@@ -59,7 +59,7 @@ public final class ScreenContentRenderer implements Function2 {
      * This constructor fixes kind 7. The config goes in first, the delete action in callback and
      * the confirm action in second, which is the order case 7 reads them.
      */
-    public ScreenContentRenderer(ProviderConfig cfg, Function0 onDelete, b4.s_2 onConfirm, int changed) {
+    public ScreenContentRenderer(ProviderConfig cfg, Function0 onDelete, kotlin.jvm.functions.Function3 onConfirm, int changed) {
         this.kind = 7;
         this.first = cfg;
         this.callback = onDelete;
@@ -115,10 +115,10 @@ public final class ScreenContentRenderer implements Function2 {
                 LicenseBlockScreenKt.LicenseBlockScreen((LicenseInfo) first, (LicenseViewModel) second, (Function0) callback, composer, changedValue);
                 return Unit.INSTANCE;
             case 3:
-                EpgAlertsViewKt.EpgAlertsView((List) callback, (Function2) first, (b4.l_2) second, composer, changedValue);
+                EpgAlertsViewKt.EpgAlertsView((List) callback, (Function2) first, (kotlin.jvm.functions.Function1) second, composer, changedValue);
                 return Unit.INSTANCE;
             case 4:
-                SearchScreenKt.SearchResultsList((List) callback, (b4.l_2) first, (b4.l_2) second, composer, changedValue);
+                SearchScreenKt.SearchResultsList((List) callback, (kotlin.jvm.functions.Function1) first, (kotlin.jvm.functions.Function1) second, composer, changedValue);
                 return Unit.INSTANCE;
             case 5:
                 SettingsScreen.InfoRow((String) callback, (String) first, (String) second, composer, changedValue);
@@ -127,7 +127,7 @@ public final class ScreenContentRenderer implements Function2 {
                 IptvSourcesScreenKt.ConfirmDialog((String) second, (Function0) callback, (Function0) first, composer, changedValue);
                 return Unit.INSTANCE;
             case 7:
-                IptvSourcesScreenKt.ProviderConfigItem((ProviderConfig) first, (Function0) callback, (b4.s_2) second, composer, changedValue);
+                IptvSourcesScreenKt.ProviderConfigItem((ProviderConfig) first, (Function0) callback, (kotlin.jvm.functions.Function3) second, composer, changedValue);
                 return Unit.INSTANCE;
             // Every unlisted kind lands here, not only kind 8.
             default:

@@ -2,9 +2,9 @@ package app.setup.provider;
 
 import E0.w;
 
-import Q3.Continuation;
+import kotlin.coroutines.Continuation;
 
-import S3.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class SuspendCallContinuation extends ContinuationImpl {
     public Object result;

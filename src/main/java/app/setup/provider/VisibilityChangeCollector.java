@@ -3,20 +3,20 @@ package app.setup.provider;
 import M2.LoadState;
 import M2.LoginSuccess;
 
-import M3.Unit;
+import kotlin.Unit;
 
 import androidx.compose.runtime.State;
 
-import app.coroutine.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import Q3.Continuation;
+import kotlin.coroutines.Continuation;
 
-import R3.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import S3.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import b4.Function0;
-import b4.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 // Ejecuta la acción cuando el estado observado es de éxito
 public final class VisibilityChangeCollector extends SuspendLambda implements Function2 {
@@ -55,7 +55,7 @@ public final class VisibilityChangeCollector extends SuspendLambda implements Fu
         CoroutineSingletons suspendState = CoroutineSingletons.COROUTINE_SUSPENDED;
 
         // Verifica si hubo error en el flujo
-        G1.a_2.F(result);
+        kotlin.ResultKt.throwOnFailure(result);
 
         // Ejecuta la acción si el estado es de éxito
         if ((LoadState) this.state.getValue() instanceof LoginSuccess) {

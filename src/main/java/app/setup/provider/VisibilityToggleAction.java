@@ -4,13 +4,13 @@ import C2.VideoPlayerKt;
 
 import app.media.MediaStateUtils;
 
-import M3.Unit;
+import kotlin.Unit;
 
 import java.util.List;
 
 import androidx.compose.runtime.MutableState;
 
-import b4.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Each kind applies one fixed edit to the single state: toggle, set true, set false, clear to null

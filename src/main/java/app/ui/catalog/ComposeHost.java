@@ -36,7 +36,7 @@ import model2.ChannelEntry;
  * Recompose callback that re-invokes one of several five-argument composables,
  * chosen by kind, with the captured arguments.
  */
-public final class ComposeHost implements b4.p {
+public final class ComposeHost implements kotlin.jvm.functions.Function2 {
     /**
      * The constructors fix kind at 0 to 7. Each writes its arguments into the five slots in its
      * own order, and its case in invoke must read them back in that same layout.
@@ -53,7 +53,7 @@ public final class ComposeHost implements b4.p {
      * The first two callbacks are swapped: onNavigateToGenres sits in secondArg and onPlay in
      * firstArg. Case 0 undoes this when calling.
      */
-    public ComposeHost(b4.a_2 onNavigateToGenres, b4.l_2 onPlay, b4.l_2 onWatched, Modifier modifier, WatchedContentViewModel vm, int changedFlags) {
+    public ComposeHost(kotlin.jvm.functions.Function0 onNavigateToGenres, kotlin.jvm.functions.Function1 onPlay, kotlin.jvm.functions.Function1 onWatched, Modifier modifier, WatchedContentViewModel vm, int changedFlags) {
         this.kind = 0;
         this.secondArg = onNavigateToGenres;
         this.firstArg = onPlay;
@@ -67,7 +67,7 @@ public final class ComposeHost implements b4.p {
      * The two view models take secondArg and thirdArg and the modifier takes fourthArg. This
      * matches the casts in case 1.
      */
-    public ComposeHost(b4.l_2 onPlay, Modifier modifier, CategoryMoviesViewModel categoryVm, ChannelsViewModel2 channelsVm, IptvProviderChecker providerChecker, int changedFlags) {
+    public ComposeHost(kotlin.jvm.functions.Function1 onPlay, Modifier modifier, CategoryMoviesViewModel categoryVm, ChannelsViewModel2 channelsVm, IptvProviderChecker providerChecker, int changedFlags) {
         this.kind = 1;
         this.firstArg = onPlay;
         this.fourthArg = modifier;
@@ -77,7 +77,7 @@ public final class ComposeHost implements b4.p {
         this.changedFlags = changedFlags;
     }
 
-    public ComposeHost(List categories, Set favoriteIds, Map progressMap, b4.l_2 onPlay, b4.l_2 onCategorySelect, int changedFlags) {
+    public ComposeHost(List categories, Set favoriteIds, Map progressMap, kotlin.jvm.functions.Function1 onPlay, kotlin.jvm.functions.Function1 onCategorySelect, int changedFlags) {
         this.kind = 2;
         this.secondArg = categories;
         this.fourthArg = favoriteIds;
@@ -91,7 +91,7 @@ public final class ComposeHost implements b4.p {
      * The callbacks are split across secondArg and fifthArg, with the modifier in fourthArg
      * between them.
      */
-    public ComposeHost(String movie, String streamUrl, b4.a_2 onDismissError, b4.a_2 onBack, Modifier modifier, int changedFlags) {
+    public ComposeHost(String movie, String streamUrl, kotlin.jvm.functions.Function0 onDismissError, kotlin.jvm.functions.Function0 onBack, Modifier modifier, int changedFlags) {
         this.kind = 3;
         this.firstArg = movie;
         this.thirdArg = streamUrl;
@@ -102,9 +102,9 @@ public final class ComposeHost implements b4.p {
     }
 
     /**
-     * episodes is stored and passed as a b4.p, not as a list.
+     * episodes is stored and passed as a kotlin.jvm.functions.Function2, not as a list.
      */
-    public ComposeHost(List seasons, b4.p episodes, ChannelEntry selectedSeason, Map resumeProgress, b4.l_2 onSeasonSelected, int changedFlags) {
+    public ComposeHost(List seasons, kotlin.jvm.functions.Function2 episodes, ChannelEntry selectedSeason, Map resumeProgress, kotlin.jvm.functions.Function1 onSeasonSelected, int changedFlags) {
         this.kind = 4;
         this.secondArg = seasons;
         this.thirdArg = episodes;
@@ -118,7 +118,7 @@ public final class ComposeHost implements b4.p {
      * This sets kind 6 although it is written before the kind 7 and kind 5 constructors. The
      * number, not the declaration order, selects the branch.
      */
-    public ComposeHost(Modifier modifier, SearchViewModel2 viewModel, ProgressViewModel progressViewModel, b4.l_2 onPlay, b4.p onBack, int changedFlags) {
+    public ComposeHost(Modifier modifier, SearchViewModel2 viewModel, ProgressViewModel progressViewModel, kotlin.jvm.functions.Function1 onPlay, kotlin.jvm.functions.Function2 onBack, int changedFlags) {
         this.kind = 6;
         this.fourthArg = modifier;
         this.secondArg = viewModel;
@@ -131,7 +131,7 @@ public final class ComposeHost implements b4.p {
     /**
      * Kind 7 has no case of its own. It is the only kind that reaches the default branch.
      */
-    public ComposeHost(RefreshSuccess visibleSources, b4.a_2 onNavigateToGenres, b4.a_2 onNavigateToDetail, b4.a_2 onNavigateToPlayer, Modifier modifier, int changedFlags) {
+    public ComposeHost(RefreshSuccess visibleSources, kotlin.jvm.functions.Function0 onNavigateToGenres, kotlin.jvm.functions.Function0 onNavigateToDetail, kotlin.jvm.functions.Function0 onNavigateToPlayer, Modifier modifier, int changedFlags) {
         this.kind = 7;
         this.firstArg = visibleSources;
         this.secondArg = onNavigateToGenres;
@@ -141,7 +141,7 @@ public final class ComposeHost implements b4.p {
         this.changedFlags = changedFlags;
     }
 
-    public ComposeHost(Episode episode, b4.a_2 onPlay, ChannelEntry series, EpisodeProgress progress, b4.a_2 onRefresh, int changedFlags) {
+    public ComposeHost(Episode episode, kotlin.jvm.functions.Function0 onPlay, ChannelEntry series, EpisodeProgress progress, kotlin.jvm.functions.Function0 onRefresh, int changedFlags) {
         this.kind = 5;
         this.firstArg = episode;
         this.secondArg = onPlay;
@@ -162,43 +162,43 @@ public final class ComposeHost implements b4.p {
                 // This local holds the updated flags, not a Modifier. Bit 0 is set in every branch
                 // so the restarted call does not skip.
                 int modifier = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-                WatchedContentScreenKt.watchedContentScreen((b4.a_2)this.secondArg, (b4.l_2)this.firstArg, (b4.l_2)this.thirdArg, (Modifier)this.fourthArg, (WatchedContentViewModel)this.fifthArg, (Composer)composer, (int)modifier);
-                return M3.C_2.a;
+                WatchedContentScreenKt.watchedContentScreen((kotlin.jvm.functions.Function0)this.secondArg, (kotlin.jvm.functions.Function1)this.firstArg, (kotlin.jvm.functions.Function1)this.thirdArg, (Modifier)this.fourthArg, (WatchedContentViewModel)this.fifthArg, (Composer)composer, (int)modifier);
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 int modifier = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-                ChannelsScreens.tvTabScreen((b4.l_2)this.firstArg, (Modifier)this.fourthArg, (CategoryMoviesViewModel)this.secondArg, (ChannelsViewModel2)this.thirdArg, (IptvProviderChecker)this.fifthArg, (Composer)composer, (int)modifier);
-                return M3.C_2.a;
+                ChannelsScreens.tvTabScreen((kotlin.jvm.functions.Function1)this.firstArg, (Modifier)this.fourthArg, (CategoryMoviesViewModel)this.secondArg, (ChannelsViewModel2)this.thirdArg, (IptvProviderChecker)this.fifthArg, (Composer)composer, (int)modifier);
+                return kotlin.Unit.INSTANCE;
             }
             case 2: {
                 int modifier = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-                MoviesScreenKt.TrendingCarousel((List)this.secondArg, (Set)this.fourthArg, (Map)this.fifthArg, (b4.l_2)this.firstArg, (b4.l_2)this.thirdArg, (Composer)composer, (int)modifier);
-                return M3.C_2.a;
+                MoviesScreenKt.TrendingCarousel((List)this.secondArg, (Set)this.fourthArg, (Map)this.fifthArg, (kotlin.jvm.functions.Function1)this.firstArg, (kotlin.jvm.functions.Function1)this.thirdArg, (Composer)composer, (int)modifier);
+                return kotlin.Unit.INSTANCE;
             }
             case 3: {
                 int modifier = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-                PlayerScreenKt.CastingSurface((String)this.firstArg, (String)this.thirdArg, (b4.a_2)this.secondArg, (b4.a_2)this.fifthArg, (Modifier)this.fourthArg, (Composer)composer, (int)modifier);
-                return M3.C_2.a;
+                PlayerScreenKt.CastingSurface((String)this.firstArg, (String)this.thirdArg, (kotlin.jvm.functions.Function0)this.secondArg, (kotlin.jvm.functions.Function0)this.fifthArg, (Modifier)this.fourthArg, (Composer)composer, (int)modifier);
+                return kotlin.Unit.INSTANCE;
             }
             case 4: {
                 int modifier = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-                SeriesDetailComponents.SeasonsSection((List)this.secondArg, (b4.p)this.thirdArg, (ChannelEntry)this.fourthArg, (Map)this.fifthArg, (b4.l_2)this.firstArg, (Composer)composer, (int)modifier);
-                return M3.C_2.a;
+                SeriesDetailComponents.SeasonsSection((List)this.secondArg, (kotlin.jvm.functions.Function2)this.thirdArg, (ChannelEntry)this.fourthArg, (Map)this.fifthArg, (kotlin.jvm.functions.Function1)this.firstArg, (Composer)composer, (int)modifier);
+                return kotlin.Unit.INSTANCE;
             }
             case 5: {
                 int modifier = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-                SeriesDetailComponents.EpisodeRow((Episode)this.firstArg, (b4.a_2)this.secondArg, (ChannelEntry)this.thirdArg, (EpisodeProgress)this.fourthArg, (b4.a_2)this.fifthArg, (Composer)composer, (int)modifier);
-                return M3.C_2.a;
+                SeriesDetailComponents.EpisodeRow((Episode)this.firstArg, (kotlin.jvm.functions.Function0)this.secondArg, (ChannelEntry)this.thirdArg, (EpisodeProgress)this.fourthArg, (kotlin.jvm.functions.Function0)this.fifthArg, (Composer)composer, (int)modifier);
+                return kotlin.Unit.INSTANCE;
             }
             case 6: {
                 int modifier = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-                SeriesScreenKt.SeriesScreen((Modifier)this.fourthArg, (SearchViewModel2)this.secondArg, (ProgressViewModel)this.thirdArg, (b4.l_2)this.firstArg, (b4.p)this.fifthArg, (Composer)composer, (int)modifier);
-                return M3.C_2.a;
+                SeriesScreenKt.SeriesScreen((Modifier)this.fourthArg, (SearchViewModel2)this.secondArg, (ProgressViewModel)this.thirdArg, (kotlin.jvm.functions.Function1)this.firstArg, (kotlin.jvm.functions.Function2)this.fifthArg, (Composer)composer, (int)modifier);
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 int modifier = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-                IptvSourcesScreenKt.iptvSourcesContent((RefreshSuccess)this.firstArg, (b4.a_2)this.secondArg, (b4.a_2)this.thirdArg, (b4.a_2)this.fifthArg, (Modifier)this.fourthArg, (Composer)composer, (int)modifier);
-                return M3.C_2.a;
+                IptvSourcesScreenKt.iptvSourcesContent((RefreshSuccess)this.firstArg, (kotlin.jvm.functions.Function0)this.secondArg, (kotlin.jvm.functions.Function0)this.thirdArg, (kotlin.jvm.functions.Function0)this.fifthArg, (Modifier)this.fourthArg, (Composer)composer, (int)modifier);
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -4,14 +4,14 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 // Recompose callback for the watched-content tab row.
-public final class ContentHost implements b4.p {
+public final class ContentHost implements kotlin.jvm.functions.Function2 {
     public final WatchedTab host;
     public final int index;
     public final int count;
-    public final b4.l_2 onSelect;
+    public final kotlin.jvm.functions.Function1 onSelect;
     public final int changedFlags;
 
-    public ContentHost(WatchedTab host, int index, int count, b4.l_2 onSelect, int changedFlags) {
+    public ContentHost(WatchedTab host, int index, int count, kotlin.jvm.functions.Function1 onSelect, int changedFlags) {
         this.host = host;
         this.index = index;
         this.count = count;
@@ -27,6 +27,6 @@ public final class ContentHost implements b4.p {
         // index, count and onSelect go through unchanged.
         int host = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         WatchedContentScreenKt.watchedTabs(this.host, index, count, onSelect, (Composer)composer, (int)host);
-        return M3.C_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

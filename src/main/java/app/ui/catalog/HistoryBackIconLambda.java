@@ -10,7 +10,7 @@ import androidx.compose.ui.graphics.Color;
 /**
  * White back arrow with the content description "Volver", drawn unless the composer can skip it.
  */
-public final class HistoryBackIconLambda implements b4.p {
+public final class HistoryBackIconLambda implements kotlin.jvm.functions.Function2 {
 
     public static final HistoryBackIconLambda INSTANCE = new HistoryBackIconLambda();
 
@@ -31,6 +31,6 @@ public final class HistoryBackIconLambda implements b4.p {
         } else {
             composer.skipToGroupEnd();
         }
-        return M3.C_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.text.font.FontWeight;
 
-public final class HistoryClearTextLambda implements b4.p {
+public final class HistoryClearTextLambda implements kotlin.jvm.functions.Function2 {
 
     public static final HistoryClearTextLambda INSTANCE = new HistoryClearTextLambda();
 
@@ -32,6 +32,6 @@ public final class HistoryClearTextLambda implements b4.p {
             // Even a skip must close the group, so the composer stays in step with the slots.
             composer.skipToGroupEnd();
         }
-        return M3.C_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.graphics.vector.ImageVector;
 
 // Recompose callback for an explore row.
-public final class IconContent implements b4.p {
+public final class IconContent implements kotlin.jvm.functions.Function2 {
     public final String title;
     public final String subtitle;
     public final ImageVector icon;
@@ -14,11 +14,11 @@ public final class IconContent implements b4.p {
      */
     public final long tint;
     public final boolean selected;
-    public final b4.a_2 onClick;
+    public final kotlin.jvm.functions.Function0 onClick;
     public final int changedFlags;
     public final int changedFlags1;
 
-    public IconContent(String title, String subtitle, ImageVector icon, long tint, boolean selected, b4.a_2 onClick, int changedFlags, int changedFlags1) {
+    public IconContent(String title, String subtitle, ImageVector icon, long tint, boolean selected, kotlin.jvm.functions.Function0 onClick, int changedFlags, int changedFlags1) {
         this.title = title;
         this.subtitle = subtitle;
         this.icon = icon;
@@ -37,9 +37,9 @@ public final class IconContent implements b4.p {
         // passed to ExploreRow as stored, without updateChangedFlags.
         int title = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         String subtitle = this.subtitle;
-        b4.a_2 onClick = this.onClick;
+        kotlin.jvm.functions.Function0 onClick = this.onClick;
         int changedFlags1 = this.changedFlags1;
         CatalogScreenKt.ExploreRow(this.title, subtitle, icon, tint, selected, onClick, (Composer)composer, (int)title, (int)changedFlags1);
-        return M3.C_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -6,11 +6,11 @@ import favorites.ContentType;
 /**
  * Action that passes a fixed type, chosen by kind, to the callback.
  */
-public final class MediaTypeSelectAction implements b4.a_2 {
+public final class MediaTypeSelectAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
-    public final b4.l_2 callback;
+    public final kotlin.jvm.functions.Function1 callback;
 
-    public MediaTypeSelectAction(b4.l_2 callback, int kind) {
+    public MediaTypeSelectAction(kotlin.jvm.functions.Function1 callback, int kind) {
         this.kind = kind;
         this.callback = callback;
     }
@@ -23,31 +23,31 @@ public final class MediaTypeSelectAction implements b4.a_2 {
             case 0:
                 ContentType contentType = ContentType.SERIES;
                 this.callback.invoke(contentType);
-                return M3.C_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 ContentType contentType2 = ContentType.TV;
                 this.callback.invoke(contentType2);
-                return M3.C_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 ContentType contentType3 = ContentType.SERIES;
                 this.callback.invoke(contentType3);
-                return M3.C_2.a;
+                return kotlin.Unit.INSTANCE;
             case 3:
                 ContentType contentType4 = ContentType.MOVIES;
                 this.callback.invoke(contentType4);
-                return M3.C_2.a;
+                return kotlin.Unit.INSTANCE;
             case 4:
                 ContentType contentType5 = ContentType.SERIES;
                 this.callback.invoke(contentType5);
-                return M3.C_2.a;
+                return kotlin.Unit.INSTANCE;
             case 5:
                 GenreType genreType = GenreType.MOVIES;
                 this.callback.invoke(genreType);
-                return M3.C_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 GenreType genreType2 = GenreType.SERIES;
                 this.callback.invoke(genreType2);
-                return M3.C_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

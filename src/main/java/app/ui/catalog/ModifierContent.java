@@ -9,7 +9,7 @@ import favorites.FavoritesScreenKt;
 /**
  * Recompose callback for the empty-state composables that only take a modifier.
  */
-public final class ModifierContent implements b4.p {
+public final class ModifierContent implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final Modifier modifier;
     public final int changedFlags;
@@ -34,12 +34,12 @@ public final class ModifierContent implements b4.p {
                 // the field. Bit 0 is set so the restart does not skip.
                 int modifier = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 HistoryScreenKt.EmptyHistoryState(this.modifier, (Composer)composer, (int)modifier);
-                return M3.C_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 int modifier = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 FavoritesScreenKt.EmptyContinueWatching(this.modifier, (Composer)composer, (int)modifier);
-                return M3.C_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -11,22 +11,22 @@ import androidx.compose.ui.Modifier;
 /**
  * Recompose callback for the catalog screen composable.
  */
-public final class PlayerScreen implements b4.p {
+public final class PlayerScreen implements kotlin.jvm.functions.Function2 {
     /**
      * The constructor, the fields and the CatalogScreen call list these values in one order. Any
      * change to CatalogScreen's parameters must be mirrored here in all three places.
      */
     public final Modifier modifier;
-    public final b4.a_2 onFirst;
-    public final b4.l_2 onSecond;
-    public final b4.a_2 onThird;
-    public final b4.a_2 onFourth;
-    public final b4.a_2 onFifth;
-    public final b4.l_2 onSixth;
-    public final b4.a_2 onSeventh;
-    public final b4.a_2 onEighth;
-    public final b4.a_2 onNinth;
-    public final b4.a_2 onTenth;
+    public final kotlin.jvm.functions.Function0 onFirst;
+    public final kotlin.jvm.functions.Function1 onSecond;
+    public final kotlin.jvm.functions.Function0 onThird;
+    public final kotlin.jvm.functions.Function0 onFourth;
+    public final kotlin.jvm.functions.Function0 onFifth;
+    public final kotlin.jvm.functions.Function1 onSixth;
+    public final kotlin.jvm.functions.Function0 onSeventh;
+    public final kotlin.jvm.functions.Function0 onEighth;
+    public final kotlin.jvm.functions.Function0 onNinth;
+    public final kotlin.jvm.functions.Function0 onTenth;
     public final boolean enabled;
     public final ProgressViewModel progressViewModel;
     public final ChannelsViewModel2 channelsViewModel;
@@ -38,7 +38,7 @@ public final class PlayerScreen implements b4.p {
     public final int changedFlags;
     public final int changedFlags1;
 
-    public PlayerScreen(Modifier modifier, b4.a_2 onFirst, b4.l_2 onSecond, b4.a_2 onThird, b4.a_2 onFourth, b4.a_2 onFifth, b4.l_2 onSixth, b4.a_2 onSeventh, b4.a_2 onEighth, b4.a_2 onNinth, b4.a_2 onTenth, boolean enabled, ProgressViewModel progressViewModel, ChannelsViewModel2 channelsViewModel, RepositoryViewModel repositoryViewModel, int changedFlags, int changedFlags1) {
+    public PlayerScreen(Modifier modifier, kotlin.jvm.functions.Function0 onFirst, kotlin.jvm.functions.Function1 onSecond, kotlin.jvm.functions.Function0 onThird, kotlin.jvm.functions.Function0 onFourth, kotlin.jvm.functions.Function0 onFifth, kotlin.jvm.functions.Function1 onSixth, kotlin.jvm.functions.Function0 onSeventh, kotlin.jvm.functions.Function0 onEighth, kotlin.jvm.functions.Function0 onNinth, kotlin.jvm.functions.Function0 onTenth, boolean enabled, ProgressViewModel progressViewModel, ChannelsViewModel2 channelsViewModel, RepositoryViewModel repositoryViewModel, int changedFlags, int changedFlags1) {
         this.modifier = modifier;
         this.onFirst = onFirst;
         this.onSecond = onSecond;
@@ -67,6 +67,6 @@ public final class PlayerScreen implements b4.p {
         int modifier = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         int second = RecomposeScopeImplKt.updateChangedFlags(changedFlags1);
         CatalogScreenKt.CatalogScreen(this.modifier, this.onFirst, this.onSecond, this.onThird, this.onFourth, this.onFifth, this.onSixth, this.onSeventh, this.onEighth, this.onNinth, onTenth, this.enabled, this.progressViewModel, this.channelsViewModel, this.repositoryViewModel, (Composer)composer, (int)modifier, (int)second);
-        return M3.C_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -25,7 +25,7 @@ import app.ui.genres.GenresScreenKt;
  * Recompose callback that re-invokes one of several composables, chosen by kind,
  * with the captured arguments.
  */
-public final class ScreenContent implements b4.p {
+public final class ScreenContent implements kotlin.jvm.functions.Function2 {
     /**
      * Each constructor fixes kind, except the last, which takes it from the caller. invoke uses
      * kind to choose the composable, then reads the four slots in the layout that constructor
@@ -38,7 +38,7 @@ public final class ScreenContent implements b4.p {
     public final Object fourthArg;
     public final int changedFlags;
 
-    public ScreenContent(b4.a_2 onNavigateToGenres, b4.l_2 onPlay, Modifier modifier, RepositoryViewModel repositoryVm, int changedFlags) {
+    public ScreenContent(kotlin.jvm.functions.Function0 onNavigateToGenres, kotlin.jvm.functions.Function1 onPlay, Modifier modifier, RepositoryViewModel repositoryVm, int changedFlags) {
         this.kind = 0;
         this.firstArg = onNavigateToGenres;
         this.secondArg = onPlay;
@@ -64,7 +64,7 @@ public final class ScreenContent implements b4.p {
      * onDismiss is stored in firstArg and categories in thirdArg. Case 2 reads them back in this
      * layout.
      */
-    public ScreenContent(List categories, LiveCategory selectedCategory, b4.l_2 onSelect, b4.a_2 onDismiss, int changedFlags) {
+    public ScreenContent(List categories, LiveCategory selectedCategory, kotlin.jvm.functions.Function1 onSelect, kotlin.jvm.functions.Function0 onDismiss, int changedFlags) {
         this.kind = 2;
         this.thirdArg = categories;
         this.fourthArg = selectedCategory;
@@ -76,7 +76,7 @@ public final class ScreenContent implements b4.p {
     /**
      * selectedGenreId may be null; it is stored and passed on as an Integer without unboxing.
      */
-    public ScreenContent(List genres, Integer selectedGenreId, LazyListState listState, b4.l_2 onGenreClick, int changedFlags) {
+    public ScreenContent(List genres, Integer selectedGenreId, LazyListState listState, kotlin.jvm.functions.Function1 onGenreClick, int changedFlags) {
         this.kind = 3;
         this.firstArg = genres;
         this.thirdArg = selectedGenreId;
@@ -86,7 +86,7 @@ public final class ScreenContent implements b4.p {
     }
 
     // Shared by the alert item (kind 4) and the mini player overlay (any other kind).
-    public ScreenContent(Object target, Object detail, b4.a_2 onFirst, b4.a_2 onSecond, int changedFlags, int kind) {
+    public ScreenContent(Object target, Object detail, kotlin.jvm.functions.Function0 onFirst, kotlin.jvm.functions.Function0 onSecond, int changedFlags, int kind) {
         // Pass 4 for the alert item. Any kind outside 0 to 4 reaches the mini player overlay.
         // Kinds 0 to 3 would hand these fields to another composable under casts that do not fit
         // them.
@@ -109,36 +109,36 @@ public final class ScreenContent implements b4.p {
                 // Bit 0 is set so the restarted call runs its body instead of skipping.
                 // updateChangedFlags adjusts the remaining per-parameter bits for a restart.
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                HistoryScreenKt.HistoryScreen((b4.a_2)this.firstArg, (b4.l_2)this.secondArg, (Modifier)this.thirdArg, (RepositoryViewModel)this.fourthArg, (Composer)$composer, updateChangedFlags);
-                return M3.C_2.a;
+                HistoryScreenKt.HistoryScreen((kotlin.jvm.functions.Function0)this.firstArg, (kotlin.jvm.functions.Function1)this.secondArg, (Modifier)this.thirdArg, (RepositoryViewModel)this.fourthArg, (Composer)$composer, updateChangedFlags);
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 Composer $composer = (Composer)firstArg;
                 ((Integer)secondArg).getClass();
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 WatchedContentScreenKt.emptyWatchedState((String)this.firstArg, (String)this.secondArg, (ImageVector)this.fourthArg, (Modifier)this.thirdArg, (Composer)$composer, updateChangedFlags);
-                return M3.C_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 2: {
                 Composer $composer = (Composer)firstArg;
                 ((Integer)secondArg).intValue();
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                CategoryPickerSheetKt.CategoryPickerSheet((List)this.thirdArg, (LiveCategory)this.fourthArg, (b4.l_2)this.secondArg, (b4.a_2)this.firstArg, (Composer)$composer, updateChangedFlags);
-                return M3.C_2.a;
+                CategoryPickerSheetKt.CategoryPickerSheet((List)this.thirdArg, (LiveCategory)this.fourthArg, (kotlin.jvm.functions.Function1)this.secondArg, (kotlin.jvm.functions.Function0)this.firstArg, (Composer)$composer, updateChangedFlags);
+                return kotlin.Unit.INSTANCE;
             }
             case 3: {
                 Composer $composer = (Composer)firstArg;
                 ((Integer)secondArg).intValue();
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                GenresScreenKt.GenreChips((List)this.firstArg, (Integer)this.thirdArg, (LazyListState)this.fourthArg, (b4.l_2)this.secondArg, (Composer)$composer, updateChangedFlags);
-                return M3.C_2.a;
+                GenresScreenKt.GenreChips((List)this.firstArg, (Integer)this.thirdArg, (LazyListState)this.fourthArg, (kotlin.jvm.functions.Function1)this.secondArg, (Composer)$composer, updateChangedFlags);
+                return kotlin.Unit.INSTANCE;
             }
             case 4: {
                 Composer $composer = (Composer)firstArg;
                 ((Integer)secondArg).intValue();
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                EpgAlertsViewKt.AlertItem((Channel)this.secondArg, (EpgEntry)this.thirdArg, (b4.a_2)this.firstArg, (b4.a_2)this.fourthArg, (Composer)$composer, updateChangedFlags);
-                return M3.C_2.a;
+                EpgAlertsViewKt.AlertItem((Channel)this.secondArg, (EpgEntry)this.thirdArg, (kotlin.jvm.functions.Function0)this.firstArg, (kotlin.jvm.functions.Function0)this.fourthArg, (Composer)$composer, updateChangedFlags);
+                return kotlin.Unit.INSTANCE;
             }
             // Reached by every kind not handled above, which from the constructors here means a
             // caller-chosen kind of the sixth constructor.
@@ -146,8 +146,8 @@ public final class ScreenContent implements b4.p {
                 Composer $composer = (Composer)firstArg;
                 ((Integer)secondArg).intValue();
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                MiniPlayerOverlayKt.MiniPlayerOverlay((ExoPlayer)this.secondArg, (String)this.thirdArg, (b4.a_2)this.firstArg, (b4.a_2)this.fourthArg, (Composer)$composer, updateChangedFlags);
-                return M3.C_2.a;
+                MiniPlayerOverlayKt.MiniPlayerOverlay((ExoPlayer)this.secondArg, (String)this.thirdArg, (kotlin.jvm.functions.Function0)this.firstArg, (kotlin.jvm.functions.Function0)this.fourthArg, (Composer)$composer, updateChangedFlags);
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -33,7 +33,7 @@ import java.util.Map;
 import java.util.Set;
 
 // Each kind forwards the captured arguments to one composable screen or component.
-public final class ScreenContentLambda implements b4.p {
+public final class ScreenContentLambda implements kotlin.jvm.functions.Function2 {
     /**
      * kind picks the target in invoke. Each constructor fixes which kinds it can serve, and invoke
      * casts each field to the type that constructor stored, so a mismatched kind throws
@@ -56,7 +56,7 @@ public final class ScreenContentLambda implements b4.p {
      * Kind 7 is the cast dialog. Each field is read back in the same slot in case 7, so renaming
      * or reordering a parameter here needs the matching change there.
      */
-    public ScreenContentLambda(List second, String first, b4.a_2 third, b4.l_2 fourth, b4.a_2 fifth, b4.a_2 sixth, int changedFlags) {
+    public ScreenContentLambda(List second, String first, kotlin.jvm.functions.Function0 third, kotlin.jvm.functions.Function1 fourth, kotlin.jvm.functions.Function0 fifth, kotlin.jvm.functions.Function0 sixth, int changedFlags) {
         this.kind = 7;
         this.second = second;
         this.first = first;
@@ -71,7 +71,7 @@ public final class ScreenContentLambda implements b4.p {
      * Kind 2: first and fourth hold the third and fourth callbacks, in the order
      * ContinueWatchingCard takes them.
      */
-    public ScreenContentLambda(ChannelEntry second, b4.a_2 third, b4.a_2 fifth, b4.a_2 first, b4.a_2 fourth, Modifier sixth, int changedFlags) {
+    public ScreenContentLambda(ChannelEntry second, kotlin.jvm.functions.Function0 third, kotlin.jvm.functions.Function0 fifth, kotlin.jvm.functions.Function0 first, kotlin.jvm.functions.Function0 fourth, Modifier sixth, int changedFlags) {
         this.kind = 2;
         this.second = second;
         this.third = third;
@@ -82,7 +82,7 @@ public final class ScreenContentLambda implements b4.p {
         this.changedFlags = changedFlags;
     }
 
-    public ScreenContentLambda(b4.a_2 third, b4.l_2 second, b4.l_2 first, GenreType fourth, String fifth, MoviesViewModel sixth, int changedFlags) {
+    public ScreenContentLambda(kotlin.jvm.functions.Function0 third, kotlin.jvm.functions.Function1 second, kotlin.jvm.functions.Function1 first, GenreType fourth, String fifth, MoviesViewModel sixth, int changedFlags) {
         this.kind = 3;
         this.third = third;
         this.second = second;
@@ -93,7 +93,7 @@ public final class ScreenContentLambda implements b4.p {
         this.changedFlags = changedFlags;
     }
 
-    public ScreenContentLambda(String second, String first, String fourth, ImageVector sixth, b4.a_2 third, b4.a_2 fifth, int changedFlags) {
+    public ScreenContentLambda(String second, String first, String fourth, ImageVector sixth, kotlin.jvm.functions.Function0 third, kotlin.jvm.functions.Function0 fifth, int changedFlags) {
         this.kind = 1;
         this.second = second;
         this.first = first;
@@ -124,7 +124,7 @@ public final class ScreenContentLambda implements b4.p {
      * Used with kind 4 (second a Movie, fifth a MovieDetailViewModel) or kind 9 (second a Series,
      * fifth a PageViewModel). Any other kind would cast these fields to the wrong types.
      */
-    public ScreenContentLambda(Object second, b4.a_2 third, M3.e_2 first, b4.l_2 fourth, d0_2 fifth, ProgressViewModel sixth, int changedFlags, int kind) {
+    public ScreenContentLambda(Object second, kotlin.jvm.functions.Function0 third, M3.e_2 first, kotlin.jvm.functions.Function1 fourth, d0_2 fifth, ProgressViewModel sixth, int changedFlags, int kind) {
         this.kind = kind;
         this.second = second;
         this.third = third;
@@ -135,7 +135,7 @@ public final class ScreenContentLambda implements b4.p {
         this.changedFlags = changedFlags;
     }
 
-    public ScreenContentLambda(Modifier sixth, MovieBrowseViewModel second, ProgressViewModel first, b4.p fourth, b4.l_2 third, b4.l_2 fifth, int changedFlags) {
+    public ScreenContentLambda(Modifier sixth, MovieBrowseViewModel second, ProgressViewModel first, kotlin.jvm.functions.Function2 fourth, kotlin.jvm.functions.Function1 third, kotlin.jvm.functions.Function1 fifth, int changedFlags) {
         this.kind = 5;
         this.sixth = sixth;
         this.second = second;
@@ -146,7 +146,7 @@ public final class ScreenContentLambda implements b4.p {
         this.changedFlags = changedFlags;
     }
 
-    public ScreenContentLambda(MovieCategory first, List second, b4.a_2 third, b4.l_2 fourth, ProgressViewModel fifth, SeriesDetailViewModel sixth, int changedFlags) {
+    public ScreenContentLambda(MovieCategory first, List second, kotlin.jvm.functions.Function0 third, kotlin.jvm.functions.Function1 fourth, ProgressViewModel fifth, SeriesDetailViewModel sixth, int changedFlags) {
         this.kind = 8;
         this.first = first;
         this.second = second;
@@ -166,70 +166,70 @@ public final class ScreenContentLambda implements b4.p {
                 ((Number) changedArg).intValue();
                 // Setting bit 0 before updateChangedFlags marks the restarted call as forced, so
                 // the screen re-runs instead of skipping.
-                CatalogScreenKt.CatalogHero((List) second, (List) first, (List) fourth, (b4.a_2) third, (b4.a_2) fifth, (Modifier) sixth, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
-                return M3.C_2.a;
+                CatalogScreenKt.CatalogHero((List) second, (List) first, (List) fourth, (kotlin.jvm.functions.Function0) third, (kotlin.jvm.functions.Function0) fifth, (Modifier) sixth, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 Composer composer = (Composer) composerArg;
                 ((Number) changedArg).intValue();
-                WatchedContentScreenKt.watchedRow((String) second, (String) first, (String) fourth, (ImageVector) sixth, (b4.a_2) third, (b4.a_2) fifth, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
-                return M3.C_2.a;
+                WatchedContentScreenKt.watchedRow((String) second, (String) first, (String) fourth, (ImageVector) sixth, (kotlin.jvm.functions.Function0) third, (kotlin.jvm.functions.Function0) fifth, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                return kotlin.Unit.INSTANCE;
             }
             case 2: {
                 Composer composer = (Composer) composerArg;
                 ((Number) changedArg).intValue();
-                FavoritesScreenKt.ContinueWatchingCard((ChannelEntry) second, (b4.a_2) third, (b4.a_2) fifth, (b4.a_2) first, (b4.a_2) fourth, (Modifier) sixth, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
-                return M3.C_2.a;
+                FavoritesScreenKt.ContinueWatchingCard((ChannelEntry) second, (kotlin.jvm.functions.Function0) third, (kotlin.jvm.functions.Function0) fifth, (kotlin.jvm.functions.Function0) first, (kotlin.jvm.functions.Function0) fourth, (Modifier) sixth, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                return kotlin.Unit.INSTANCE;
             }
             case 3: {
                 Composer composer = (Composer) composerArg;
                 ((Number) changedArg).intValue();
-                GenresScreenKt.GenresScreen((b4.a_2) third, (b4.l_2) second, (b4.l_2) first, (GenreType) fourth, (String) fifth, (MoviesViewModel) sixth, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
-                return M3.C_2.a;
+                GenresScreenKt.GenresScreen((kotlin.jvm.functions.Function0) third, (kotlin.jvm.functions.Function1) second, (kotlin.jvm.functions.Function1) first, (GenreType) fourth, (String) fifth, (MoviesViewModel) sixth, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                return kotlin.Unit.INSTANCE;
             }
             case 4: {
                 Composer composer = (Composer) composerArg;
                 ((Number) changedArg).intValue();
-                MovieDetailScreenKt.MovieDetailScreen((Movie) second, (b4.a_2) third, (b4.l_2) first, (b4.l_2) fourth, (MovieDetailViewModel) fifth, (ProgressViewModel) sixth, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
-                return M3.C_2.a;
+                MovieDetailScreenKt.MovieDetailScreen((Movie) second, (kotlin.jvm.functions.Function0) third, (kotlin.jvm.functions.Function1) first, (kotlin.jvm.functions.Function1) fourth, (MovieDetailViewModel) fifth, (ProgressViewModel) sixth, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                return kotlin.Unit.INSTANCE;
             }
             case 5: {
                 Composer composer = (Composer) composerArg;
                 ((Number) changedArg).intValue();
-                MoviesScreenKt.MoviesScreen((Modifier) sixth, (MovieBrowseViewModel) second, (ProgressViewModel) first, (b4.p) fourth, (b4.l_2) third, (b4.l_2) fifth, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
-                return M3.C_2.a;
+                MoviesScreenKt.MoviesScreen((Modifier) sixth, (MovieBrowseViewModel) second, (ProgressViewModel) first, (kotlin.jvm.functions.Function2) fourth, (kotlin.jvm.functions.Function1) third, (kotlin.jvm.functions.Function1) fifth, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                return kotlin.Unit.INSTANCE;
             }
             case 6: {
                 Composer composer = (Composer) composerArg;
                 ((Number) changedArg).intValue();
-                MoviesScreenKt.CategoryMovieRow((List) second, (Set) first, (Map) fourth, (b4.a_2) third, (b4.l_2) fifth, (b4.l_2) sixth, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
-                return M3.C_2.a;
+                MoviesScreenKt.CategoryMovieRow((List) second, (Set) first, (Map) fourth, (kotlin.jvm.functions.Function0) third, (kotlin.jvm.functions.Function1) fifth, (kotlin.jvm.functions.Function1) sixth, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                return kotlin.Unit.INSTANCE;
             }
             case 7: {
                 Composer composer = (Composer) composerArg;
                 ((Number) changedArg).intValue();
-                AndroidTvCastDialogKt.AndroidTvCastDialog((List) second, (String) first, (b4.a_2) third, (b4.l_2) fourth, (b4.a_2) fifth, (b4.a_2) sixth, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
-                return M3.C_2.a;
+                AndroidTvCastDialogKt.AndroidTvCastDialog((List) second, (String) first, (kotlin.jvm.functions.Function0) third, (kotlin.jvm.functions.Function1) fourth, (kotlin.jvm.functions.Function0) fifth, (kotlin.jvm.functions.Function0) sixth, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                return kotlin.Unit.INSTANCE;
             }
             case 8: {
                 Composer composer = (Composer) composerArg;
                 ((Number) changedArg).intValue();
-                SeriesCategoryScreenKt.SeriesCategoryScreen((MovieCategory) first, (List) second, (b4.a_2) third, (b4.l_2) fourth, (ProgressViewModel) fifth, (SeriesDetailViewModel) sixth, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
-                return M3.C_2.a;
+                SeriesCategoryScreenKt.SeriesCategoryScreen((MovieCategory) first, (List) second, (kotlin.jvm.functions.Function0) third, (kotlin.jvm.functions.Function1) fourth, (ProgressViewModel) fifth, (SeriesDetailViewModel) sixth, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                return kotlin.Unit.INSTANCE;
             }
             case 9: {
                 Composer composer = (Composer) composerArg;
                 ((Number) changedArg).intValue();
-                SeriesDetailComponents.SeriesDetailScreen((Series) second, (b4.a_2) third, (b4.p) first, (b4.l_2) fourth, (PageViewModel) fifth, (ProgressViewModel) sixth, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
-                return M3.C_2.a;
+                SeriesDetailComponents.SeriesDetailScreen((Series) second, (kotlin.jvm.functions.Function0) third, (kotlin.jvm.functions.Function2) first, (kotlin.jvm.functions.Function1) fourth, (PageViewModel) fifth, (ProgressViewModel) sixth, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                return kotlin.Unit.INSTANCE;
             }
             // Only the Collection constructor can store the Set, Set, SeriesRepository and Map
             // that this call needs.
             default: {
                 Composer composer = (Composer) composerArg;
                 ((Number) changedArg).intValue();
-                SeriesScreenKt.TrendingCarousel((List) second, (Set) first, (Set) fourth, (SeriesRepository) third, (Map) fifth, (b4.l_2) sixth, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
-                return M3.C_2.a;
+                SeriesScreenKt.TrendingCarousel((List) second, (Set) first, (Set) fourth, (SeriesRepository) third, (Map) fifth, (kotlin.jvm.functions.Function1) sixth, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

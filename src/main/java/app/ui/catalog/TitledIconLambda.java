@@ -11,21 +11,21 @@ import java.util.List;
  * Restart lambda for FavoriteSummaryCard. It keeps every argument so the card can be recomposed on
  * its own.
  */
-public final class TitledIconLambda implements b4.p {
+public final class TitledIconLambda implements kotlin.jvm.functions.Function2 {
     public final String title;
     public final int count;
     public final ImageVector icon;
     public final long color;
     public final Modifier modifier;
     public final List items;
-    public final b4.a_2 onClick;
+    public final kotlin.jvm.functions.Function0 onClick;
     public final int changedFlags;
     /**
      * Forwarded unchanged on every restart, unlike changedFlags, which gets bit 0 set.
      */
     public final int mask;
 
-    public TitledIconLambda(String title, int count, ImageVector icon, long color, Modifier modifier, List items, b4.a_2 onClick, int changedFlags, int mask) {
+    public TitledIconLambda(String title, int count, ImageVector icon, long color, Modifier modifier, List items, kotlin.jvm.functions.Function0 onClick, int changedFlags, int mask) {
         this.title = title;
         this.count = count;
         this.icon = icon;
@@ -42,6 +42,6 @@ public final class TitledIconLambda implements b4.p {
         Composer composer = (Composer) composerArg;
         ((Number) changedArg).intValue();
         CatalogScreenKt.FavoriteSummaryCard(title, count, icon, color, modifier, items, onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.mask);
-        return M3.C_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

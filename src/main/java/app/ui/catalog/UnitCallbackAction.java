@@ -5,12 +5,12 @@ import model2.ChannelEntry;
 /**
  * Zero-argument action that hands a fixed ChannelEntry to a callback.
  */
-public final class UnitCallbackAction implements b4.a_2 {
+public final class UnitCallbackAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
-    public final b4.l_2 callback;
+    public final kotlin.jvm.functions.Function1 callback;
     public final ChannelEntry argument;
 
-    public UnitCallbackAction(b4.l_2 callback, ChannelEntry argument, int kind) {
+    public UnitCallbackAction(kotlin.jvm.functions.Function1 callback, ChannelEntry argument, int kind) {
         this.kind = kind;
         this.callback = callback;
         this.argument = argument;
@@ -23,19 +23,19 @@ public final class UnitCallbackAction implements b4.a_2 {
         switch (this.kind) {
             case 0:
                 this.callback.invoke(this.argument);
-                return M3.C_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 this.callback.invoke(this.argument);
-                return M3.C_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 this.callback.invoke(this.argument);
-                return M3.C_2.a;
+                return kotlin.Unit.INSTANCE;
             case 3:
                 this.callback.invoke(this.argument);
-                return M3.C_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 this.callback.invoke(this.argument);
-                return M3.C_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

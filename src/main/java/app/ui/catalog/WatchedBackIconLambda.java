@@ -11,7 +11,7 @@ import androidx.compose.ui.graphics.Color;
  * Same white back arrow as HistoryBackIconLambda. It is a separate class because it is registered
  * under its own key.
  */
-public final class WatchedBackIconLambda implements b4.p {
+public final class WatchedBackIconLambda implements kotlin.jvm.functions.Function2 {
 
     public static final WatchedBackIconLambda INSTANCE = new WatchedBackIconLambda();
 
@@ -31,6 +31,6 @@ public final class WatchedBackIconLambda implements b4.p {
         } else {
             composer.skipToGroupEnd();
         }
-        return M3.C_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

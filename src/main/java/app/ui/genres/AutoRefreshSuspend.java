@@ -1,31 +1,31 @@
 package app.ui.genres;
 
-import M3.C_2;
+import kotlin.Unit;
 
 import androidx.compose.runtime.State;
 import androidx.lifecycle.X_2;
 
-import b4.p;
+import kotlin.jvm.functions.Function2;
 
-import app.coroutine.A_2;
-import app.coroutine.p0_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
 
 import app.account.GenresUiState;
 import app.account.MoviesViewModel;
 import app.account.RefreshPageLoader;
 
-import app.flow.n0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * This coroutine starts loading the next page only when the trigger is visible and more results
  * remain.
  */
-public final class AutoRefreshSuspend extends S3.i_2 implements p {
+public final class AutoRefreshSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public final MoviesViewModel viewModel;
     public final State $isVisible;
     public final State $uiState;
 
-    public AutoRefreshSuspend(MoviesViewModel moviesViewModel, State state, State state2, Q3.c_2 $completion) {
+    public AutoRefreshSuspend(MoviesViewModel moviesViewModel, State state, State state2, kotlin.coroutines.Continuation $completion) {
         this.viewModel = moviesViewModel;
         this.$isVisible = state;
         this.$uiState = state2;
@@ -33,47 +33,47 @@ public final class AutoRefreshSuspend extends S3.i_2 implements p {
     }
 
     @Override
-    public final Q3.c_2 create(Object obj, Q3.c_2 $completion) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation $completion) {
         return new AutoRefreshSuspend(this.viewModel, this.$isVisible, this.$uiState, $completion);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        AutoRefreshSuspend autoRefreshSuspend = (AutoRefreshSuspend) create((A_2) obj, (Q3.c_2) obj2);
-        C_2 unit = C_2.a;
+        AutoRefreshSuspend autoRefreshSuspend = (AutoRefreshSuspend) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+        Unit unit = Unit.a;
         autoRefreshSuspend.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        R3.a_2 coroutine_suspended = R3.a_2.COROUTINE_SUSPENDED;
-        G1.a_2.F(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutine_suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         int defaultIndex = GenresScreenKt.defaultIndex;
         // It returns early if the trigger is hidden, no pages remain, or any load is running.
         if (!((Boolean) this.$isVisible.getValue()) || !((GenresUiState) this.$uiState.getValue()).hasMore || ((GenresUiState) this.$uiState.getValue()).isLoadingMore || ((GenresUiState) this.$uiState.getValue()).isLoading) {
-            return C_2.a;
+            return Unit.a;
         }
         MoviesViewModel moviesViewModel = this.viewModel;
         Integer pendingGenreId = moviesViewModel.pendingGenreId;
         // Without a pending genre there is nothing to page through.
         if (pendingGenreId != null) {
             int intValue = pendingGenreId;
-            n0_2 uiStateFlow = moviesViewModel.uiStateFlow;
+            MutableStateFlow uiStateFlow = moviesViewModel.uiStateFlow;
             String genreName = ((GenresUiState) uiStateFlow.getValue()).selectedGenreName;
             // The same conditions are checked again on the view model's own flow, which can be
             // newer than the Compose State values.
             if (((GenresUiState) uiStateFlow.getValue()).isLoading || ((GenresUiState) uiStateFlow.getValue()).isLoadingMore || !((GenresUiState) uiStateFlow.getValue()).hasMore) {
-                return C_2.a;
+                return Unit.a;
             }
             // Any earlier job is cancelled, so at most one page load runs through refreshJob.
-            p0_2 coroutineJob = moviesViewModel.refreshJob;
+            Job coroutineJob = moviesViewModel.refreshJob;
             if (coroutineJob != null) {
                 coroutineJob.cancel(null);
             }
-            moviesViewModel.refreshJob = app.coroutine.C_2.A(X_2.h(moviesViewModel), null, null, new RefreshPageLoader(moviesViewModel, intValue, genreName, null), 3);
-            return C_2.a;
+            moviesViewModel.refreshJob = kotlinx.coroutines.BuildersKt.launch(X_2.h(moviesViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RefreshPageLoader(moviesViewModel, intValue, genreName, null));
+            return Unit.a;
         }
-        return C_2.a;
+        return Unit.a;
     }
 }

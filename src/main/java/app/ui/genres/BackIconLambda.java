@@ -1,6 +1,6 @@
 package app.ui.genres;
 
-import M3.C_2;
+import kotlin.Unit;
 
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.automirrored.filled.ArrowBackKt;
@@ -8,9 +8,9 @@ import androidx.compose.material3.IconKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import b4.p;
+import kotlin.jvm.functions.Function2;
 
-public final class BackIconLambda implements p {
+public final class BackIconLambda implements Function2 {
     public static final BackIconLambda INSTANCE = new BackIconLambda();
 
     @Override
@@ -32,6 +32,6 @@ public final class BackIconLambda implements p {
                 ComposerKt.traceEventEnd();
             }
         }
-        return C_2.a;
+        return Unit.a;
     }
 }

@@ -1,15 +1,15 @@
 package app.ui.genres;
 
-import M3.C_2;
+import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import app.ui.search.SearchScreenKt;
-import b4.p;
+import kotlin.jvm.functions.Function2;
 
-public final class ComposeCallLambda implements p {
+public final class ComposeCallLambda implements Function2 {
     /**
      * kind 0 calls GenreTab, with arg holding a Modifier. kind 1 calls posterCard, with arg
      * holding a String. The constructor chosen fixes kind.
@@ -18,10 +18,10 @@ public final class ComposeCallLambda implements p {
     public final String label;
     public final Object arg;
     public final boolean flag;
-    public final b4.a_2 content;
+    public final kotlin.jvm.functions.Function0 content;
     public final int changedFlags;
 
-    public ComposeCallLambda(String str, String str2, boolean z, b4.a_2 function0, int i) {
+    public ComposeCallLambda(String str, String str2, boolean z, kotlin.jvm.functions.Function0 function0, int i) {
         this.kind = 1;
         this.label = str;
         this.arg = str2;
@@ -40,20 +40,20 @@ public final class ComposeCallLambda implements p {
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 String str = this.label;
                 Modifier modifier = (Modifier) this.arg;
-                b4.a_2 function0 = this.content;
+                kotlin.jvm.functions.Function0 function0 = this.content;
                 GenresScreenKt.GenreTab(str, this.flag, modifier, function0, composer, updateChangedFlags);
-                return C_2.a;
+                return Unit.a;
             // Any kind other than 0 lands here. A non-String arg would fail the cast.
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 SearchScreenKt.posterCard(this.label, (String) this.arg, this.flag, this.content, composer2, updateChangedFlags2);
-                return C_2.a;
+                return Unit.a;
         }
     }
 
-    public ComposeCallLambda(String str, boolean z, Modifier modifier, b4.a_2 function0, int i) {
+    public ComposeCallLambda(String str, boolean z, Modifier modifier, kotlin.jvm.functions.Function0 function0, int i) {
         this.kind = 0;
         this.label = str;
         this.flag = z;

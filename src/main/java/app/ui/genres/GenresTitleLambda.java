@@ -1,15 +1,15 @@
 package app.ui.genres;
 
-import M3.C_2;
+import kotlin.Unit;
 
 import androidx.compose.material3.TextKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.text.font.FontWeight;
 
-import b4.p;
+import kotlin.jvm.functions.Function2;
 
-public final class GenresTitleLambda implements p {
+public final class GenresTitleLambda implements Function2 {
     public static final GenresTitleLambda INSTANCE = new GenresTitleLambda();
 
     @Override
@@ -31,6 +31,6 @@ public final class GenresTitleLambda implements p {
                 ComposerKt.traceEventEnd();
             }
         }
-        return C_2.a;
+        return Unit.a;
     }
 }

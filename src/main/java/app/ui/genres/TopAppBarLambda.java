@@ -1,6 +1,6 @@
 package app.ui.genres;
 
-import M3.C_2;
+import kotlin.Unit;
 
 import androidx.compose.material3.AppBarKt;
 import androidx.compose.material3.TopAppBarColors;
@@ -12,12 +12,12 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.graphics.Color;
 
 import app.account.ui.TopBarLambda;
-import b4.p;
+import kotlin.jvm.functions.Function2;
 
-public final class TopAppBarLambda implements p {
-    public final b4.a_2 $onBackClick;
+public final class TopAppBarLambda implements Function2 {
+    public final kotlin.jvm.functions.Function0 $onBackClick;
 
-    public TopAppBarLambda(b4.a_2 function0) {
+    public TopAppBarLambda(kotlin.jvm.functions.Function0 function0) {
         this.$onBackClick = function0;
     }
 
@@ -40,7 +40,7 @@ public final class TopAppBarLambda implements p {
             // defaults.
             TopAppBarColors topAppBarColors = topAppBarDefaults.topAppBarColors_zjMxDiM(j, 0L, companion.getWhite_0d7_KjU(), white_0d7_KjU, 0L, composer, (TopAppBarDefaults.$stable << 15) | 3462, 18);
             ComposableLambda genresTitleLambda = ComposableSingletons.genresTitleLambda;
-            b4.a_2 function0 = this.$onBackClick;
+            kotlin.jvm.functions.Function0 function0 = this.$onBackClick;
             // The navigation icon lambda is remembered across recompositions and wraps
             // $onBackClick. Mask 186 keeps modifier, actions, height, insets and scroll behavior
             // at their defaults.
@@ -49,6 +49,6 @@ public final class TopAppBarLambda implements p {
                 ComposerKt.traceEventEnd();
             }
         }
-        return C_2.a;
+        return Unit.a;
     }
 }

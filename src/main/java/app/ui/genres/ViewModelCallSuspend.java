@@ -1,10 +1,10 @@
 package app.ui.genres;
 
-import M3.C_2;
+import kotlin.Unit;
 
-import b4.p;
+import kotlin.jvm.functions.Function2;
 
-import app.coroutine.A_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.account.GenreType;
 import app.account.MoviesViewModel;
@@ -12,12 +12,12 @@ import app.account.MoviesViewModel;
 /**
  * This coroutine passes the captured category and query to loadCategory each time it is launched.
  */
-public final class ViewModelCallSuspend extends S3.i_2 implements p {
+public final class ViewModelCallSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public final MoviesViewModel viewModel;
     public final GenreType $category;
     public final String $query;
 
-    public ViewModelCallSuspend(MoviesViewModel moviesViewModel, GenreType genreType, String str, Q3.c_2 $completion) {
+    public ViewModelCallSuspend(MoviesViewModel moviesViewModel, GenreType genreType, String str, kotlin.coroutines.Continuation $completion) {
         this.viewModel = moviesViewModel;
         this.$category = genreType;
         this.$query = str;
@@ -25,7 +25,7 @@ public final class ViewModelCallSuspend extends S3.i_2 implements p {
     }
 
     @Override
-    public final Q3.c_2 create(Object obj, Q3.c_2 $completion) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation $completion) {
         return new ViewModelCallSuspend(this.viewModel, this.$category, this.$query, $completion);
     }
 
@@ -33,18 +33,18 @@ public final class ViewModelCallSuspend extends S3.i_2 implements p {
     public final Object invoke(Object obj, Object obj2) {
         // invokeSuspend never suspends here, so invoke always returns Unit after loadCategory
         // completes.
-        ViewModelCallSuspend viewModelCallSuspend = (ViewModelCallSuspend) create((A_2) obj, (Q3.c_2) obj2);
-        C_2 unit = C_2.a;
+        ViewModelCallSuspend viewModelCallSuspend = (ViewModelCallSuspend) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+        Unit unit = Unit.a;
         viewModelCallSuspend.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        R3.a_2 coroutine_suspended = R3.a_2.COROUTINE_SUSPENDED;
-        G1.a_2.F(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutine_suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         // Any exception from loadCategory propagates to the launching scope.
         this.viewModel.loadCategory(this.$category, this.$query);
-        return C_2.a;
+        return Unit.a;
     }
 }

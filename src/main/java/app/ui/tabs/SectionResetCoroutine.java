@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import result.CompatUtils;
+import kotlin.ResultKt;
 
 // Switches the tab state back to HOME when the current section is not HOME.
 public final class SectionResetCoroutine extends SuspendLambda implements Function2  {
@@ -52,7 +52,7 @@ public final class SectionResetCoroutine extends SuspendLambda implements Functi
 	  public final Object invokeSuspend(Object result) {
 		    CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
 		    // A failure result is rethrown before the state is touched.
-		    CompatUtils.throwIfFailure(result);
+		    ResultKt.throwOnFailure(result);
 		    if (this.section != MainTab.HOME) {
 		       // The state holds TabType values, so it is set to TabType.HOME even though the test
 		       // uses MainTab. If the section is already HOME, the state is left as is.

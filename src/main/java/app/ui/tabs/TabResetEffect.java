@@ -6,18 +6,18 @@ import androidx.compose.runtime.MutableState;
  * Coroutine body that moves TV mode back to the TV tab. It does nothing when TV mode is off or the
  * TV tab is already current.
  */
-public final class TabResetEffect extends S3.i_2 implements b4.p {
+public final class TabResetEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final boolean $isTvMode;
     public final MainTab $currentTab;
-    public final b4.l_2 $onTabChange;
+    public final kotlin.jvm.functions.Function1 $onTabChange;
     public final MutableState<Boolean> $sheetVisible;
     public final MutableState<TabType> $currentScreen;
 
     public TabResetEffect(boolean isTvMode, MainTab currentTab,
-            b4.l_2 onTabChange,
+            kotlin.jvm.functions.Function1 onTabChange,
             MutableState<Boolean> sheetVisible,
             MutableState<TabType> currentScreen,
-            Q3.c_2 continuation) {
+            kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$isTvMode = isTvMode;
         this.$currentTab = currentTab;
@@ -27,19 +27,19 @@ public final class TabResetEffect extends S3.i_2 implements b4.p {
     }
 
     @Override
-    public final Q3.c_2 create(Object obj, Q3.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         // Each run gets a fresh instance that carries the same captured values.
         return new TabResetEffect(this.$isTvMode, this.$currentTab, this.$onTabChange, this.$sheetVisible, this.$currentScreen, continuation);
     }
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((TabResetEffect) create((app.coroutine.A_2) coroutineScope, (Q3.c_2) continuation)).invokeSuspend(M3.C_2.a);
+        return ((TabResetEffect) create((kotlinx.coroutines.CoroutineScope) coroutineScope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        G1.a_2.F(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // The sheet and screen are reset before the tab change, so the TV tab opens with the sheet
         // closed and the home screen set.
         if (this.$isTvMode && this.$currentTab != MainTab.TV) {
@@ -47,6 +47,6 @@ public final class TabResetEffect extends S3.i_2 implements b4.p {
             this.$currentScreen.setValue(TabType.HOME);
             this.$onTabChange.invoke(MainTab.TV);
         }
-        return M3.C_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

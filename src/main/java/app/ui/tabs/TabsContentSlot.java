@@ -17,7 +17,7 @@ import java.util.Arrays;
  * invoke throws ClassCastException: 0 expects a MainTab, 1 a SnackbarHostState, 2 ignores it, and
  * any other value expects a MutableLongState.
  */
-public final class TabsContentSlot implements b4.p {
+public final class TabsContentSlot implements kotlin.jvm.functions.Function2 {
     public final int $variant;
     public final Object $contentState;
 
@@ -47,7 +47,7 @@ public final class TabsContentSlot implements b4.p {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return M3.C_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) obj;
                 int intValue2 = ((Number) obj2).intValue();
@@ -63,7 +63,7 @@ public final class TabsContentSlot implements b4.p {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return M3.C_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 Composer composer3 = (Composer) obj;
                 int intValue3 = ((Number) obj2).intValue();
@@ -79,7 +79,7 @@ public final class TabsContentSlot implements b4.p {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return M3.C_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 Composer composer4 = (Composer) obj;
                 int intValue4 = ((Number) obj2).intValue();
@@ -97,7 +97,7 @@ public final class TabsContentSlot implements b4.p {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return M3.C_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -2,22 +2,22 @@ package com.galvimex.radiovision.android.cast
 
 import android.content.Context
 import com.google.android.gms.internal.cast.e_2
-import p1.i_2
-import q1.b_2
-import r1.a_2
-import r1.f_2
+import com.google.android.gms.cast.LaunchOptions
+import com.google.android.gms.cast.framework.CastOptions
+import com.google.android.gms.cast.framework.media.CastMediaOptions
+import com.google.android.gms.cast.framework.media.NotificationOptions
 
 class GoogleCastOptionsProvider {
 
     /**
      * Builds the options from fixed values only; the context argument is not read.
      */
-    fun getCastOptions(context: Context): b_2 {
+    fun getCastOptions(context: Context): CastOptions {
         // Arguments are positional, so the order of the resource-name lookups must stay exactly as
         // listed or resources are silently swapped.
-        val notificationOptions = f_2(
-            f_2.M,
-            f_2.N,
+        val notificationOptions = NotificationOptions(
+            NotificationOptions.M,
+            NotificationOptions.N,
             10000L,
             null,
             I1.f_2.i0("smallIconDrawableResId"),
@@ -52,7 +52,7 @@ class GoogleCastOptionsProvider {
             false,
         )
 
-        val mediaOptions = a_2(
+        val mediaOptions = CastMediaOptions(
             "com.google.android.gms.cast.framework.media.MediaIntentReceiver",
             null,
             null,
@@ -61,18 +61,18 @@ class GoogleCastOptionsProvider {
             true,
         )
 
-        // Throws before b_2 is built whenever b_2.w is null, so no instance is ever returned in
+        // Throws before CastOptions is built whenever CastOptions.w is null, so no instance is ever returned in
         // that state.
-        if (b_2.w == null) {
+        if (CastOptions.w == null) {
             throw NullPointerException("use Optional.orNull() instead of Optional.or(null)")
         }
 
         // Both list arguments are fresh empty ArrayLists, so calls never share a list instance.
-        return b_2(
+        return CastOptions(
             "CC1AD845",
             ArrayList(),
             false,
-            i_2(),
+            LaunchOptions(),
             true,
             mediaOptions,
             true,
@@ -83,8 +83,8 @@ class GoogleCastOptionsProvider {
             ArrayList(),
             true,
             false,
-            b_2.u,
-            b_2.v,
+            CastOptions.u,
+            CastOptions.v,
         )
     }
 
