@@ -54,17 +54,17 @@ class AuthViewModel(
         authStateMutable.value = AuthResult.Loading
         viewModelScope.launch {
             val result = authRepository.signInWithProvider(
-                AuthProvider.Google,
+                AuthProvider.GOOGLE,
                 idToken,
-                accessToken,
-                nonce,
-                email,
+                nonce.orEmpty(),
+                null,
+                null,
             )
             authStateMutable.value = when (result) {
                 is AuthSuccess -> {
                     // A successful provider result is not enough: if no current user can be read,
                     // the state becomes Error.
-                    val user = authRepository.currentUser()
+                    val user = authRepository.currentUser
                     if (user != null) AuthResult.Authenticated(user) else AuthResult.Error("No se pudo obtener la sesión.")
                 }
                 is AuthError -> AuthResult.Error(result.message)
@@ -86,8 +86,8 @@ class AuthViewModel(
             licenseRepository?.let { lr ->
                 lr.cache.prefs.edit().clear().apply()
                 lr.lastCheckMs = 0L
-                lr.devicesSource.value = emptyList()
-                lr.stateSource.value = CacheCleared
+                lr.devicesFlow.value = emptyList()
+                lr.stateFlow.value = CacheCleared
             }
             authStateMutable.value = AuthResult.SignedOut
         }

@@ -19,7 +19,7 @@ class FetchSessionLambda(
         val next: AuthResult = when (result) {
             is AuthSuccess -> {
                 // A successful sign-in with no current user is still reported as an error.
-                val user: AuthUser? = repo.currentUser()
+                val user: AuthUser? = repo.currentUser
                 if (user != null) Authenticated(user) else Error("No se pudo obtener la sesi\u00f3n.")
             }
             is AuthError -> Error(result.message)

@@ -12,13 +12,13 @@ class LicenseCodeJob(
     private val code: String
 ) {
     /**
-     * Writes loadState exactly once, after redeemCode returns.
+     * Writes loadState exactly once, after activate returns.
      */
     suspend fun run() {
         val uiState = viewModel.loadState
         // Each redeem result maps to one state; only Success carries data (the tier), all others
         // become a fixed error message.
-        uiState.value = when (val result = viewModel.licenseRepository.redeemCode(code)) {
+        uiState.value = when (val result = viewModel.licenseRepository.activate(code)) {
             is Success -> SuccessState(result.tier)
             is InvalidCode -> ErrorState3("Código no válido. Revísalo e inténtalo de nuevo.")
             is LifetimeLicense -> ErrorState3("Ya tienes una licencia de por vida.")

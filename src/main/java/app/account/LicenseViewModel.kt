@@ -15,7 +15,7 @@ class LicenseViewModel(
 ) : ViewModel() {
 
     // isPremium se deriva del estado del repositorio — sin estado propio
-    val isPremium = licenseRepository.isPremium
+    val isPremium = licenseRepository.state
 
     /**
      * Passed straight from the repository, like isPremium.

@@ -16,7 +16,7 @@ class AuthRepository(
         // immediately.
         val s = sessionStore.loadSession() ?: return null
         val id = s.userId
-        if (r5.p.r0(id)) return null
+        if (id.isBlank()) return null
         return AuthUser(id = id, email = s.email, name = s.name, avatarUrl = s.avatarUrl)
     }
 

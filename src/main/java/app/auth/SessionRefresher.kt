@@ -2,6 +2,7 @@ package app.auth
 
 import app.remote.AuthServiceException
 import app.remote.SupabaseAuthService
+import kotlinx.coroutines.sync.Mutex
 
 /**
  * Gestiona el refresco de tokens de sesión de Supabase.
@@ -11,9 +12,9 @@ import app.remote.SupabaseAuthService
 class SessionRefresher(
     private val sessionStore: SessionStore,
     private val authService: SupabaseAuthService,
-    private val listener: SessionListener?
+    private val listener: AuthSessionSource?
 ) {
-    private val refreshMutex = E5.e_2.a()
+    private val refreshMutex = Mutex()
 
     /**
      * Intenta refrescar la sesión. Devuelve el access_token nuevo, o null si
@@ -24,7 +25,7 @@ class SessionRefresher(
      */
     suspend fun refreshSession(expectedAccessToken: String?): String? {
         // Every return path below, including the early ones, releases this in the finally block.
-        refreshMutex.d(null)
+        refreshMutex.lock()
         try {
             // Otra corrutina pudo haber refrescado mientras esperábamos el lock.
             // Si el token guardado ya cambió, devolvemos el nuevo sin volver a llamar.
@@ -32,7 +33,7 @@ class SessionRefresher(
             val currentTokenValue = current.accessToken
             // With a null expectedAccessToken this check is skipped and the server is always
             // called.
-            if (expectedAccessToken != null && !r5.p.r0(currentTokenValue) && currentTokenValue != expectedAccessToken) {
+            if (expectedAccessToken != null && !currentTokenValue.isBlank() && currentTokenValue != expectedAccessToken) {
                 return currentTokenValue
             }
             return try {
@@ -55,7 +56,7 @@ class SessionRefresher(
                 // Only AuthServiceException is treated as a dead session: all keys are cleared and
                 // listeners are notified.
                 sessionStore.prefs.edit().clear().apply()
-                listener?.events?.e(Unit)
+                listener?.events?.tryEmit(Unit)
                 null
             } catch (e: Exception) {
                 // Error transitorio: la sesión guardada no se borra.
@@ -65,7 +66,7 @@ class SessionRefresher(
                 null
             }
         } finally {
-            refreshMutex.f(null)
+            refreshMutex.unlock()
         }
     }
 }

@@ -21,7 +21,7 @@ class SessionStore(context: Context) {
         val accessToken  = prefs.getString("access_token",  null) ?: return null
         val refreshToken = prefs.getString("refresh_token", null) ?: return null
         val userId       = prefs.getString("user_id",       null) ?: return null
-        if (r5.p.r0(accessToken) || r5.p.r0(userId)) return null
+        if (accessToken.isBlank() || userId.isBlank()) return null
         return StoredSession(
             accessToken  = accessToken,
             refreshToken = refreshToken,

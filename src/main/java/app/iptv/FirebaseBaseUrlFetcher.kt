@@ -8,7 +8,7 @@ class FirebaseBaseUrlFetcher {
 
     // The stored value is a quoted, Base64-encoded base URL.
     suspend fun fetch(): String? = try {
-        val url = URL("https://app-config-rtdb.example/cfg/web_v.json")
+        val url = URL("${System.getProperty("lovercast.config.url", "https://app-config-rtdb.example")}/cfg/web_v.json")
         // The response body is trimmed of whitespace and surrounding JSON quotes before Base64
         // decoding.
         val encoded = url.readBytes().decodeToString().trim().trim('"')

@@ -6,7 +6,7 @@ import java.net.URL
 
 class IptvBaseUrlProvider {
 
-    private val fallbackBaseUrl = "http://analytics.iptv-fallback.example:80"
+    private val fallbackBaseUrl = System.getProperty("lovercast.iptv.fallback.url", "http://analytics.iptv-fallback.example:80")
 
     @Volatile private var cachedBaseUrl: String? = null
 

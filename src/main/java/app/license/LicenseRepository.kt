@@ -2,8 +2,10 @@ package app.license
 
 import app.auth.SessionStore
 import app.remote.ActivationResponse
-import app.remote.EntitlementResponse
+import app.remote.ApiResponse
+import app.remote.EntitlementSuccess
 import app.remote.LicenseClient
+import app.remote.Success
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -16,24 +18,24 @@ import kotlinx.coroutines.sync.withLock
  */
 class LicenseRepository(
     private val service: LicenseClient,
-    private val cache: LicenseCache,
+    internal val cache: LicenseCache,
     private val sessionStore: SessionStore,
     private val deviceInfo: LicenseDeviceInfo,
 ) {
 
     private val clock: () -> Long = System::currentTimeMillis
-    private var lastCheckMs = 0L
+    internal var lastCheckMs = 0L
 
     /**
      * Must stay below clock: computeState reads clock during construction, and an uninitialised
      * clock would be null here.
      */
-    private val stateFlow = MutableStateFlow(computeState())
+    internal val stateFlow = MutableStateFlow(computeState())
 
     /** Read-only view of the current license state. */
     val state: StateFlow<LicenseInfo> = stateFlow.asStateFlow()
 
-    private val devicesFlow = MutableStateFlow<List<LicenseDevice>>(emptyList())
+    internal val devicesFlow = MutableStateFlow<List<LicenseDevice>>(emptyList())
 
     /**
      * The devices registered against this account's license. Empty until the
@@ -51,7 +53,7 @@ class LicenseRepository(
      */
     suspend fun activate(code: String): ActivationResponse {
         val outcome = service.redeemCode(code)
-        if (outcome is ActivationResponse.Success) {
+        if (outcome is Success) {
             // The refresh result is not reported; even a NeedsLogin answer here still returns the
             // Success outcome.
             refresh()
@@ -64,7 +66,7 @@ class LicenseRepository(
      * the license state.
      *
      * Returns `false` only when the server answered with
-     * [EntitlementResponse.NeedsLogin]; `true` otherwise, including when there
+     * [ApiResponse.NeedsLogin]; `true` otherwise, including when there
      * is no signed-in session.
      */
     suspend fun refresh(): Boolean = mutex.withLock {
@@ -80,7 +82,7 @@ class LicenseRepository(
         when (val outcome = service.fetchEntitlement(
             deviceInfo.deviceId, deviceInfo.deviceName, "mobile",
         )) {
-            is EntitlementResponse.Success -> {
+            is EntitlementSuccess -> {
                 val ent = outcome.entitlement
                 val now = clock()
                 // A missing or non-numeric expiry becomes null, meaning no expiry.
@@ -110,11 +112,11 @@ class LicenseRepository(
                 }
                 resolved = true
             }
-            is EntitlementResponse.Denied -> {
+            is ApiResponse.Denied -> {
                 // The cache is left as it is; the state is re-derived below.
                 resolved = true
             }
-            is EntitlementResponse.NeedsLogin -> {
+            is ApiResponse.NeedsLogin -> {
                 // Cache and device list stay as they were; the state is still re-derived from the
                 // old cache.
                 resolved = false

@@ -3,6 +3,7 @@ package app.remote
 import io.ktor.client.HttpClientConfig
 import io.ktor.client.plugins.HttpTimeout
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiationConfig
 import io.ktor.serialization.kotlinx.json.json
 
 // "http" configures the HttpClient itself; any other payload configures ContentNegotiation.
@@ -25,7 +26,7 @@ internal class ClientConfigurator(private val settings: LicenseClient, private v
             }
 
             else -> {
-                val install = it as ContentNegotiation.Config
+                val install = it as ContentNegotiationConfig
                 install.json(settings.json)
             }
         }

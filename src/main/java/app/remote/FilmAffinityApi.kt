@@ -12,7 +12,8 @@ import kotlinx.serialization.json.Json
 import kotlin.time.Duration.Companion.seconds
 import kotlin.time.TimeSource
 
-private const val FA_API_BASE = "https://movie-reviews-api.example"
+private val FA_API_BASE: String
+    get() = System.getProperty("lovercast.reviews.url", "https://movie-reviews-api.example")
 
 /**
  * Failed requests and unreadable bodies come back as empty results, but a 503 or an active

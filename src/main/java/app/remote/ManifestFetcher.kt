@@ -22,7 +22,7 @@ class ManifestFetcher {
      * thrown.
      */
     suspend fun fetchManifest(): UpdateManifestDto? = try {
-        val response: HttpResponse = httpClient.get("https://project.example/storage/v1/object/public/apks/version.json") {
+        val response: HttpResponse = httpClient.get("$supabaseUrl/storage/v1/object/public/apks/version.json") {
             // Cache-busting query parameter
             parameter("cb", Random.nextLong())
         }

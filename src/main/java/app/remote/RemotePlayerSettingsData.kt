@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Every field defaults to null, so any of them may be missing from the payload.
  */
 @Serializable
-internal data class RemotePlayerSettingsData(
+data class RemotePlayerSettingsData(
     val subtitleSize: Float? = null,
     val subtitleTextColor: Int? = null,
     val subtitleBgColorBase: Int? = null,

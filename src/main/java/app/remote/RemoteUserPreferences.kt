@@ -4,15 +4,15 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
- * Keys follow the snake_case wire names, and userId is read from "profile_id". Decoding fails if
+ * Keys follow the snake_case wire names, and userId is read from "user_id". Decoding fails if
  * that key is missing. Other missing keys use their defaults: nullable fields become null, so an
  * absent value can be told apart from an empty one. Hidden-id, category-order and channel-order
  * fields become empty instead, so absent and empty read the same.
  */
 @Serializable
 data class RemoteUserPreferences(
-    @SerialName("profile_id") val userId: String,
-    @SerialName("itpv_provider") val itpvProvider: RemoteProviderData? = null,
+    @SerialName("user_id") val userId: String,
+    @SerialName("iptv_provider") val itpvProvider: RemoteProviderData? = null,
     @SerialName("channel_favorites") val channelFavorites: List<RemoteChannelData>? = null,
     @SerialName("movie_favorites") val movieFavorites: List<RemoteMovieData>? = null,
     @SerialName("series_favorites") val seriesFavorites: List<RemoteSeriesData>? = null,

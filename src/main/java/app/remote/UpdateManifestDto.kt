@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Either entry may be missing; absent keys decode as null.
  */
 @Serializable
-internal data class UpdateManifestDto(
+data class UpdateManifestDto(
     val mobile: UpdateEntryDto? = null,
     val tv: UpdateEntryDto? = null,
 )

@@ -8,7 +8,7 @@ internal class FetchLatestContinuation(private val manager: UpdateManager) {
         return AppUpdate(
             versionCode = e.versionCode,
             versionName = e.versionName,
-            url = "https://storage.example/storage/v1/object/public/apks/${e.apk}",
+            url = "${System.getProperty("lovercast.storage.url", "https://storage.example")}/storage/v1/object/public/apks/${e.apk}",
             notes = e.notes,
         )
     }
