@@ -1,8 +1,6 @@
 package model2
 
-import java.util.ArrayList
-
 /**
- * Episodes are typed Any, so readers must check each element's type before use.
+ * One season of a series with its episodes in order.
  */
-data class Season(val number: Int, val name: String, val episodes: ArrayList<Any>)
+data class Season(val number: Int, val name: String, val episodes: List<Episode>)

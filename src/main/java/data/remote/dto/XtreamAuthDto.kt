@@ -1,5 +1,6 @@
 package data.remote.dto
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -7,5 +8,5 @@ import kotlinx.serialization.Serializable
  */
 @Serializable(with = XtreamAuthDtoSerializer::class)
 data class XtreamAuthDto(
-    val userInfo: UserInfoDto? = null,
+    @SerialName("user_info") val userInfo: UserInfoDto? = null,
 )
