@@ -79,8 +79,8 @@ class ActionRunner(
                     V5.u.g(map, descriptor, elementName, index)
                 }
             }
-            // When no names were collected, kotlin.collections.EmptyMap.INSTANCE is returned instead of the empty map.
-            if (map.isEmpty()) kotlin.collections.EmptyMap.INSTANCE else map
+            // When no names were collected, N3.E_2.e is returned instead of the empty map.
+            if (map.isEmpty()) emptyMap() else map
         }
         5 -> io.ktor.utils.io.G_2.v(v5.a0_2.e, target as Q3.h_2, g3.i_2(source as w3.e_2, null), 2).a
         6 -> {
@@ -97,7 +97,7 @@ class ActionRunner(
             // apply() writes the cleared preferences asynchronously. The in-memory list is reset
             // right away, without waiting.
             repository.prefs.edit().clear().apply()
-            repository.items.value = kotlin.collections.EmptyList.INSTANCE
+            repository.items.value = emptyList()
             (source as MutableState<Boolean>).value = false
             Unit
         }
@@ -146,7 +146,7 @@ class ActionRunner(
             // repeated call is ignored.
             if (!processing.value) {
                 processing.value = true
-                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, LicenseDeviceJob(viewModel, deviceId, null))
+                viewModel.viewModelScope.launch(block = LicenseDeviceJob(viewModel, deviceId, null))
             }
             Unit
         }

@@ -91,7 +91,7 @@ class MiscCallbacks(@JvmField val captured: Any?, @JvmField val kind: Int) : (An
         9 -> {
             val node = p1 as U5.n_2
             val encoder = captured as V5.x_2
-            encoder.M(node, kotlin.collections.CollectionsKt.first(encoder.a) as String)
+            encoder.M(node, encoder.a.first() as String)
             Unit
         }
         10 -> {

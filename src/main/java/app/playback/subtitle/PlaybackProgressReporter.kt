@@ -33,7 +33,7 @@ class PlaybackProgressReporter(
      * Runs until the coroutine is cancelled. If [contentId] is blank, returns immediately.
      */
     suspend fun report() {
-        if (kotlin.text.StringsKt.isBlank(contentId)) return
+        if (contentId.isBlank()) return
         while (true) {
             // The first sample comes only after a full 5 s. A cancelled delay ends the loop, which
             // is the only way out.
