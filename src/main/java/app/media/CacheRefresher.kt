@@ -1,5 +1,6 @@
 package app.media
 
+import app.license.LicenseRepository
 import kotlinx.coroutines.CoroutineScope
 import com.galvimex.radiovision.android.MainActivity
 
@@ -7,7 +8,7 @@ class CacheRefresher(
     private val activity: MainActivity
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(context: CoroutineScope) {
-        val repository = activity.licenseRepository
+        val repository = activity.playerContainer.value as LicenseRepository
         val cached = repository.cache.get()
         // now >= lastCheckMs treats a cached time in the future as stale, so a clock set back
         // forces a new check.

@@ -2,7 +2,7 @@ package app.media
 
 import app.library.AccountRepository
 import app.license.LicenseRepository
-import app.state.PlayerController
+import app.player.PlayerViewModel as PlayerController
 import com.galvimex.radiovision.android.MainActivity
 import org.koin.android.ext.android.getKoinScope
 import org.koin.viewmodel.resolveViewModel

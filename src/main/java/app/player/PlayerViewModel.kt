@@ -26,7 +26,7 @@ class PlayerViewModel(
      * Cliente HTTP compartido.
      * Se usa para crear el OkHttpDataSource.Factory que ExoPlayer utiliza.
      */
-    private val sharedHttpClient: X5.x_2
+    private val sharedHttpClient: okhttp3.OkHttpClient
 ) : ViewModel() {
 
     // ── Estado del reproductor (se recrea con la instancia del VM) ──────────────────────────────

@@ -1,5 +1,6 @@
 package app.ui
 
+import app.R
 import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight

@@ -15,15 +15,15 @@ import androidx.compose.ui.graphics.Color;
  * Bottom navigation bar for the main tabs. All five captured values pass straight to
  * NavigationBarContent, which draws the items.
  */
-public final class MainTabsBottomBar implements b4.p {
+public final class MainTabsBottomBar implements kotlin.jvm.functions.Function2 {
     public final boolean $isTvMode;
     public final MainTab $currentTab;
-    public final b4.l_2 $onTabChange;
+    public final kotlin.jvm.functions.Function1 $onTabChange;
     public final MutableState<Boolean> $sheetVisible;
     public final MutableState<TabType> $currentScreen;
 
     public MainTabsBottomBar(MutableState<Boolean> sheetVisible, MutableState<TabType> currentScreen,
-            b4.l_2 onTabChange, MainTab currentTab, boolean isTvMode) {
+            kotlin.jvm.functions.Function1 onTabChange, MainTab currentTab, boolean isTvMode) {
         this.$isTvMode = isTvMode;
         this.$currentTab = currentTab;
         this.$onTabChange = onTabChange;
@@ -52,6 +52,6 @@ public final class MainTabsBottomBar implements b4.p {
                 ComposerKt.traceEventEnd();
             }
         }
-        return M3.C_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("MainTabsContainerScreenKt")
+
 package app.ui.tabs
 
 import android.content.Context
@@ -31,9 +33,12 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.R
+/* joined with the TV tab (ChannelsViewModel2) and the tab content:
 import app.account.ChannelsViewModel2
 import favorites.ContentType
 import org.koin.androidx.compose.koinViewModel
+*/
+import androidx.compose.runtime.MutableState
 
 /**
  * Hosts the main tabs and owns the local tab, TV-mode, and dialog state; tab selection itself is
@@ -67,7 +72,7 @@ fun MainTabsContainerScreen(
     // Plain remember, not rememberSaveable, so these reset when the screen leaves composition or
     // the activity is recreated.
     var selectedTab by remember { mutableStateOf(TabType.HOME) }
-    var contentType by remember { mutableStateOf(ContentType.SERIES) }
+    /* var contentType by remember { mutableStateOf(ContentType.SERIES) } */
     var showWhatsNew by remember { mutableStateOf(false) }
     var tvMode by remember { mutableStateOf(false) }
 
@@ -122,9 +127,13 @@ fun MainTabsContainerScreen(
         }
     }
 
+    /*
     val channelsViewModel: ChannelsViewModel2 = koinViewModel()
     val selectedCategory by channelsViewModel.selectedCategoryFlow.collectAsStateWithLifecycle()
     val isFavorites = selectedCategory?.categoryId == "__favorites__"
+    */
+    val showInfoDialog = remember { mutableStateOf(false) }
+    val loadingState = remember { mutableStateOf(false) }
 
     Scaffold(
         topBar = {
@@ -146,10 +155,14 @@ fun MainTabsContainerScreen(
                         onTabSelected(tab)
                     }
                 },
-                onWhatsNewClick = { showWhatsNew = true }
+                isTvMode = tvMode,
+                showInfoDialog = showInfoDialog,
+                loadingState = loadingState
             )
         }
     ) { padding ->
+        // The tab content joins here as the tab screens come into the build.
+        /*
         MainTabsContent(
             prefsKey = welcomeKey,
             showWelcome = showWelcome,
@@ -183,7 +196,13 @@ fun MainTabsContainerScreen(
             onTabSelected = onTabSelected,
             onChannelSelected = onChannelSelected
         )
+        */
     }
+}
+
+/** Setter the compiled lambdas use for the screen's Boolean states. */
+fun setStateValue(state: MutableState<Boolean>, value: Boolean) {
+    state.value = value
 }
 
 // ── What's New Dialog ────────────────────────────────────────────────

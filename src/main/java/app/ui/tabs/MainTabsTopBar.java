@@ -17,12 +17,12 @@ import movies.ListSlotContent;
  * Top app bar content for the main tabs. The three callbacks are passed unchanged to the actions
  * slot.
  */
-public final class MainTabsTopBar implements b4.p {
-    public final b4.a_2 $onSelectHome;
-    public final b4.a_2 $onSelectSeries;
-    public final b4.a_2 $onSelectMovies;
+public final class MainTabsTopBar implements kotlin.jvm.functions.Function2 {
+    public final kotlin.jvm.functions.Function0 $onSelectHome;
+    public final kotlin.jvm.functions.Function0 $onSelectSeries;
+    public final kotlin.jvm.functions.Function0 $onSelectMovies;
 
-    public MainTabsTopBar(b4.a_2 onSelectHome, b4.a_2 onSelectSeries, b4.a_2 onSelectMovies) {
+    public MainTabsTopBar(kotlin.jvm.functions.Function0 onSelectHome, kotlin.jvm.functions.Function0 onSelectSeries, kotlin.jvm.functions.Function0 onSelectMovies) {
         this.$onSelectHome = onSelectHome;
         this.$onSelectSeries = onSelectSeries;
         this.$onSelectMovies = onSelectMovies;
@@ -55,6 +55,6 @@ public final class MainTabsTopBar implements b4.p {
                 ComposerKt.traceEventEnd();
             }
         }
-        return M3.C_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.Dp;
 /**
  * Icon for one bottom-bar tab. It shows the selected icon only while that tab is the selected one.
  */
-public final class NavTabIcon implements b4.p {
+public final class NavTabIcon implements kotlin.jvm.functions.Function2 {
     public final MainTab $selectedTab;
     public final MainTab $tabItem;
 
@@ -35,6 +35,6 @@ public final class NavTabIcon implements b4.p {
                 ComposerKt.traceEventEnd();
             }
         }
-        return M3.C_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

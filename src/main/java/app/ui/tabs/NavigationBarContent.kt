@@ -6,6 +6,7 @@ import androidx.compose.material3.NavigationBarItem
 import androidx.compose.material3.NavigationBarItemDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.graphics.Color
 
@@ -28,7 +29,7 @@ fun RowScope.NavigationBarContent(
             MainTab.TV -> Color.White
             MainTab.MOVIES -> Color(0xFF00C8A0)
             MainTab.SERIES -> Color(0xFFFF6B6B)
-            MainTab.CONFIG -> Color(0xFFFFC857)
+            MainTab.HOME -> Color(0xFFFFC857)
         }
         // A disabled tab never shows as selected, even when it matches selectedTab.
         val isSel = selectedTab == tab && !disabled
@@ -37,9 +38,9 @@ fun RowScope.NavigationBarContent(
         // Disabled tabs are dimmed to 35% alpha. The indicator is the tab's accent at 20% alpha.
         NavigationBarItem(
             selected = isSel,
-            onClick = onClick,
-            icon = { NavTabIcon(selectedTab = selectedTab, tab = tab) },
-            label = { TabsContentSlot(tab) },
+            onClick = { onClick() },
+            icon = { NavTabIcon(selectedTab, tab).invoke(currentComposer, 0) },
+            label = { TabsContentSlot(tab, 0).invoke(currentComposer, 0) },
             colors = NavigationBarItemDefaults.colors(
                 selectedIconColor = navSelected,
                 selectedTextColor = navSelected,

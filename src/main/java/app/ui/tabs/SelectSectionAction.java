@@ -6,14 +6,14 @@ import androidx.compose.runtime.MutableState;
  * Click handler for the series section (variant 0) or the movies section (any other variant). In
  * TV mode the tab never changes here; only the dialog opens.
  */
-public final class SelectSectionAction implements b4.a_2 {
+public final class SelectSectionAction implements kotlin.jvm.functions.Function0 {
     public final int $variant;
     public final boolean $isTvMode;
     public final MutableState<Boolean> $dialogVisible;
-    public final b4.l_2 $onTabChange;
+    public final kotlin.jvm.functions.Function1 $onTabChange;
     public final MutableState<Boolean> $currentScreen;
 
-    public SelectSectionAction(boolean isTvMode, MutableState<Boolean> dialogVisible, b4.l_2 onTabChange,
+    public SelectSectionAction(boolean isTvMode, MutableState<Boolean> dialogVisible, kotlin.jvm.functions.Function1 onTabChange,
             MutableState<Boolean> currentScreen, int variant) {
         this.$variant = variant;
         this.$isTvMode = isTvMode;
@@ -34,7 +34,7 @@ public final class SelectSectionAction implements b4.a_2 {
                     this.$currentScreen.setValue(true);
                     this.$onTabChange.invoke(MainTab.SERIES);
                 }
-                return M3.C_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 if (this.$isTvMode) {
                     MainTabsContainerScreenKt.setStateValue(this.$dialogVisible, true);
@@ -42,7 +42,7 @@ public final class SelectSectionAction implements b4.a_2 {
                     this.$currentScreen.setValue(true);
                     this.$onTabChange.invoke(MainTab.MOVIES);
                 }
-                return M3.C_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

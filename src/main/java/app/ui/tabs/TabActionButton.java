@@ -12,7 +12,7 @@ import app.media.FlagSetterAction;
 /**
  * Transparent button whose click handler is built around dialogVisible.
  */
-public final class TabActionButton implements b4.p {
+public final class TabActionButton implements kotlin.jvm.functions.Function2 {
     public final MutableState<Boolean> $dialogVisible;
 
     public TabActionButton(MutableState<Boolean> dialogVisible) {
@@ -39,7 +39,7 @@ public final class TabActionButton implements b4.p {
                 rememberedValue = new FlagSetterAction(this.$dialogVisible, 12);
                 composer2.updateRememberedValue(rememberedValue);
             }
-            b4.a_2 onClick = (b4.a_2) rememberedValue;
+            kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) rememberedValue;
             composer2.endReplaceGroup();
             // The container is transparent and the content uses the theme's primary colour. The
             // label comes from MainTabsSingletons.
@@ -48,6 +48,6 @@ public final class TabActionButton implements b4.p {
                 ComposerKt.traceEventEnd();
             }
         }
-        return M3.C_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -6,15 +6,15 @@ import androidx.compose.runtime.MutableState;
  * Coroutine body that moves TV mode back to the TV tab. It does nothing when TV mode is off or the
  * TV tab is already current.
  */
-public final class TabResetEffect extends S3.i_2 implements b4.p {
+public final class TabResetEffect extends S3.i_2 implements kotlin.jvm.functions.Function2 {
     public final boolean $isTvMode;
     public final MainTab $currentTab;
-    public final b4.l_2 $onTabChange;
+    public final kotlin.jvm.functions.Function1 $onTabChange;
     public final MutableState<Boolean> $sheetVisible;
     public final MutableState<TabType> $currentScreen;
 
     public TabResetEffect(boolean isTvMode, MainTab currentTab,
-            b4.l_2 onTabChange,
+            kotlin.jvm.functions.Function1 onTabChange,
             MutableState<Boolean> sheetVisible,
             MutableState<TabType> currentScreen,
             Q3.c_2 continuation) {
@@ -34,7 +34,7 @@ public final class TabResetEffect extends S3.i_2 implements b4.p {
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((TabResetEffect) create((app.coroutine.A_2) coroutineScope, (Q3.c_2) continuation)).invokeSuspend(M3.C_2.a);
+        return ((TabResetEffect) create((app.coroutine.A_2) coroutineScope, (Q3.c_2) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -47,6 +47,6 @@ public final class TabResetEffect extends S3.i_2 implements b4.p {
             this.$currentScreen.setValue(TabType.HOME);
             this.$onTabChange.invoke(MainTab.TV);
         }
-        return M3.C_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -17,7 +17,7 @@ import java.util.Arrays;
  * invoke throws ClassCastException: 0 expects a MainTab, 1 a SnackbarHostState, 2 ignores it, and
  * any other value expects a MutableLongState.
  */
-public final class TabsContentSlot implements b4.p {
+public final class TabsContentSlot implements kotlin.jvm.functions.Function2 {
     public final int $variant;
     public final Object $contentState;
 
@@ -47,7 +47,7 @@ public final class TabsContentSlot implements b4.p {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return M3.C_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) obj;
                 int intValue2 = ((Number) obj2).intValue();
@@ -63,7 +63,7 @@ public final class TabsContentSlot implements b4.p {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return M3.C_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 Composer composer3 = (Composer) obj;
                 int intValue3 = ((Number) obj2).intValue();
@@ -79,7 +79,7 @@ public final class TabsContentSlot implements b4.p {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return M3.C_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 Composer composer4 = (Composer) obj;
                 int intValue4 = ((Number) obj2).intValue();
@@ -92,12 +92,12 @@ public final class TabsContentSlot implements b4.p {
                     // The byte count is divided by 1,048,576 to give MB with one decimal, so
                     // 5,242,880 bytes gives "5.0 MB". The format uses the default locale, so the
                     // decimal separator may be a comma.
-                    TextKt.Text__4IGK_g(B4.f_2.o("Se borrarán ", String.format("%.1f MB", Arrays.copyOf(new Object[]{Double.valueOf(((MutableLongState) state).getLongValue() / 1048576.0d)}, 1)), " de vídeo descargado. No pierdes nada: se volverá a descargar al reproducir."), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer4, 0, 0, 131070);
+                    TextKt.Text__4IGK_g("Se borrarán " + String.format("%.1f MB", Arrays.copyOf(new Object[]{Double.valueOf(((MutableLongState) state).getLongValue() / 1048576.0d)}, 1)) + " de vídeo descargado. No pierdes nada: se volverá a descargar al reproducir.", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer4, 0, 0, 131070);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return M3.C_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -2,9 +2,9 @@ package app.ui.tabs;
 
 import androidx.compose.runtime.MutableState;
 
-public final class ToggleSectionAction implements b4.a_2 {
+public final class ToggleSectionAction implements kotlin.jvm.functions.Function0 {
     public final boolean $isExpanded;
-    public final b4.l_2 $onTabChange;
+    public final kotlin.jvm.functions.Function1 $onTabChange;
     public final MainTab $selectedTab;
     public final MutableState<Boolean> $dialogVisible;
     public final MutableState<Boolean> $loadingState;
@@ -13,7 +13,7 @@ public final class ToggleSectionAction implements b4.a_2 {
      * Argument order differs from field order, and isExpanded comes last.
      */
     public ToggleSectionAction(MutableState<Boolean> dialogVisible, MutableState<Boolean> loadingState,
-            b4.l_2 onTabChange, MainTab selectedTab, boolean isExpanded) {
+            kotlin.jvm.functions.Function1 onTabChange, MainTab selectedTab, boolean isExpanded) {
         this.$isExpanded = isExpanded;
         this.$onTabChange = onTabChange;
         this.$selectedTab = selectedTab;
@@ -31,6 +31,6 @@ public final class ToggleSectionAction implements b4.a_2 {
             this.$loadingState.setValue(Boolean.FALSE);
             this.$onTabChange.invoke(this.$selectedTab);
         }
-        return M3.C_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

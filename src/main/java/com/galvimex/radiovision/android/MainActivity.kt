@@ -13,8 +13,10 @@ import androidx.work.PeriodicWorkRequestBuilder
 import androidx.work.WorkManager
 import com.galvimex.radiovision.android.worker.ContentRefreshWorker
 import kotlinx.coroutines.launch
+import app.media.CacheRefresher
 import app.media.DependencyFactory
-import playback.PlaybackController
+import app.media.MainScreen
+import app.player.PlayerViewModel as PlaybackController
 import java.util.concurrent.TimeUnit
 
 class MainActivity : ComponentActivity() {
@@ -65,14 +67,14 @@ class MainActivity : ComponentActivity() {
         super.onStart()
         // Runs on every start, and stops when the activity's lifecycle is destroyed.
         lifecycle.coroutineScope.launch {
-            cacheRefresher()
+            CacheRefresher(this@MainActivity)(this)
         }
     }
 
     override fun onUserLeaveHint() {
         super.onUserLeaveHint()
         // Loading is cleared first, so this branch runs again only after loading is set anew.
-        if ((playbackStateFlow.value as PlaybackController).loading.value && (playbackStateFlow.value as PlaybackController).player != null) {
+        if ((playbackStateFlow.value as PlaybackController).isRetrying.value && (playbackStateFlow.value as PlaybackController).playerState != null) {
             (playbackStateFlow.value as PlaybackController).setLoading(false)
             enterPictureInPicture()
         } else if (pictureInPictureOnLeave) {
