@@ -14,7 +14,7 @@ import kotlinx.coroutines.sync.Semaphore
 import kotlinx.coroutines.sync.withPermit
 import model2.AccountInfo
 import model2.SourceType
-import model2.UserProvider
+import model2.ProviderConfig
 
 class AccountSyncService(
     private val providerRepo: ProviderRepository,
@@ -33,7 +33,7 @@ class AccountSyncService(
     private val seriesCompletedRepo: SeriesRepository2,
     private val appContext: Context,
     private val dataDir: File?,
-    private val localProviderRepo: LocalProviderStore,
+    private val localProviderRepo: ProviderConfigStore,
     private val accountInfoRepo: AccountPrefsStore,
     private val xtreamAuthService: XtreamAuthClient,
     private val xtreamChannelService: XtreamApi,
@@ -47,7 +47,7 @@ class AccountSyncService(
      */
     suspend fun refreshIptvSource(onProgress: (Float, String) -> Unit) {
         // With no stored provider, this returns without calling onProgress at all.
-        val provider: UserProvider = localProviderRepo.getProvider() ?: return
+        val provider: ProviderConfig = localProviderRepo.loadConfig() ?: return
         // M3U sources have no Xtream account to query, so nothing is fetched or saved for them.
         if (provider.sourceType == SourceType.M3U) {
             onProgress(0.75f, "Fuente M3U, sin actualización necesaria…")
@@ -221,7 +221,7 @@ class AccountSyncService(
         run {
             // The provider is read from the local copy at push time, so it includes whatever the
             // pull phase stored.
-            val current = providerRepo.localSource.getProvider()
+            val current = providerRepo.getProvider()
             providerRepo.pushProvider(current)
         }
 
@@ -255,7 +255,7 @@ class AccountSyncService(
         // This method only pushes and never pulls, so server data is not read before being
         // overwritten here.
         run {
-            val current = providerRepo.localSource.getProvider()
+            val current = providerRepo.getProvider()
             providerRepo.pushProvider(current)
         }
 

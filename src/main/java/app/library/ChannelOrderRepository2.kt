@@ -19,7 +19,7 @@ import kotlinx.serialization.json.put
  * [ChannelOrderStore] and syncing to/from Supabase via [SupabasePreferencesClient].
  *
  * Remote sync direction:
- *  - [pushChannelOrder] writes the channel_order map to Supabase (debounced 6 s after [saveChannelOrder])
+ *  - [pushChannelOrder] writes the channel_order map to Supabase (debounced 6 s after [setOrder])
  *  - [pullChannelOrder] fetches and merges the channel_order map from Supabase into local
  */
 class ChannelOrderRepository2(
@@ -39,11 +39,11 @@ class ChannelOrderRepository2(
 
     // ---- Local storage -------------------------------------------------------
 
-    override fun channelsForCategory(categoryId: String): List<String> =
-        local.channelsForCategory(categoryId)
+    override fun getOrder(categoryId: String): List<String> =
+        local.getOrder(categoryId)
 
-    override fun saveChannelOrder(categoryId: String, orderedList: List<String>) {
-        local.saveChannelOrder(categoryId, orderedList)
+    override fun setOrder(categoryId: String, orderedIds: List<String>) {
+        local.setOrder(categoryId, orderedIds)
         // Each save restarts the 6 s delay, so a burst of reorders ends in one push.
         job?.cancel()
         job = scope.launch { delayedChannelOrderPush(this@ChannelOrderRepository2) }
@@ -68,7 +68,7 @@ class ChannelOrderRepository2(
         Log.d("RadioVision/ChOrder", "push → ${map.size} categories in channel_order")
         val row = buildJsonObject {
             put("user_id", session.userId)
-            put("channel_order", service.preferencesState.encodeToJsonElement(
+            put("channel_order", service.json.encodeToJsonElement(
                 MapSerializer(String.serializer(), ListSerializer(String.serializer())), map))
         }
         service.upsertPreferences(session.accessToken, row.toString())
@@ -82,10 +82,10 @@ class ChannelOrderRepository2(
         // local order with an empty cloud one.
         state.channelOrder.forEach { (categoryId, orderedList) ->
             if (orderedList.isNotEmpty()) {
-                // Writes to the store directly, bypassing saveChannelOrder, so a pull never
+                // Writes to the store directly, bypassing setOrder, so a pull never
                 // schedules a push back. Local categories missing from the cloud map stay as they
                 // are.
-                local.saveChannelOrder(categoryId, orderedList)
+                local.setOrder(categoryId, orderedList)
             }
         }
     }

@@ -26,7 +26,7 @@ class ChannelOrderStore(context: Context) : ChannelOrderRepository {
         orderFlow.value = buildChannelOrderMap()
     }
 
-    private fun buildChannelOrderMap(): Map<String, List<String>> =
+    internal fun buildChannelOrderMap(): Map<String, List<String>> =
         prefs.all.mapValues { (_, value) ->
             val raw = (value as? String) ?: ""
             if (raw.isBlank()) emptyList() else raw.split(STORAGE_SEPARATOR)

@@ -142,7 +142,7 @@ class EpgCache(
                 // A fresh raw file whose parsed copy is missing, stale or mismatched is reparsed
                 // without downloading again.
                 if (!cacheFile.exists() || System.currentTimeMillis() - cacheFile.lastModified() >= 6 * 60 * 60 * 1000L) {
-                    val config = providerRepository.getActive() ?: return@withContext emptyMap()
+                    val config = providerRepository.getProvider() ?: return@withContext emptyMap()
                     return@withContext try {
                         val url = if (config.epgUrl.isNotBlank()) config.epgUrl
                         else "${config.baseUrl}/xmltv.php?username=${config.username}&password=${config.password}"

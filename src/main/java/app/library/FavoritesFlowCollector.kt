@@ -10,7 +10,7 @@ import model2.SourceType
  */
 class FavoritesFlowCollector(private val source: SeriesRepository3) {
     suspend operator fun invoke(collector: FlowCollector<List<MovieCategory>>) {
-        val config = source.providerRepository.getActiveConfig() ?: run { collector.emit(emptyList()); return }
+        val config = source.providerRepository.getProvider() ?: run { collector.emit(emptyList()); return }
         if (config.sourceType == SourceType.M3U) { collector.emit(emptyList()); return }
         val cats = source.service.getSeriesCategories(config.baseUrl, config.username, config.password)
         // A blank category name falls back to its id.

@@ -11,7 +11,7 @@ import org.json.JSONObject
  * Persistent favorites store for movies and series, plus the favorites grid-view preferences.
  */
 class FavoritesRepository(context: Context) : ContentRepository {
-    private val prefs = context.getSharedPreferences("radiovision_movie_series_favorites", Context.MODE_PRIVATE)
+    internal val prefs = context.getSharedPreferences("radiovision_movie_series_favorites", Context.MODE_PRIVATE)
 
     /**
      * Must stay below prefs, because property initializers run in declaration order and loadMovies

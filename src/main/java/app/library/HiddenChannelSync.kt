@@ -24,30 +24,30 @@ class HiddenChannelSync(
      * Pushes run on the IO dispatcher, so every setter returns before its upload finishes.
      */
     private val scope = CoroutineScope(Dispatchers.IO + Job())
-    override val hiddenChannels = local.hiddenIdsFlow
+    override val hiddenIdsFlow = local.hiddenIdsFlow
 
-    override fun setChannels(ids: List<String>) {
+    override fun hideChannels(ids: List<String>) {
         local.hideChannels(ids)
         scope.launch { pushHiddenChannels() }
     }
 
-    override fun setHidden(channelId: String, hidden: Boolean) {
+    override fun setChannelHidden(channelId: String, hidden: Boolean) {
         local.setChannelHidden(channelId, hidden)
         scope.launch { pushHiddenChannels() }
     }
 
-    override fun replaceChannels(ids: ArrayList<String>) {
+    override fun unhideChannels(ids: List<String>) {
         local.unhideChannels(ids)
         scope.launch { pushHiddenChannels() }
     }
 
-    override fun isHiddenChannel(channelId: String): Boolean = local.isChannelHidden(channelId)
+    override fun isChannelHidden(channelId: String): Boolean = local.isChannelHidden(channelId)
 
     /**
      * Uploads the whole hidden set as read at push time, not the change that started it, so
      * overlapping pushes each send a full snapshot.
      */
-    private suspend fun pushHiddenChannels() {
+    suspend fun pushHiddenChannels() {
         // Without a session nothing is sent and the local change stays local.
         val session = sessionStore.loadSession() ?: run {
             Log.w(TAG, "push skipped — no session")
@@ -66,7 +66,7 @@ class HiddenChannelSync(
 
     suspend fun refreshHiddenChannels() {
         val session = sessionStore.loadSession() ?: return
-        val prefs = service.loadPreferences(session.accessToken) ?: return
+        val prefs = service.getPreferences(session.accessToken) ?: return
         // An empty remote list leaves local ids untouched; otherwise remote ids are passed to
         // hideChannels.
         if (prefs.hiddenChannelIds.isNotEmpty()) {

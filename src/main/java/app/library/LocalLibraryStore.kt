@@ -8,7 +8,7 @@ import model2.Series
 import org.json.JSONArray
 import org.json.JSONObject
 
-internal class LocalLibraryStore(context: Context) : WatchedContentRepository {
+internal class LocalLibraryStore(context: Context) : ItemState {
     private val prefs = context.getSharedPreferences("watched_content", Context.MODE_PRIVATE)
 
     /**
@@ -43,15 +43,15 @@ internal class LocalLibraryStore(context: Context) : WatchedContentRepository {
         },
     )
 
-    override val movies = moviesState.asStateFlow()
-    override val series = seriesState.asStateFlow()
+    override val localMovies = moviesState.asStateFlow()
+    override val localSeries = seriesState.asStateFlow()
 
     override fun removeMovie(movieId: String) {
         val updated = moviesState.value.filterNot { it.id == movieId }
         saveMovies(updated)
     }
 
-    override fun addMovie(movie: Movie) {
+    override fun saveMovie(movie: Movie) {
         // Drops any entry with the same id, then sorts by name ignoring case. For example, adding
         // "alien" to ["Brazil"] gives ["alien", "Brazil"].
         val updated = (listOf(movie) + moviesState.value.filterNot { it.id == movie.id })
@@ -63,7 +63,7 @@ internal class LocalLibraryStore(context: Context) : WatchedContentRepository {
         saveMovies(updated)
     }
 
-    override fun addSeries(series: Series) {
+    override fun saveSeries(series: Series) {
         val updated = (listOf(series) + seriesState.value.filterNot { it.id == series.id })
             .sortedWith(
                 Comparator { a, b ->

@@ -2,7 +2,9 @@ package app.library
 
 import model2.AccountInfo
 import model2.LiveCategory
-import work.constraints.CategoryLoader
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import model2.Channel
 import app.remote.SessionTokenFetcher
 
 class M3uChannelRepository(
@@ -18,16 +20,17 @@ class M3uChannelRepository(
     private var cachedEntries: List<M3uEntry> = emptyList()
     private var lastUrl: String? = null
 
-    override fun observeEntries(): CategoryLoader = CategoryLoader {
+    override fun getCategories(): Flow<List<LiveCategory>> = flow {
         val entries = fetchPlaylist()
         val groups  = entries.map { it.groupTitle }.distinct()
-        // The category id is the normalized group title, which is what observePlaylist compares
+        // The category id is the normalized group title, which is what getStreams compares
         // against.
-        emit(groups.map { LiveCategory(id = normalizeKey(it), name = it) })
+        emit(groups.map { LiveCategory(categoryId = normalizeKey(it), name = it) })
     }
 
-    override fun observePlaylist(s: String): CategoryLoader =
-        CategoryLoader {
+    override fun getStreams(categoryId: String): Flow<List<Channel>> {
+        val s = categoryId
+        return flow {
             val entries = fetchPlaylist()
             // s must already be normalized, and indexes restart at zero within each group.
             val filtered = entries.filter { entry ->
@@ -35,11 +38,12 @@ class M3uChannelRepository(
             }.mapIndexed { idx, entry -> entry.toLiveStream(s, idx) }
             emit(filtered)
         }
+    }
 
     // ── Fetch ────────────────────────────────────────────────────────────────
 
     private suspend fun fetchPlaylist(): List<M3uEntry> {
-        val config = providerRepository.getConfig() ?: return emptyList()
+        val config = providerRepository.getProvider() ?: return emptyList()
         val url    = config.baseUrl
 
         // A changed baseUrl skips the cache and downloads the playlist again.

@@ -37,10 +37,10 @@ object M3uParser {
                     val group = currentAttrs["group-title"]?.takeIf { it.isNotBlank() } ?: "Sin categoría"
                     result += M3uEntry(
                         id = line.hashCode().toString(),
-                        title = title,
+                        name = title,
                         logoUrl = currentAttrs["tvg-logo"] ?: "",
-                        group = group,
-                        epgId = currentAttrs["tvg-id"] ?: "",
+                        groupTitle = group,
+                        tvgId = currentAttrs["tvg-id"] ?: "",
                         streamUrl = line
                     )
                     currentAttrs = null

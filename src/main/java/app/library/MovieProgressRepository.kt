@@ -27,7 +27,7 @@ class MovieProgressRepository(
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     override fun saveProgress(movieId: String, positionMs: Long, durationMs: Long) {
-        local.saveProgress(movieId, positionMs, durationMs)
+        local.saveProgress(positionMs, movieId, durationMs)
         scope.launch { syncToServer() }
     }
 
@@ -53,12 +53,7 @@ class MovieProgressRepository(
     suspend fun syncToServer() {
         val session = sessionStore.loadSession() ?: return
         val movies = local.progress.value.values.map {
-            RemoteMovieProgressData(
-                movieId = it.movieId,
-                positionMs = it.positionMs,
-                durationMs = it.durationMs,
-                manuallyCompleted = it.manuallyCompleted
-            )
+            RemoteMovieProgressData(it.movieId, it.progressMs, it.durationMs, it.manuallyCompleted)
         }
         service.upsertPreferences(
             session.accessToken,
@@ -66,7 +61,7 @@ class MovieProgressRepository(
                 put("user_id", session.userId)
                 put(
                     "movie_progress",
-                    service.preferencesState.encodeToJsonElement(
+                    service.json.encodeToJsonElement(
                         ListSerializer(RemoteMovieProgressData.serializer()),
                         movies
                     )
@@ -78,9 +73,9 @@ class MovieProgressRepository(
     suspend fun loadFromServer() {
         val session = sessionStore.loadSession() ?: return
         // With no session, no stored preferences or no movie progress, local data stays as it is.
-        val prefs = service.loadPreferences(session.accessToken) ?: return
+        val prefs = service.getPreferences(session.accessToken) ?: return
         val movies =
-            (prefs.movieProgress ?: return).associate { it.movieId to MovieProgress(it.movieId, it.positionMs, it.durationMs, it.manuallyCompleted) }
+            (prefs.movieProgress ?: return).associate { it.movieId to MovieProgress(it.movieId, it.progressMs, it.durationMs, it.manuallyCompleted) }
 
         val editor = local.prefs.edit()
         val existingIds =
@@ -93,13 +88,13 @@ class MovieProgressRepository(
         movies.forEach { (id, progress) ->
             if (progress.manuallyCompleted) editor.putBoolean("mv_${id}_manual", true)
             // A manually completed movie with position 0 keeps no position key.
-            if (progress.positionMs > 0 || !progress.manuallyCompleted) {
-                editor.putLong("mv_${id}_ms", progress.positionMs)
+            if (progress.progressMs > 0 || !progress.manuallyCompleted) {
+                editor.putLong("mv_${id}_ms", progress.progressMs)
             }
             editor.putLong("mv_${id}_dur", progress.durationMs)
         }
         editor.putStringSet("ids", movies.keys).apply()
         // The flow is set directly because apply() writes asynchronously.
-        local._progress.value = movies
+        local.state.value = movies
     }
 }

@@ -6,13 +6,13 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import model2.MovieProgress
 
-class MovieProgressStore(context: Context) : MovieProgressStorage {
-    private val prefs = context.getSharedPreferences("movie_progress", Context.MODE_PRIVATE)
+class MovieProgressStore(context: Context) {
+    internal val prefs = context.getSharedPreferences("movie_progress", Context.MODE_PRIVATE)
     /**
      * Built once from preferences. Each id in "ids" has the keys mv_<id>_ms, mv_<id>_dur and
      * mv_<id>_manual, and a missing ms reads as -1.
      */
-    private val state = MutableStateFlow<Map<String, MovieProgress>>(
+    internal val state = MutableStateFlow<Map<String, MovieProgress>>(
         run {
             val ids = prefs.getStringSet("ids", emptySet()) ?: emptySet()
             ids.mapNotNull { id ->
@@ -25,19 +25,19 @@ class MovieProgressStore(context: Context) : MovieProgressStorage {
                         movieId = id,
                         progressMs = if (ms >= 0) ms else 0L,
                         durationMs = prefs.getLong("mv_${id}_dur", 0L),
-                        manualWatch = manual,
+                        manuallyCompleted = manual,
                     )
                 } else null
             }.toMap()
         }
     )
-    override val progress: StateFlow<Map<String, MovieProgress>> =
+    val progress: StateFlow<Map<String, MovieProgress>> =
         state.asStateFlow()
 
     /**
      * Reads preferences directly, not the state map.
      */
-    override fun get(movieId: String): MovieProgress? {
+    fun get(movieId: String): MovieProgress? {
         val ms = prefs.getLong("mv_${movieId}_ms", -1L)
         val manual = prefs.getBoolean("mv_${movieId}_manual", false)
         if (ms < 0 && !manual) return null
@@ -45,11 +45,11 @@ class MovieProgressStore(context: Context) : MovieProgressStorage {
             movieId = movieId,
             progressMs = if (ms >= 0) ms else 0L,
             durationMs = prefs.getLong("mv_${movieId}_dur", 0L),
-            manualWatch = manual,
+            manuallyCompleted = manual,
         )
     }
 
-    override fun saveProgress(progressMs: Long, movieId: String, durationMs: Long) {
+    fun saveProgress(progressMs: Long, movieId: String, durationMs: Long) {
         // The set returned by getStringSet must not be modified in place, so a copy is edited and
         // written back.
         val ids = prefs.getStringSet("ids", emptySet())!!.toMutableSet()
@@ -64,7 +64,7 @@ class MovieProgressStore(context: Context) : MovieProgressStorage {
         state.value = state.value.plus(movieId to MovieProgress(movieId, progressMs, durationMs, manual))
     }
 
-    override fun markManual(movieId: String) {
+    fun markManual(movieId: String) {
         val ids = prefs.getStringSet("ids", emptySet())!!.toMutableSet()
         ids.add(movieId)
         // Marking as manual drops the stored progress, so a later load shows progressMs 0, while
@@ -76,11 +76,11 @@ class MovieProgressStore(context: Context) : MovieProgressStorage {
             .apply()
         val currentDur = state.value[movieId]?.durationMs ?: 0L
         state.value = state.value.plus(
-            movieId to MovieProgress(movieId, 0L, currentDur, manualWatch = true)
+            movieId to MovieProgress(movieId, 0L, currentDur, manuallyCompleted = true)
         )
     }
 
-    override fun unmarkManual(movieId: String) {
+    fun unmarkManual(movieId: String) {
         val ids = prefs.getStringSet("ids", emptySet())!!.toMutableSet()
         val ms = prefs.getLong("mv_${movieId}_ms", -1L)
         // With no stored progress, the mark was the only reason to keep the id, so all of its keys
@@ -101,20 +101,20 @@ class MovieProgressStore(context: Context) : MovieProgressStorage {
             val current = state.value[movieId]
             if (current != null) {
                 state.value = state.value.plus(
-                    movieId to current.copy(manualWatch = false)
+                    movieId to current.copy(manuallyCompleted = false)
                 )
             } else {
                 // The state map may lack this id, so the entry is rebuilt from stored progress and
                 // duration.
                 val dur = prefs.getLong("mv_${movieId}_dur", 0L)
                 state.value = state.value.plus(
-                    movieId to MovieProgress(movieId, ms, dur, manualWatch = false)
+                    movieId to MovieProgress(movieId, ms, dur, manuallyCompleted = false)
                 )
             }
         }
     }
 
-    override fun clear() {
+    fun clear() {
         // Wipes the whole "movie_progress" file, including "ids".
         prefs.edit().clear().apply()
         state.value = emptyMap()

@@ -17,7 +17,7 @@ class PlayerSettingsRepository(
     private val local: SubtitleSettings,
     private val service: SupabasePreferencesClient,
     private val sessionStore: SessionStore,
-) : SettingsSync {
+) {
 
     /**
      * SupervisorJob keeps one failed push from cancelling pushes launched later on this scope.
@@ -47,7 +47,7 @@ class PlayerSettingsRepository(
         )
         val row = buildJsonObject {
             put("user_id", session.userId)
-            put("player_settings", service.preferencesState.encodeToJsonElement(RemotePlayerSettingsData.serializer(), remote))
+            put("player_settings", service.json.encodeToJsonElement(RemotePlayerSettingsData.serializer(), remote))
         }
         service.upsertPreferences(session.accessToken, row.toString())
     }

@@ -11,7 +11,7 @@ class ProgramFlowCollector(
 ) {
     fun observePrograms(): Flow<List<Series>> = flow {
         // Without a provider config, collectors still receive one empty list.
-        val config = repository.providerRepository.getConfig() ?: run { emit(emptyList()); return@flow }
+        val config = repository.providerRepository.getProvider() ?: run { emit(emptyList()); return@flow }
         // M3U sources are answered with an empty list, and the series service is not called.
         if (config.sourceType == SourceType.M3U) {
             emit(emptyList())

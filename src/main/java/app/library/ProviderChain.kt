@@ -39,7 +39,7 @@ class ProviderChain : Repository {
             }
         } else {
             // Without a favorite provider, nothing is fetched.
-            val provider = (secondary as ProviderRepository).getFavorite() ?: return emptyList()
+            val provider = (secondary as ProviderRepository).getProvider() ?: return emptyList()
             try {
                 val service = primary as XtreamApi
                 val shortEpg = service.getShortEpg(provider.url, provider.username, provider.password, channelId, limit)

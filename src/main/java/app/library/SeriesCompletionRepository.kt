@@ -7,12 +7,12 @@ import kotlinx.coroutines.flow.asStateFlow
 
 class SeriesCompletionRepository(context: Context) : FavoriteSeriesStore {
 
-    private val prefs = context.getSharedPreferences("series_completed", Context.MODE_PRIVATE)
+    internal val prefs = context.getSharedPreferences("series_completed", Context.MODE_PRIVATE)
 
     /**
      * Read from prefs once, at construction; later reads come from the flow.
      */
-    private val completedMutable = MutableStateFlow(
+    internal val completedMutable = MutableStateFlow(
         prefs.getStringSet("ids", emptySet()) ?: emptySet()
     )
 

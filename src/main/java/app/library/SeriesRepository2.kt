@@ -2,7 +2,6 @@ package app.library
 
 import app.auth.SessionStore
 import app.remote.SupabasePreferencesClient
-import app.support.MenuHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -14,25 +13,25 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 
 class SeriesRepository2(
-    private val local:         MenuHandler,
+    private val local:         SeriesCompletionRepository,
     private val service:SupabasePreferencesClient,
     private val sessionStore:  SessionStore,
-) : AccountSpacers {
+) : FavoriteSeriesStore {
 
     /**
      * Syncs run on IO and are not tied to the caller's lifecycle.
      */
     private val scope = CoroutineScope(Job() + Dispatchers.IO)
-    override val seriesIds: StateFlow<Set<String>> = local.ids
+    override fun getCompletedIds(): StateFlow<Set<String>> = local.getCompletedIds()
 
-    override fun addSeries(seriesId: String) {
-        local.addSeries(seriesId)
+    override fun markCompleted(seriesId: String) {
+        local.markCompleted(seriesId)
         // The local set changes first, and the upload then sends the whole set, not a delta.
         scope.launch { syncCompletedSeries() }
     }
 
-    override fun removeSeries(seriesId: String) {
-        local.removeSeries(seriesId)
+    override fun unmarkCompleted(seriesId: String) {
+        local.unmarkCompleted(seriesId)
         scope.launch { syncCompletedSeries() }
     }
 
@@ -45,7 +44,7 @@ class SeriesRepository2(
     suspend fun syncCompletedSeries() {
         // Without a saved session nothing is sent, and the change stays local.
         val session = sessionStore.loadSession() ?: return
-        val ids     = seriesIds.value.toList()
+        val ids     = local.getCompletedIds().value.toList()
         // Body looks like {"user_id": "...", "series_completed": ["12","40"]}.
         val body = JsonObject(mapOf(
             "user_id"          to JsonPrimitive(session.userId),
@@ -60,6 +59,6 @@ class SeriesRepository2(
         val ids     = service.getPreferences(session.accessToken)?.seriesCompleted ?: return
         // The stored set and the in-memory flow are both replaced, not merged.
         local.prefs.edit().putStringSet("ids", ids.toSet()).apply()
-        local.mutableIds.value = ids.toSet()
+        local.completedMutable.value = ids.toSet()
     }
 }

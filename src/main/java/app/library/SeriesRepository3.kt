@@ -46,7 +46,7 @@ class SeriesRepository3(
     }
 
     suspend fun getSeriesDetail(series: Series): PageDetail {
-        val provider = providerRepository.getActiveProvider() ?: return PageDetail(series, series.year)
+        val provider = providerRepository.getProvider() ?: return PageDetail(series, series.year)
 
         // Strip provider prefixes, years, country tags and season markers from the catalogue name
         var cleaned = series.name

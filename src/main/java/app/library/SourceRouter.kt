@@ -1,6 +1,8 @@
 package app.library
 
-import work.constraints.CategoryLoader
+import kotlinx.coroutines.flow.Flow
+import model2.Channel
+import model2.LiveCategory
 import model2.SourceType
 
 /**
@@ -12,19 +14,19 @@ class SourceRouter(
     private val providerRepository: ProviderRepository,
 ) : ChannelRepository, CategoryRepository {
 
-    override fun getCategories(): CategoryLoader {
+    override fun getCategories(): Flow<List<LiveCategory>> {
         // A missing provider or any non-M3U source type falls back to Xtream.
         return if (providerRepository.getProvider()?.sourceType == SourceType.M3U)
-            m3u.observeEntries()
+            m3u.getCategories()
         else
-            xtream.getLiveCategories()
+            xtream.getCategories()
     }
 
-    override fun getStreams(categoryId: String): CategoryLoader {
+    override fun getStreams(categoryId: String): Flow<List<Channel>> {
         // Same rule as getCategories, so categories and streams come from one source.
         return if (providerRepository.getProvider()?.sourceType == SourceType.M3U)
-            m3u.observePlaylist(categoryId)
+            m3u.getStreams(categoryId)
         else
-            xtream.getLiveStreams(categoryId)
+            xtream.getStreams(categoryId)
     }
 }

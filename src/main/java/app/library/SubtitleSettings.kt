@@ -9,32 +9,32 @@ import kotlinx.coroutines.flow.asStateFlow
 /**
  * Exposes the subtitle preferences as a StateFlow; a null field means that key has never been set.
  */
-class SubtitleSettings(context: Context) : SubtitleSettingsSource {
-    private val prefs = context.getSharedPreferences("video_player_settings", Context.MODE_PRIVATE)
+class SubtitleSettings(context: Context) {
+    internal val prefs = context.getSharedPreferences("video_player_settings", Context.MODE_PRIVATE)
 
     /**
      * Each contains check keeps an unset value null instead of turning it into the 0 default.
      */
-    private val state = MutableStateFlow(
-        SubtitleSettingsValues(
-            size = if (prefs.contains(KEY_SIZE)) prefs.getFloat(KEY_SIZE, 0f) else null,
-            textColor = if (prefs.contains(KEY_TEXT_COLOR)) prefs.getInt(KEY_TEXT_COLOR, 0) else null,
-            backgroundColorBase = if (prefs.contains(KEY_BG_COLOR)) prefs.getInt(
+    internal val state = MutableStateFlow(
+        PlayerSettings(
+            subtitleSize = if (prefs.contains(KEY_SIZE)) prefs.getFloat(KEY_SIZE, 0f) else null,
+            subtitleTextColor = if (prefs.contains(KEY_TEXT_COLOR)) prefs.getInt(KEY_TEXT_COLOR, 0) else null,
+            subtitleBgColorBase = if (prefs.contains(KEY_BG_COLOR)) prefs.getInt(
                 KEY_BG_COLOR,
                 0
             ) else null,
-            backgroundAlpha = if (prefs.contains(KEY_BG_ALPHA)) prefs.getFloat(
+            subtitleBgAlpha = if (prefs.contains(KEY_BG_ALPHA)) prefs.getFloat(
                 KEY_BG_ALPHA,
                 0f
             ) else null,
-            bottomPadding = if (prefs.contains(KEY_BOTTOM_PADDING)) prefs.getFloat(
+            subtitleBottomPadding = if (prefs.contains(KEY_BOTTOM_PADDING)) prefs.getFloat(
                 KEY_BOTTOM_PADDING,
                 0f
             ) else null,
-            fontPath = prefs.getString(KEY_FONT, null)
+            subtitleFont = prefs.getString(KEY_FONT, null)
         )
     )
-    override val flow: StateFlow<SubtitleSettingsValues> = state.asStateFlow()
+    val flow: StateFlow<PlayerSettings> = state.asStateFlow()
 
     /**
      * Only the field for the changed key is re-read; other keys, including a null key, leave the
@@ -43,16 +43,20 @@ class SubtitleSettings(context: Context) : SubtitleSettingsSource {
     private val listener = SharedPreferences.OnSharedPreferenceChangeListener { _, key ->
         if (key in SUBTITLE_KEYS) {
             state.value = when (key) {
-                KEY_SIZE -> state.value.copy(size = if (prefs.contains(KEY_SIZE)) prefs.getFloat(KEY_SIZE, 0f) else null)
-                KEY_TEXT_COLOR -> state.value.copy(textColor = if (prefs.contains(KEY_TEXT_COLOR)) prefs.getInt(KEY_TEXT_COLOR, 0) else null)
-                KEY_BG_COLOR -> state.value.copy(backgroundColorBase = if (prefs.contains(KEY_BG_COLOR)) prefs.getInt(KEY_BG_COLOR, 0) else null)
-                KEY_BG_ALPHA -> state.value.copy(backgroundAlpha = if (prefs.contains(KEY_BG_ALPHA)) prefs.getFloat(KEY_BG_ALPHA, 0f) else null)
-                KEY_BOTTOM_PADDING -> state.value.copy(bottomPadding = if (prefs.contains(KEY_BOTTOM_PADDING)) prefs.getFloat(KEY_BOTTOM_PADDING, 0f) else null)
-                KEY_FONT -> state.value.copy(fontPath = prefs.getString(KEY_FONT, null))
+                KEY_SIZE -> state.value.copy(subtitleSize = if (prefs.contains(KEY_SIZE)) prefs.getFloat(KEY_SIZE, 0f) else null)
+                KEY_TEXT_COLOR -> state.value.copy(subtitleTextColor = if (prefs.contains(KEY_TEXT_COLOR)) prefs.getInt(KEY_TEXT_COLOR, 0) else null)
+                KEY_BG_COLOR -> state.value.copy(subtitleBgColorBase = if (prefs.contains(KEY_BG_COLOR)) prefs.getInt(KEY_BG_COLOR, 0) else null)
+                KEY_BG_ALPHA -> state.value.copy(subtitleBgAlpha = if (prefs.contains(KEY_BG_ALPHA)) prefs.getFloat(KEY_BG_ALPHA, 0f) else null)
+                KEY_BOTTOM_PADDING -> state.value.copy(subtitleBottomPadding = if (prefs.contains(KEY_BOTTOM_PADDING)) prefs.getFloat(KEY_BOTTOM_PADDING, 0f) else null)
+                KEY_FONT -> state.value.copy(subtitleFont = prefs.getString(KEY_FONT, null))
                 else -> state.value
             }
+            listeners.forEach { it.onSettingsChanged() }
         }
     }
+
+    /** Told of every change of a subtitle setting. */
+    val listeners = mutableListOf<SettingsListener>()
 
     init {
         // SharedPreferences does not hold listeners strongly, so the field keeps this one alive as
@@ -64,16 +68,16 @@ class SubtitleSettings(context: Context) : SubtitleSettingsSource {
      * Reads the preferences directly and builds the same shape as the flow's initial value,
      * without touching the flow.
      */
-    fun readSettings() = SubtitleSettingsValues(
-        size = if (prefs.contains(KEY_SIZE)) prefs.getFloat(KEY_SIZE, 0f) else null,
-        textColor = if (prefs.contains(KEY_TEXT_COLOR)) prefs.getInt(KEY_TEXT_COLOR, 0) else null,
-        backgroundColorBase = if (prefs.contains(KEY_BG_COLOR)) prefs.getInt(KEY_BG_COLOR, 0) else null,
-        backgroundAlpha = if (prefs.contains(KEY_BG_ALPHA)) prefs.getFloat(KEY_BG_ALPHA, 0f) else null,
-        bottomPadding = if (prefs.contains(KEY_BOTTOM_PADDING)) prefs.getFloat(
+    fun readSettings() = PlayerSettings(
+        subtitleSize = if (prefs.contains(KEY_SIZE)) prefs.getFloat(KEY_SIZE, 0f) else null,
+        subtitleTextColor = if (prefs.contains(KEY_TEXT_COLOR)) prefs.getInt(KEY_TEXT_COLOR, 0) else null,
+        subtitleBgColorBase = if (prefs.contains(KEY_BG_COLOR)) prefs.getInt(KEY_BG_COLOR, 0) else null,
+        subtitleBgAlpha = if (prefs.contains(KEY_BG_ALPHA)) prefs.getFloat(KEY_BG_ALPHA, 0f) else null,
+        subtitleBottomPadding = if (prefs.contains(KEY_BOTTOM_PADDING)) prefs.getFloat(
             KEY_BOTTOM_PADDING,
             0f
         ) else null,
-        fontPath = prefs.getString(KEY_FONT, null)
+        subtitleFont = prefs.getString(KEY_FONT, null)
     )
 
     companion object {

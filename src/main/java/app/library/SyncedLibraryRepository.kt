@@ -30,71 +30,71 @@ class SyncedLibraryRepository(
      */
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
-    override val movies
-        get() = local.movies
+    override val moviesFlow
+        get() = local.moviesFlow
 
-    override val series
-        get() = local.series
+    override val seriesFlow
+        get() = local.seriesFlow
 
     override fun isMovieFavorite(movieId: String): Boolean = local.isMovieFavorite(movieId)
 
     override fun isSeriesFavorite(seriesId: String): Boolean = local.isSeriesFavorite(seriesId)
 
-    override var moviesGridView: Boolean
-        get() {
-            // A signed-in user gets a per-user key from makeKey, so accounts on one device keep
-            // separate view modes. Signed out, or with a blank user id, the shared local flag is
-            // used. The per-user value defaults to false.
-            val uid = userId ?: return local.isMoviesGridView
-            return local.prefs.getBoolean(FavoritesRepository.makeKey("fav_movies_grid_view", uid), false)
-        }
-        set(value) {
-            val uid = userId
-            if (uid != null) {
-                local.prefs.edit().putBoolean(FavoritesRepository.makeKey("fav_movies_grid_view", uid), value).apply()
-            } else {
-                local.isMoviesGridView = value
-            }
-        }
+    // A signed-in user gets a per-user key from makeKey, so accounts on one device keep separate
+    // view modes. Signed out, or with a blank user id, the shared local flag is used. The per-user
+    // value defaults to false.
+    override fun isMoviesGridView(): Boolean {
+        val uid = userId ?: return local.isMoviesGridView()
+        return local.prefs.getBoolean(FavoritesRepository.makeKey("fav_movies_grid_view", uid), false)
+    }
 
-    override var seriesGridView: Boolean
-        get() {
-            val uid = userId ?: return local.isSeriesGridView
-            return local.prefs.getBoolean(FavoritesRepository.makeKey("fav_series_grid_view", uid), false)
+    override fun setMoviesGridView(v: Boolean) {
+        val uid = userId
+        if (uid != null) {
+            local.prefs.edit().putBoolean(FavoritesRepository.makeKey("fav_movies_grid_view", uid), v).apply()
+        } else {
+            local.setMoviesGridView(v)
         }
-        set(value) {
-            val uid = userId
-            if (uid != null) {
-                local.prefs.edit().putBoolean(FavoritesRepository.makeKey("fav_series_grid_view", uid), value).apply()
-            } else {
-                local.isSeriesGridView = value
-            }
-        }
+    }
 
-    override var channelsGridView: Boolean
-        get() {
-            val uid = userId ?: return local.isChannelsGridView
-            return local.prefs.getBoolean(FavoritesRepository.makeKey("fav_channels_grid_view", uid), false)
+    override fun isSeriesGridView(): Boolean {
+        val uid = userId ?: return local.isSeriesGridView()
+        return local.prefs.getBoolean(FavoritesRepository.makeKey("fav_series_grid_view", uid), false)
+    }
+
+    override fun setSeriesGridView(v: Boolean) {
+        val uid = userId
+        if (uid != null) {
+            local.prefs.edit().putBoolean(FavoritesRepository.makeKey("fav_series_grid_view", uid), v).apply()
+        } else {
+            local.setSeriesGridView(v)
         }
-        set(value) {
-            val uid = userId
-            if (uid != null) {
-                local.prefs.edit().putBoolean(FavoritesRepository.makeKey("fav_channels_grid_view", uid), value).apply()
-            } else {
-                local.isChannelsGridView = value
-            }
+    }
+
+    override fun isChannelsGridView(): Boolean {
+        val uid = userId ?: return local.isChannelsGridView()
+        return local.prefs.getBoolean(FavoritesRepository.makeKey("fav_channels_grid_view", uid), false)
+    }
+
+    override fun setChannelsGridView(v: Boolean) {
+        val uid = userId
+        if (uid != null) {
+            local.prefs.edit().putBoolean(FavoritesRepository.makeKey("fav_channels_grid_view", uid), v).apply()
+        } else {
+            local.setChannelsGridView(v)
         }
+    }
 
     /**
-     * The local write comes before the launch, so the upload reads the new list from local.movies.
+     * The local write comes before the launch, so the upload reads the new list from local.moviesFlow.
      */
-    override fun setMovies(ids: List<String>) {
-        local.setMovies(ids)
+    override fun reorderMovies(orderedIds: List<String>) {
+        local.reorderMovies(orderedIds)
         scope.launch { uploadMovieFavorites() }
     }
 
-    override fun setSeries(ids: List<String>) {
-        local.setSeries(ids)
+    override fun reorderSeries(orderedIds: List<String>) {
+        local.reorderSeries(orderedIds)
         scope.launch { uploadSeriesFavorites() }
     }
 
@@ -103,8 +103,8 @@ class SyncedLibraryRepository(
         scope.launch { uploadMovieFavorites() }
     }
 
-    override fun toggleSeries(item: Series) {
-        local.toggleSeries(item)
+    override fun toggleSeries(s: Series) {
+        local.toggleSeries(s)
         scope.launch { uploadSeriesFavorites() }
     }
 
@@ -114,7 +114,7 @@ class SyncedLibraryRepository(
      */
     suspend fun uploadMovieFavorites() {
         val session = sessionStore.loadSession() ?: return
-        val current = local.movies.value
+        val current = local.moviesFlow.value
         val payload = current.map { movie ->
             RemoteMovieData(
                 id = movie.id,
@@ -141,7 +141,7 @@ class SyncedLibraryRepository(
 
     suspend fun uploadSeriesFavorites() {
         val session = sessionStore.loadSession() ?: return
-        val current = local.series.value
+        val current = local.seriesFlow.value
         val payload = current.map { series ->
             RemoteSeriesData(
                 id = series.id,
@@ -173,23 +173,23 @@ class SyncedLibraryRepository(
         val session = sessionStore.loadSession() ?: return
         val remote = service.getPreferences(session.accessToken) ?: return
         remote.movieFavorites?.map { favorite -> favorite.toMovie() }?.let { remoteMovies ->
-            val localIds = local.movies.value.map { it.id }.toSet()
+            val localIds = local.moviesFlow.value.map { it.id }.toSet()
             val remoteIds = remoteMovies.map { it.id }.toSet()
 
             // Toggle off local entries missing on the server, then toggle on entries new from the server
-            local.movies.value.filter { it.id !in remoteIds }.forEach { local.toggleMovie(it) }
+            local.moviesFlow.value.filter { it.id !in remoteIds }.forEach { local.toggleMovie(it) }
             remoteMovies.filter { it.id !in localIds }.forEach { local.toggleMovie(it) }
-            // After the toggles, the remote list's id order is passed to setMovies.
-            local.setMovies(remoteMovies.map { it.id })
+            // After the toggles, the remote list's id order is passed to reorderMovies.
+            local.reorderMovies(remoteMovies.map { it.id })
         }
         remote.seriesFavorites?.map { favorite -> favorite.toSeries() }?.let { remoteSeries ->
-            val localIds = local.series.value.map { it.id }.toSet()
+            val localIds = local.seriesFlow.value.map { it.id }.toSet()
             val remoteIds = remoteSeries.map { it.id }.toSet()
 
             // Toggle off local entries missing on the server, then toggle on entries new from the server
-            local.series.value.filter { it.id !in remoteIds }.forEach { local.toggleSeries(it) }
+            local.seriesFlow.value.filter { it.id !in remoteIds }.forEach { local.toggleSeries(it) }
             remoteSeries.filter { it.id !in localIds }.forEach { local.toggleSeries(it) }
-            local.setSeries(remoteSeries.map { it.id })
+            local.reorderSeries(remoteSeries.map { it.id })
         }
     }
 

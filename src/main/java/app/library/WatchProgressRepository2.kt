@@ -27,30 +27,35 @@ class WatchProgressRepository2(
      */
     private val syncScope = CoroutineScope(Job() + Dispatchers.IO)
 
-    override fun saveProgress(progress: ChannelEntry) {
-        localStore.saveProgress(progress)
+    override fun saveProgress(item: ChannelEntry) {
+        localStore.saveProgress(item)
         // Fire-and-forget: the local write has already happened, so a skipped or failed push
         // leaves local data as it is.
         syncScope.launch { pushToRemote() }
     }
 
-    override fun removeProgress(progress: ChannelEntry?) {
-        localStore.removeProgress(progress)
+    override fun removeProgress(item: ChannelEntry) {
+        localStore.removeProgress(item)
         syncScope.launch { pushToRemote() }
     }
 
-    override fun clearLocal() {
-        localStore.clear()
+    override fun clearSeriesProgress() {
+        localStore.clearSeriesProgress()
         syncScope.launch { pushToRemote() }
     }
 
-    override fun getLastWatched(): ChannelEntry? = localStore.getMovieProgress()
+    fun clearLocal() {
+        localStore.prefs.edit().clear().apply()
+        syncScope.launch { pushToRemote() }
+    }
 
-    override fun getPending(): ChannelEntry? = localStore.getSeriesProgress()
+    override fun getMovieProgress(): ChannelEntry? = localStore.getMovieProgress()
 
-    override fun getLocalItems(): List<ChannelEntry> = localStore.getItems()
+    override fun getSeriesProgress(): ChannelEntry? = localStore.getSeriesProgress()
 
-    override fun hasLocalProgress(): Boolean = localStore.isMovieFirstOrder()
+    override fun getItems(): List<ChannelEntry> = localStore.getItems()
+
+    override fun isMovieFirst(): Boolean = localStore.isMovieFirst()
 
     /**
      * Sends the whole current snapshot rather than a delta, so each push overwrites the last.
@@ -58,20 +63,20 @@ class WatchProgressRepository2(
      */
     suspend fun pushToRemote() {
         val session = sessionStore.loadSession() ?: return
-        val movieFirstOrder = localStore.isMovieFirstOrder()
-        val lastWatched = localStore.getMovieProgress()
-        val pending = localStore.getSeriesProgress()
+        val movieFirstOrder = localStore.isMovieFirst()
+        val movie = localStore.getMovieProgress()
+        val series = localStore.getSeriesProgress()
         val items = localStore.getItems()
         val snapshot = RemoteWatchProgressSnapshot(
-            movie = pending?.let { remoteService.toDomain(it) },
-            series = lastWatched?.let { remoteService.toDomain(it) },
+            movie = movie?.let { remoteService.toDomain(it) },
+            series = series?.let { remoteService.toDomain(it) },
             items = items.map { remoteService.toDomain(it) },
             movieFirst = movieFirstOrder
         )
         // The row body is the user id plus the snapshot, encoded with the client's Json instance.
         val updated = buildJsonObject {
             put("user_id", session.userId)
-            put("watch_progress", remoteService.preferencesState.encodeToJsonElement(RemoteWatchProgressSnapshot.serializer(), snapshot))
+            put("watch_progress", remoteService.json.encodeToJsonElement(RemoteWatchProgressSnapshot.serializer(), snapshot))
         }.toString()
         remoteService.upsertPreferences(session.accessToken, updated)
     }
@@ -83,22 +88,22 @@ class WatchProgressRepository2(
         val session = sessionStore.loadSession() ?: return
         val prefs = remoteService.getPreferences(session.accessToken) ?: return
         // Wipe local progress but keep the ordering preference
-        val sharedPrefs = localStore.preferences
+        val sharedPrefs = localStore.prefs
         val wasMovieFirst = sharedPrefs.getBoolean("movie_first", true)
         sharedPrefs.edit().clear().putBoolean("movie_first", wasMovieFirst).apply()
         // With no remote watch progress, local stays cleared and keeps only the previous ordering
         // flag.
         val progress = prefs.watchProgress ?: return
         // The remote ordering flag replaces the value kept across the clear.
-        localStore.preferences.edit().putBoolean("movie_first", progress.movieFirst).apply()
+        localStore.prefs.edit().putBoolean("movie_first", progress.movieFirst).apply()
         val items = progress.items
             .mapNotNull { it.toEntry() }
         // The items list wins; movie and series entries are used only when no item converts.
         if (items.isNotEmpty()) {
-            items.reversed().forEach { localStore.removeProgress(it) }
+            items.reversed().forEach { localStore.saveProgress(it) }
             return
         }
-        progress.movie?.toEntry()?.let { localStore.removeProgress(it) }
-        progress.series?.toEntry()?.let { localStore.removeProgress(it) }
+        progress.movie?.toEntry()?.let { localStore.saveProgress(it) }
+        progress.series?.toEntry()?.let { localStore.saveProgress(it) }
     }
 }

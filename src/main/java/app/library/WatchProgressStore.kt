@@ -12,7 +12,7 @@ import org.json.JSONObject
  * series into the single-slot "movie_*" and "series_*" keys.
  */
 class WatchProgressStore(context: Context) : WatchProgressRepository {
-    private val prefs = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE)
+    internal val prefs = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE)
 
     override fun getSeriesProgress(): ChannelEntry? = readProgress(prefs, "series")
 

@@ -72,7 +72,7 @@ class WatchedSyncRepository(
         val session = sessionStore.loadSession() ?: return
         val remote = localMovies.value.map {
             RemoteMovieData(
-                streamId = it.id,
+                id = it.id,
                 name = it.name,
                 categoryId = it.categoryId,
                 posterUrl = it.posterUrl,
@@ -91,7 +91,7 @@ class WatchedSyncRepository(
             accessToken = session.accessToken,
             body = buildJsonObject {
                 put("user_id", session.userId)
-                put("watched_movies", service.preferencesState.encodeToJsonElement(
+                put("watched_movies", service.json.encodeToJsonElement(
                     ListSerializer(RemoteMovieData.serializer()), remote))
             }.toString()
         )
@@ -101,7 +101,7 @@ class WatchedSyncRepository(
         val session = sessionStore.loadSession() ?: return
         val remote = localSeries.value.map {
             RemoteSeriesData(
-                seriesId = it.id,
+                id = it.id,
                 name = it.name,
                 categoryId = it.categoryId,
                 posterUrl = it.posterUrl,
@@ -116,7 +116,7 @@ class WatchedSyncRepository(
             accessToken = session.accessToken,
             body = buildJsonObject {
                 put("user_id", session.userId)
-                put("watched_series", service.preferencesState.encodeToJsonElement(
+                put("watched_series", service.json.encodeToJsonElement(
                     ListSerializer(RemoteSeriesData.serializer()), remote))
             }.toString()
         )
@@ -157,14 +157,14 @@ class WatchedSyncRepository(
             // Ids present on both sides keep their local data.
             localMovies.value.filter { it.id !in remoteIds }.forEach {
                 local.removeMovie(it.id)
-                movieProgress.removeMovie(it.id)
+                movieProgress.markUnwatched(it.id)
             }
             // Example: local {1,2} and remote {2,3} removes 1, adds 3, and keeps 2 as it is.
             remoteMoviesConverted.filter { it.id !in localIds }.forEach {
                 // Calls local directly rather than this class, so a sync never triggers pushes
                 // back to the cloud.
                 local.saveMovie(it)
-                movieProgress.addMovie(it.id)
+                movieProgress.markWatched(it.id)
             }
         }
 
@@ -177,11 +177,11 @@ class WatchedSyncRepository(
             // completed state.
             localSeries.value.filter { it.id !in remoteIds }.forEach {
                 local.removeSeries(it.id)
-                seriesCompleted.removeSeries(it.id)
+                seriesCompleted.unmarkCompleted(it.id)
             }
             remoteSeriesConverted.filter { it.id !in localIds }.forEach {
                 local.saveSeries(it)
-                seriesCompleted.addSeries(it.id)
+                seriesCompleted.markCompleted(it.id)
             }
         }
         println("RadioVision [Watched] syncFromCloud: local DESPUÉS movies=${localMovies.value.size} series=${localSeries.value.size}")

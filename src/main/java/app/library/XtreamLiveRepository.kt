@@ -16,8 +16,8 @@ class XtreamLiveRepository(
      * Both return cold flows; nothing is fetched until collection, and every collection fetches
      * again.
      */
-    override fun getLiveCategories() = liveCategoriesFlow(this)
+    override fun getCategories() = liveCategoriesFlow(this)
 
-    override fun getLiveStreams(categoryId: String) =
+    override fun getStreams(categoryId: String) =
         liveStreamsFlow(this, categoryId)
 }
