@@ -1,12 +1,11 @@
 package app.remote
 
 import data.remote.dto.TmdbCreditsResponseDto
-import data.remote.dto.TmdbGenre
+import data.remote.dto.TmdbGenreDto
 import data.remote.dto.TmdbGenreListResponse
 import data.remote.dto.TmdbMovieDetailDto
 import data.remote.dto.TmdbRecommendationsResponseDto
 import data.remote.dto.TmdbSearchResponse
-import data.remote.dto.TmdbTvCreditsResponseDto
 import data.remote.dto.TmdbTvDetailDto
 import data.remote.dto.TmdbVideosResponseDto
 import io.ktor.client.HttpClient
@@ -15,6 +14,10 @@ import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
 import io.ktor.client.request.get
 import io.ktor.serialization.kotlinx.json.json
 import kotlinx.serialization.json.Json
+
+/** TMDB's base URL; the system property `lovercast.tmdb.url` points it elsewhere. */
+private val TMDB_BASE: String
+    get() = System.getProperty("lovercast.tmdb.url", "https://api.themoviedb.org")
 
 /**
  * Every request asks for es-ES localized text. One HttpClient is created per service instance and
@@ -45,7 +48,7 @@ class TmdbService {
             val yearInfo = year ?: "any"
             println("TmdbService: Searching movie '$query' (year: $yearInfo)")
 
-            val response = client.get("https://api.themoviedb.org/3/search/movie") {
+            val response = client.get("$TMDB_BASE/3/search/movie") {
                 url {
                     // The query is appended as a URL parameter, so the URL builder encodes spaces
                     // and accents rather than doing it by hand.
@@ -73,7 +76,7 @@ class TmdbService {
             val yearInfo = year ?: "any"
             println("TmdbService: Searching TV '$query' (year: $yearInfo)")
 
-            val response = client.get("https://api.themoviedb.org/3/search/tv") {
+            val response = client.get("$TMDB_BASE/3/search/tv") {
                 url {
                     parameters.append("query", query)
                     parameters.append("language", "es-ES")
@@ -101,7 +104,7 @@ class TmdbService {
     suspend fun getMovieDetails(tmdbId: Int): TmdbMovieDetailDto? {
         return try {
             println("TmdbService: getMovieDetails tmdbId=$tmdbId")
-            client.get("https://api.themoviedb.org/3/movie/$tmdbId") {
+            client.get("$TMDB_BASE/3/movie/$tmdbId") {
                 url {
                     parameters.append("language", "es-ES")
                 }
@@ -115,7 +118,7 @@ class TmdbService {
     suspend fun getTvDetails(tmdbId: Int): TmdbTvDetailDto? {
         return try {
             println("TmdbService: getTvDetails tmdbId=$tmdbId")
-            client.get("https://api.themoviedb.org/3/tv/$tmdbId") {
+            client.get("$TMDB_BASE/3/tv/$tmdbId") {
                 url {
                     parameters.append("language", "es-ES")
                 }
@@ -129,7 +132,7 @@ class TmdbService {
     suspend fun getMovieCredits(tmdbId: Int): TmdbCreditsResponseDto {
         return try {
             println("TmdbService: getMovieCredits tmdbId=$tmdbId")
-            client.get("https://api.themoviedb.org/3/movie/$tmdbId/credits") {
+            client.get("$TMDB_BASE/3/movie/$tmdbId/credits") {
                 url { parameters.append("language", "es-ES") }
             }.body<TmdbCreditsResponseDto>()
         } catch (e: Exception) {
@@ -138,22 +141,22 @@ class TmdbService {
         }
     }
 
-    suspend fun getTvCredits(tmdbId: Int): TmdbTvCreditsResponseDto {
+    suspend fun getTvCredits(tmdbId: Int): TmdbCreditsResponseDto {
         return try {
             println("TmdbService: getTvCredits tmdbId=$tmdbId")
-            client.get("https://api.themoviedb.org/3/tv/$tmdbId/credits") {
+            client.get("$TMDB_BASE/3/tv/$tmdbId/credits") {
                 url { parameters.append("language", "es-ES") }
-            }.body<TmdbTvCreditsResponseDto>()
+            }.body<TmdbCreditsResponseDto>()
         } catch (e: Exception) {
             println("TmdbService: getTvCredits failed for tmdbId=$tmdbId — ${e::class.simpleName}: ${e.message}")
-            TmdbTvCreditsResponseDto()
+            TmdbCreditsResponseDto()
         }
     }
 
     suspend fun getMovieRecommendations(tmdbId: Int): TmdbRecommendationsResponseDto {
         return try {
             println("TmdbService: getMovieRecommendations tmdbId=$tmdbId")
-            client.get("https://api.themoviedb.org/3/movie/$tmdbId/recommendations") {
+            client.get("$TMDB_BASE/3/movie/$tmdbId/recommendations") {
                 url { parameters.append("language", "es-ES") }
             }.body<TmdbRecommendationsResponseDto>()
         } catch (e: Exception) {
@@ -165,7 +168,7 @@ class TmdbService {
     suspend fun getMovieVideos(tmdbId: Int): TmdbVideosResponseDto {
         return try {
             println("TmdbService: getMovieVideos tmdbId=$tmdbId")
-            client.get("https://api.themoviedb.org/3/movie/$tmdbId/videos") {
+            client.get("$TMDB_BASE/3/movie/$tmdbId/videos") {
                 url { parameters.append("language", "es-ES") }
             }.body<TmdbVideosResponseDto>()
         } catch (e: Exception) {
@@ -181,7 +184,7 @@ class TmdbService {
      */
     suspend fun discoverMovies(genreId: Int, page: Int): TmdbSearchResponse {
         return try {
-            client.get("https://api.themoviedb.org/3/discover/movie") {
+            client.get("$TMDB_BASE/3/discover/movie") {
                 url {
                     parameters.append("language", "es-ES")
                     parameters.append("with_genres", genreId.toString())
@@ -197,7 +200,7 @@ class TmdbService {
 
     suspend fun discoverTv(genreId: Int, page: Int): TmdbSearchResponse {
         return try {
-            client.get("https://api.themoviedb.org/3/discover/tv") {
+            client.get("$TMDB_BASE/3/discover/tv") {
                 url {
                     parameters.append("language", "es-ES")
                     parameters.append("with_genres", genreId.toString())
@@ -215,17 +218,17 @@ class TmdbService {
      * On any failure this returns an empty list, which looks the same as a server reply with no
      * genres.
      */
-    suspend fun getMovieGenres(): List<TmdbGenre> {
+    suspend fun getMovieGenres(): List<TmdbGenreDto> {
         return try {
-            client.get("https://api.themoviedb.org/3/genre/movie/list") {
+            client.get("$TMDB_BASE/3/genre/movie/list") {
                 url { parameters.append("language", "es-ES") }
             }.body<TmdbGenreListResponse>().genres
         } catch (_: Exception) { emptyList() }
     }
 
-    suspend fun getTvGenres(): List<TmdbGenre> {
+    suspend fun getTvGenres(): List<TmdbGenreDto> {
         return try {
-            client.get("https://api.themoviedb.org/3/genre/tv/list") {
+            client.get("$TMDB_BASE/3/genre/tv/list") {
                 url { parameters.append("language", "es-ES") }
             }.body<TmdbGenreListResponse>().genres
         } catch (_: Exception) { emptyList() }

@@ -7,6 +7,7 @@ import io.ktor.client.request.header
 import io.ktor.client.request.parameter
 import data.remote.dto.XtreamLiveCategoryDto
 import data.remote.dto.XtreamLiveStreamDto
+import data.remote.dto.XtreamShortEpgItemDto
 import data.remote.dto.XtreamShortEpgResponseDto
 
 /**
@@ -55,7 +56,7 @@ internal class XtreamApi {
         password: String,
         streamId: String,
         limit: Int,
-    ): List<app.support.ApiSchedule> {
+    ): List<XtreamShortEpgItemDto> {
         // The body is decoded as a wrapper object, and only its epgListings list is returned.
         return httpClient.get("$baseUrl/player_api.php") {
             header("User-Agent", "IPTVSmartersPro")
