@@ -92,7 +92,7 @@ public final class TabsContentSlot implements kotlin.jvm.functions.Function2 {
                     // The byte count is divided by 1,048,576 to give MB with one decimal, so
                     // 5,242,880 bytes gives "5.0 MB". The format uses the default locale, so the
                     // decimal separator may be a comma.
-                    TextKt.Text__4IGK_g(B4.f_2.o("Se borrarán ", String.format("%.1f MB", Arrays.copyOf(new Object[]{Double.valueOf(((MutableLongState) state).getLongValue() / 1048576.0d)}, 1)), " de vídeo descargado. No pierdes nada: se volverá a descargar al reproducir."), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer4, 0, 0, 131070);
+                    TextKt.Text__4IGK_g("Se borrarán " + String.format("%.1f MB", Arrays.copyOf(new Object[]{Double.valueOf(((MutableLongState) state).getLongValue() / 1048576.0d)}, 1)) + " de vídeo descargado. No pierdes nada: se volverá a descargar al reproducir.", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer4, 0, 0, 131070);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
