@@ -1,12 +1,12 @@
 package app.account
 
-import model2.PageDetail
 import model2.ProReviews
 
 /**
- * The reviews may be absent, so a detail can be cached without them.
+ * A loaded detail (MovieDetail or PageDetail) with its reviews. proReviews is null when there is
+ * no FilmAffinity id, no reviews, or the lookup threw.
  */
-data class CachedDetail(
-    val detail: PageDetail,
+data class CachedDetail<T>(
+    val detail: T,
     val proReviews: ProReviews?
 )

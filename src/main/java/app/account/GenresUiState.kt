@@ -1,21 +1,20 @@
 package app.account
 
 import model2.Movie
-import model2.MovieCategory
 
 /**
- * No field has a default, so every construction must supply all eleven values.
+ * Movies and series keep separate result lists, so switching tabs does not mix them.
  */
 data class GenresUiState(
-    val isLoading: Boolean,
-    val isLoadingMore: Boolean,
-    val hasMore: Boolean,
-    val selectedTab: GenreType,
-    val movieGenres: List<MovieCategory>,
-    val seriesGenres: List<MovieCategory>,
-    val selectedGenreId: Int?,
-    val selectedGenreName: String,
-    val movies: List<Movie>,
-    val series: List<Movie>,
-    val error: String?
+    val isLoading: Boolean = false,
+    val isLoadingMore: Boolean = false,
+    val hasMore: Boolean = false,
+    val selectedTab: GenreType = GenreType.MOVIES,
+    val movieGenres: List<GenreItem> = emptyList(),
+    val seriesGenres: List<GenreItem> = emptyList(),
+    val selectedGenreId: Int? = null,
+    val selectedGenreName: String? = null,
+    val movies: List<Movie> = emptyList(),
+    val series: List<Movie> = emptyList(),
+    val error: String? = null
 )

@@ -5,10 +5,11 @@ import model2.MovieDetail
 import model2.ProReviews
 
 /**
- * The defaults describe the initial state: loading, with nothing fetched and no error.
+ * Not loading by default: a load sets isLoading explicitly. faUnavailable is true when the review
+ * lookup threw; proReviews is then null.
  */
 data class MovieDetailUiState(
-    val isLoading: Boolean = true,
+    val isLoading: Boolean = false,
     val movie: Movie? = null,
     val detail: MovieDetail? = null,
     val error: String? = null,

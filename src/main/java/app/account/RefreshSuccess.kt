@@ -6,7 +6,7 @@ import model2.ProviderConfig
 /**
  * Loaded account state, carrying refresh progress alongside the loaded data.
  */
-data class Success(
+data class RefreshSuccess(
   val providerConfig: ProviderConfig,
   val accountInfo: AccountInfo,
   val isRefreshing: Boolean,

@@ -1,0 +1,6 @@
+package app.account
+
+/**
+ * State of the IPTV sources screen: SourcesLoadingState, NoProviderError or RefreshSuccess.
+ */
+interface AccountState

@@ -1,0 +1,3 @@
+package app.account
+
+data object ChannelsLoading : SearchState

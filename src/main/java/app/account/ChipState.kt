@@ -1,0 +1,6 @@
+package app.account
+
+/**
+ * A search is running.
+ */
+data object ChipState : SearchResponse

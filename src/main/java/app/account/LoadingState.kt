@@ -1,0 +1,6 @@
+package app.account
+
+/**
+ * A licence code is being redeemed.
+ */
+data object LoadingState : ActivationResult()

@@ -1,0 +1,6 @@
+package app.account
+
+/**
+ * The provider was validated and saved.
+ */
+data object LoginSuccess : LoadState

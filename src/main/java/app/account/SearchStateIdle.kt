@@ -1,0 +1,6 @@
+package app.account
+
+/**
+ * Search before any query has been typed.
+ */
+data object SearchStateIdle : SearchResponse
