@@ -8,7 +8,6 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import model2.Movie
-import model2.Series
 
 /**
  * Browses TMDB genres for movies and series; each genre's results are loaded one page at a time
@@ -18,11 +17,11 @@ class MoviesViewModel(
     private val tmdbService: TmdbService
 ) : ViewModel() {
 
-    private val mutableState = MutableStateFlow(
+    val uiState = MutableStateFlow(
         GenresUiState(
             isLoading = true,
             isLoadingMore = false,
-            canLoadMore = false,
+            hasMore = false,
             selectedTab = GenreType.MOVIES,
             movieGenres = emptyList(),
             seriesGenres = emptyList(),
@@ -33,14 +32,21 @@ class MoviesViewModel(
             error = null
         )
     )
-    val state: StateFlow<GenresUiState> = mutableState
+    val uiStateFlow: StateFlow<GenresUiState> = uiState
     private var loadJob: Job? = null
-    private var currentGenreId: Int? = null
-    private var currentPage = 1
+    var refreshJob: Job? = null
+    var pendingGenreId: Int? = null
+    internal var currentPage = 1
 
-    init {
+    private val genresJob = viewModelScope.launch {
+        loadGenres()
+    }
+
+    /** Opens a tab, preferring the genre whose name contains query, once the genre lists are in. */
+    fun loadCategory(category: GenreType, query: String) {
         viewModelScope.launch {
-            loadGenres()
+            genresJob.join()
+            selectTab(category, query.ifBlank { null })
         }
     }
 
@@ -50,20 +56,20 @@ class MoviesViewModel(
      */
     private suspend fun loadGenres() {
         try {
-            val movieGenres = tmdbService.getMovieGenres().genres.map {
-                Genre(it.id, it.name)
+            val movieGenres = tmdbService.getMovieGenres().map {
+                GenreItem(it.id, it.name)
             }
-            val seriesGenres = tmdbService.getTvGenres().genres.map {
-                Genre(it.id, it.name)
+            val seriesGenres = tmdbService.getTvGenres().map {
+                GenreItem(it.id, it.name)
             }
-            mutableState.value = mutableState.value.copy(
+            uiState.value = uiState.value.copy(
                 isLoading = false,
                 movieGenres = movieGenres,
                 seriesGenres = seriesGenres,
                 error = null
             )
         } catch (e: Exception) {
-            mutableState.value = mutableState.value.copy(
+            uiState.value = uiState.value.copy(
                 isLoading = false,
                 error = "No se pudieron cargar los géneros."
             )
@@ -72,11 +78,11 @@ class MoviesViewModel(
 
     fun selectTab(tab: GenreType, preferredGenre: String? = null) {
         val selectedList = if (tab == GenreType.MOVIES) {
-            mutableState.value.movieGenres
+            uiState.value.movieGenres
         } else {
-            mutableState.value.seriesGenres
+            uiState.value.seriesGenres
         }
-        mutableState.value = mutableState.value.copy(selectedTab = tab)
+        uiState.value = uiState.value.copy(selectedTab = tab)
         // Substring match on the genre name, case-sensitive; falls back to the first genre, and an
         // empty list loads nothing.
         val preferred = preferredGenre?.let { selected -> selectedList.firstOrNull { it.name.contains(selected) } }
@@ -88,15 +94,15 @@ class MoviesViewModel(
         // Cancelling the previous load keeps a slower response for an old genre from overwriting
         // the new selection.
         loadJob?.cancel()
-        currentGenreId = genreId
+        pendingGenreId = genreId
         currentPage = 1
-        mutableState.value = mutableState.value.copy(
+        uiState.value = uiState.value.copy(
             selectedGenreId = genreId,
             selectedGenreName = genreName,
             isLoading = true,
             isLoadingMore = false,
             error = null,
-            canLoadMore = false,
+            hasMore = false,
             movies = emptyList(),
             series = emptyList()
         )
@@ -105,16 +111,16 @@ class MoviesViewModel(
         }
     }
 
-    private suspend fun loadGenre(genreId: Int, genreName: String, page: Int, append: Boolean) {
+    internal suspend fun loadGenre(genreId: Int, genreName: String, page: Int, append: Boolean) {
         try {
-            mutableState.value = mutableState.value.copy(
-                isLoading = !append && page == 1 && mutableState.value.movies.isEmpty() && mutableState.value.series.isEmpty(),
+            uiState.value = uiState.value.copy(
+                isLoading = !append && page == 1 && uiState.value.movies.isEmpty() && uiState.value.series.isEmpty(),
                 isLoadingMore = append,
                 error = null
             )
             // The tab is read when the request starts, and the other type's list is always
             // cleared, so only movies or only series are held.
-            if (mutableState.value.selectedTab == GenreType.MOVIES) {
+            if (uiState.value.selectedTab == GenreType.MOVIES) {
                 val response = tmdbService.discoverMovies(genreId, page)
                 // Results without a poster are dropped, so a page can come back shorter than the
                 // server sent.
@@ -124,48 +130,49 @@ class MoviesViewModel(
                         id = dto.id.toString(),
                         name = dto.title.orEmpty(),
                         categoryId = genreName,
-                        logo = "https://image.tmdb.org/t/p/w500" + poster,
-                        url = "",
+                        posterUrl = "https://image.tmdb.org/t/p/w500" + poster,
+                        streamUrl = "",
                         rating = dto.voteAverage.toString(),
                         year = dto.releaseDate?.take(4).orEmpty()
                     )
                 }
                 // distinctBy keeps the first copy, so an item repeated on a later page is not
                 // shown twice.
-                val merged = if (append) (mutableState.value.movies + mapped).distinctBy { it.id } else mapped
-                mutableState.value = mutableState.value.copy(
+                val merged = if (append) (uiState.value.movies + mapped).distinctBy { it.id } else mapped
+                uiState.value = uiState.value.copy(
                     movies = merged,
                     series = emptyList(),
                     isLoading = false,
                     isLoadingMore = false,
-                    canLoadMore = response.page < response.totalPages && mapped.isNotEmpty()
+                    hasMore = response.page < response.totalPages && mapped.isNotEmpty()
                 )
             } else {
                 val response = tmdbService.discoverTv(genreId, page)
                 val mapped = response.results.mapNotNull { dto ->
                     val poster = dto.posterPath ?: return@mapNotNull null
-                    Series(
+                    Movie(
                         id = dto.id.toString(),
                         name = dto.name.orEmpty(),
                         categoryId = genreName,
-                        cover = "https://image.tmdb.org/t/p/w500" + poster,
+                        posterUrl = "https://image.tmdb.org/t/p/w500" + poster,
+                        streamUrl = "",
                         rating = dto.voteAverage.toString(),
                         year = dto.firstAirDate?.take(4).orEmpty()
                     )
                 }
-                val merged = if (append) (mutableState.value.series + mapped).distinctBy { it.id } else mapped
-                mutableState.value = mutableState.value.copy(
+                val merged = if (append) (uiState.value.series + mapped).distinctBy { it.id } else mapped
+                uiState.value = uiState.value.copy(
                     series = merged,
                     movies = emptyList(),
                     isLoading = false,
                     isLoadingMore = false,
-                    canLoadMore = response.page < response.totalPages && mapped.isNotEmpty()
+                    hasMore = response.page < response.totalPages && mapped.isNotEmpty()
                 )
             }
             // Advanced only after success, so a failed page keeps the previous page number.
             currentPage = page
         } catch (e: Exception) {
-            mutableState.value = mutableState.value.copy(
+            uiState.value = uiState.value.copy(
                 isLoading = false,
                 isLoadingMore = false,
                 error = "No se pudo cargar este género."

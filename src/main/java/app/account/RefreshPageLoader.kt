@@ -1,6 +1,6 @@
 package app.account
 
-internal suspend fun MoviesViewModel.refreshPage(page: Int, query: String) {
-    // Appends to the existing results, marking the page after currentPage as loading.
-    fetchPage(page = page, query = query, loadingPage = currentPage + 1, appendResults = true)
+internal suspend fun MoviesViewModel.refreshPage(genreId: Int, genreName: String) {
+    // Appends the page after currentPage to the existing results.
+    loadGenre(genreId, genreName, page = currentPage + 1, append = true)
 }

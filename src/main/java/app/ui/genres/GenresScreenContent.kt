@@ -23,7 +23,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import app.account.GenresTab
+import app.account.GenreItem
+import app.account.GenreType
+import model2.Movie
 import app.account.GenresUiState
 import app.account.MoviesViewModel
 
@@ -32,11 +34,11 @@ import app.account.MoviesViewModel
  * states and callbacks across recompositions.
  */
 class GenresScreenContent(
-    private val genres: List<GenreQualityShared>,
+    private val genres: List<GenreItem>,
     private val uiState: State<GenresUiState>,
     private val moviesGridState: LazyGridState,
-    private val onMovieSelected: (IPTVChannel) -> Unit,
-    private val onSeriesSelected: (IPTVChannel) -> Unit,
+    private val onMovieSelected: (Movie) -> Unit,
+    private val onSeriesSelected: (Movie) -> Unit,
     private val viewModel: MoviesViewModel,
     private val listState: LazyListState
 ) {
@@ -73,14 +75,14 @@ class GenresScreenContent(
                 // The when is exhaustive over GenresTab, so adding a tab value will not compile
                 // until its list is mapped here.
                 val count = when (uiState.value.selectedTab) {
-                    GenresTab.MOVIES -> uiState.value.movies.size
-                    GenresTab.SERIES -> uiState.value.series.size
+                    GenreType.MOVIES -> uiState.value.movies.size
+                    GenreType.SERIES -> uiState.value.series.size
                 }
                 Column(modifier = Modifier.fillMaxSize().padding(innerPadding)) {
                     // Header: tab row and genre chips
                     Column(
                         modifier = Modifier.fillMaxWidth()
-                            .background(headerSurfaceColor)
+                            .background(backgroundColor)
                             .padding(horizontal = 16.dp)
                             .padding(top = 4.dp, bottom = 4.dp)
                     ) {
@@ -92,7 +94,7 @@ class GenresScreenContent(
                             val selectedId = uiState.value.selectedGenreId
                             // listState is passed through so the chip row keeps its scroll
                             // position across recompositions.
-                            GenreChips(genres, selectedId, listState, { viewModel.selectGenre(it) })
+                            GenreChips(genres, selectedId, listState, { viewModel.selectGenre(it.id, it.name) })
                         }
                         Spacer(modifier = Modifier.height(10.dp))
                     }
@@ -116,7 +118,7 @@ class GenresScreenContent(
                     } else {
                         // Both grids share moviesGridState, so the scroll position carries over
                         // when switching between tabs.
-                        if (uiState.value.selectedTab != GenresTab.MOVIES) {
+                        if (uiState.value.selectedTab != GenreType.MOVIES) {
                             // With 3 fixed columns, 10 items make 4 rows, the last holding one
                             // item.
                             LazyVerticalGrid(

@@ -41,16 +41,26 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import app.account.GenreItem
 import app.account.GenreType
+import app.account.refreshPage
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.TopAppBar
+import androidx.compose.material3.TopAppBarDefaults
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import model2.Movie
 import app.account.MoviesViewModel
 import app.ui.catalog.MediaTypeSelectAction
 import app.ui.tabs.clipRounded
 import app.ui.tabs.spacerHeight
 import coil.compose.SubcomposeAsyncImage
 
-private val backgroundColor = Color(0xFF0C111A)
+internal val backgroundColor = Color(0xFF0C111A)
 
-private val accentColor = Color(0xFF00C8A0)
+internal val accentColor = Color(0xFF00C8A0)
 
 @Composable
 fun GenreTab(
@@ -68,7 +78,7 @@ fun GenreTab(
             contentColor = if (selected) Color(0xFF00201A) else Color.White
         )
     ) {
-        CastStatusEffect(label)
+        with(CastStatusEffect(label)) { Invoke() }
     }
 }
 
@@ -189,37 +199,45 @@ fun LoadingMoreRow() {
 
 @Composable
 fun GenreChips(
-    genres: List<GenreUi>,
+    genres: List<GenreItem>,
     selectedGenreId: Int?,
     listState: LazyListState,
-    onGenreClick: (GenreUi) -> Unit
+    onGenreClick: (GenreItem) -> Unit
 ) {
     // A change to the selection or to the genre list cancels the running block and starts a new
     // one with the current values.
     LaunchedEffect(selectedGenreId, genres) {
-        DiscoverEffect(genres, listState, selectedGenreId)
+        ScrollToItemAction(genres, selectedGenreId, listState).invoke()
     }
 
     LazyRow(
         state = listState,
         horizontalArrangement = Arrangement.spacedBy(10.dp)
     ) {
-        shared(genres, selectedGenreId, onGenreClick)
+        items(genres, key = { it.id }) { genre ->
+            GenreTab(genre.name, genre.id == selectedGenreId, Modifier, { onGenreClick(genre) })
+        }
     }
+}
+
+@Composable
+fun GenresGridItem(movie: Movie, onClick: (Movie) -> Unit) {
+    PosterCard(movie.name, movie.posterUrl) { onClick(movie) }
 }
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun GenresScreen(
     onBack: () -> Unit,
-    onMovieClick: (MovieUi) -> Unit,
-    onSeriesClick: (SeriesUi) -> Unit,
+    onMovieClick: (Movie) -> Unit,
+    onSeriesClick: (Movie) -> Unit,
     category: GenreType,
     query: String,
     viewModel: MoviesViewModel
 ) {
     // Collection pauses while the lifecycle is below STARTED.
-    val state by viewModel.uiState.collectAsStateWithLifecycle()
+    val uiState = viewModel.uiState.collectAsStateWithLifecycle()
+    val state by uiState
     val moviesGridState = rememberLazyGridState()
     // The chip row's scroll state is held at screen level and passed down into the content.
     val listState = rememberLazyListState()
@@ -241,31 +259,54 @@ fun GenresScreen(
     // first. Because canScrollForward is a derived Boolean, a restart happens only when the grid
     // reaches or leaves its end, not on every scroll frame.
     LaunchedEffect(canScrollForward, state.hasMore, state.isLoadingMore, state.isLoading) {
-        AutoRefreshSuspend(viewModel, canScrollForward, state)
+        // Loads the next page once the grid's end is on screen, unless a load runs or no pages
+        // remain; at most one page load runs through refreshJob.
+        val genreId = viewModel.pendingGenreId
+        val flowState = viewModel.uiStateFlow.value
+        if (!canScrollForward && state.hasMore && !state.isLoadingMore && !state.isLoading && genreId != null &&
+            !flowState.isLoading && !flowState.isLoadingMore && flowState.hasMore
+        ) {
+            viewModel.refreshJob?.cancel()
+            viewModel.refreshJob = viewModel.viewModelScope.launch {
+                viewModel.refreshPage(genreId, flowState.selectedGenreName.orEmpty())
+            }
+        }
     }
 
     // Runs once on first composition
     LaunchedEffect(Unit) {
         // The key is Unit, so later changes to category or query do not run this call again; only
         // the first values are used.
-        ViewModelCallSuspend(viewModel, category, query)
+        viewModel.loadCategory(category, query)
     }
 
     Scaffold(
         containerColor = backgroundColor,
         topBar = {
-            TopAppBarLambda(onBack)
+            TopAppBar(
+                title = { Text("Géneros", fontWeight = FontWeight.Bold) },
+                navigationIcon = {
+                    IconButton(onClick = onBack) {
+                        Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
+                    }
+                },
+                colors = TopAppBarDefaults.topAppBarColors(
+                    containerColor = backgroundColor,
+                    navigationIconContentColor = Color.White,
+                    titleContentColor = Color.White
+                )
+            )
         },
         content = {
             GenresScreenContent(
                 genres,
-                state,
+                uiState,
                 moviesGridState,
                 onMovieClick,
                 onSeriesClick,
                 viewModel,
                 listState
-            )
+            )(it)
         }
     )
 }

@@ -38,7 +38,7 @@ internal fun interface LoadingPlaceholder {
                     Icons.Filled.Movie,
                     null,
                     Modifier.size(32.dp),
-                    tint = AccentColor
+                    tint = accentColor
                 )
             }
         }

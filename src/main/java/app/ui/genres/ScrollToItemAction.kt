@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyListState
 import app.account.GenreItem
 
 /** Animates the list to the first item whose id equals targetId, if there is one. */
-private fun interface ScrollToItemAction {
+internal fun interface ScrollToItemAction {
     suspend fun invoke()
 
     companion object {
