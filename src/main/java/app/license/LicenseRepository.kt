@@ -23,7 +23,7 @@ class LicenseRepository(
     private val deviceInfo: LicenseDeviceInfo,
 ) {
 
-    private val clock: () -> Long = System::currentTimeMillis
+    internal val clock: () -> Long = System::currentTimeMillis
     internal var lastCheckMs = 0L
 
     /**
@@ -144,7 +144,7 @@ class LicenseRepository(
      *
      * A negative gap since the last check (clock set backwards) counts as Expired.
      */
-    private fun computeState(): LicenseInfo {
+    internal fun computeState(): LicenseInfo {
         if (sessionStore.loadSession() == null) {
             return CacheCleared
         }

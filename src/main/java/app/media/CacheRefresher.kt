@@ -9,7 +9,7 @@ class CacheRefresher(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(context: CoroutineScope) {
         val repository = activity.playerContainer.value as LicenseRepository
-        val cached = repository.cache.get()
+        val cached = repository.cache.readCache()
         // now >= lastCheckMs treats a cached time in the future as stale, so a clock set back
         // forces a new check.
         val now = repository.clock.invoke()

@@ -24,7 +24,7 @@ internal val WhatsNewDialogContent: @Composable () -> Unit = {
         )
         // Keeps a small fixed gap between the title and the version line, so the two texts never
         // touch.
-        spacerHeight(4, Modifier)
+        spacerHeight(4f, Modifier)
         // The version number is part of this string literal, so the dialog shows a new version
         // only when this text is edited.
         Text(
