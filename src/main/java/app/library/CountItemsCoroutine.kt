@@ -16,7 +16,7 @@ private suspend fun countItemsCoroutine(
 ): Int {
     throttle.acquire()
     return try {
-        syncService.xtreamApi.getSeries(config.baseUrl, config.username, config.password, categoryId = cat.categoryId).size
+        syncService.xtreamSeriesService.getSeries(config.baseUrl, config.username, config.password, categoryId = cat.categoryId).size
     } catch (_: Exception) {
         0
     } finally {

@@ -19,7 +19,7 @@ class CountRemoteItems(
         // only after a successful acquire.
         semaphore.acquire()
         return try {
-        remote.api.getVodStreams(
+        remote.xtreamVodService.getVodStreams(
             baseUrl = requestSpec.baseUrl,
             username = requestSpec.username,
             password = requestSpec.password,

@@ -1,6 +1,5 @@
 package app.library
 
-import app.metadata.loader.RequestBuilder
 import java.io.BufferedOutputStream
 import java.io.DataInputStream
 import java.io.DataOutputStream
@@ -12,6 +11,8 @@ import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import model2.EpgEntry
 import okhttp3.OkHttpClient
+import okhttp3.Request
+import result.CompatUtils.Companion.parseXmltvProgrammes
 
 /**
  * Serves programmes from a downloaded XMLTV file cached on disk, plus a parsed binary copy of it,
@@ -44,7 +45,7 @@ class EpgCache(
     }
 
     private fun downloadToFile(url: String) {
-        val request = RequestBuilder().url(url).build()
+        val request = Request.Builder().url(url).build()
         val response = client.newBuilder()
             .connectTimeout(20, TimeUnit.SECONDS)
             .readTimeout(20, TimeUnit.SECONDS)

@@ -23,7 +23,7 @@ private suspend fun CoroutineScope.parallelFetchCoroutine(
         throttle.acquire()
         try {
             try {
-                syncService.xtreamApi.getVodStreams(config.baseUrl, config.username, config.password, categoryId = cat.categoryId).size
+                syncService.xtreamVodService.getVodStreams(config.baseUrl, config.username, config.password, categoryId = cat.categoryId).size
             } catch (_: Exception) {
                 0
             }

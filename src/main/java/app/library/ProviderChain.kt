@@ -1,6 +1,11 @@
 package app.library
 
-class ProviderChain : Repository {
+import android.util.Base64
+import app.remote.XtreamApi
+import data.remote.dto.XtreamShortEpgItemDto
+import model2.EpgEntry
+
+class ProviderChain : EpgSource {
     /**
      * Mode 0 pairs a ProviderChain with an EpgCache fallback, and mode 1 pairs XtreamApi with
      * ProviderRepository. The casts in getPrograms rely on this pairing.
@@ -21,12 +26,12 @@ class ProviderChain : Repository {
         this.secondary = providerRepository
     }
 
-    private fun collect(items: LinkedHashSet<Item>) = Unit
-    private fun prune(items: LinkedHashSet<Item>) = Unit
+    private fun collect(items: LinkedHashSet<String>) = Unit
+    private fun prune(items: LinkedHashSet<String>) = Unit
 
-    override fun update(data: LinkedHashSet<Item>) = Unit
+    override fun updateProviderIds(ids: LinkedHashSet<String>) = Unit
 
-    override suspend fun getPrograms(channelId: String, channelName: String, limit: Int): List<Item> {
+    override suspend fun getPrograms(channelId: String, channelName: String, limit: Int): List<EpgEntry> {
         return if (mode == 0) {
             // Si la fuente principal no devuelve nada, se consulta la de respaldo
             val programs = (primary as ProviderChain).getPrograms(channelId, channelName, limit)
@@ -42,7 +47,7 @@ class ProviderChain : Repository {
             val provider = (secondary as ProviderRepository).getProvider() ?: return emptyList()
             try {
                 val service = primary as XtreamApi
-                val shortEpg = service.getShortEpg(provider.url, provider.username, provider.password, channelId, limit)
+                val shortEpg = service.getShortEpg(provider.baseUrl, provider.username, provider.password, channelId, limit)
                 shortEpg.map { it.toProgram(channelId) }
             } catch (e: Exception) {
                 emptyList()
@@ -50,3 +55,11 @@ class ProviderChain : Repository {
         }
     }
 }
+
+/** A short-EPG item as a guide entry; Xtream sends the title Base64-encoded. */
+private fun XtreamShortEpgItemDto.toProgram(channelId: String) = EpgEntry(
+    channelId,
+    runCatching { String(Base64.decode(title, Base64.DEFAULT), Charsets.UTF_8) }.getOrDefault(title),
+    startTimestamp,
+    stopTimestamp,
+)

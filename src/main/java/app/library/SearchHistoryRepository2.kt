@@ -40,7 +40,7 @@ class SearchHistoryRepository2(context: Context) : SearchHistoryRepository {
         persistTerms((listOf(normalized) + deduped).take(10))
     }
 
-    private fun persistTerms(updated: List<String>) {
+    internal fun persistTerms(updated: List<String>) {
         val arr = JSONArray().apply { updated.forEach { put(it) } }
         prefs.edit().putString("terms", arr.toString()).apply()
         termsFlow.value = updated
