@@ -1,7 +1,6 @@
 package app.library
 
 import android.content.Context
-import app.account.ui.StateUpdater
 import app.remote.XtreamApi
 import app.remote.XtreamAuthClient
 import app.remote.XtreamSeriesApi
@@ -16,11 +15,11 @@ import model2.AccountInfo
 import model2.SourceType
 import model2.ProviderConfig
 
-class AccountSyncService(
+class AccountSyncService internal constructor(
     val providerRepo: ProviderRepository,
     val favoritesRepo: ChannelFavoritesRepository,
     val movieSeriesRepo: SyncedLibraryRepository,
-    val hiddenCatRepo: HiddenCategoriesRepository,
+    val hiddenCatRepo: UserDataRepository,
     val epgScheduleRepo: EpgRepository,
     val searchHistoryRepo: SearchHistoryRepository3,
     val playerSettingsRepo: PlayerSettingsRepository,
@@ -35,8 +34,8 @@ class AccountSyncService(
     val dataDir: File?,
     val localProviderRepo: ProviderConfigStore,
     val accountInfoRepo: AccountPrefsStore,
-    val xtreamAuthService: XtreamAuthClient,
-    val xtreamChannelService: XtreamApi,
+    internal val xtreamAuthService: XtreamAuthClient,
+    internal val xtreamChannelService: XtreamApi,
     val xtreamVodService: XtreamVodApi,
     val xtreamSeriesService: XtreamSeriesApi
 ) {
@@ -183,7 +182,7 @@ class AccountSyncService(
      * Pulls provider + all lists from server, refreshes the IPTV source, then pushes local sync sources.
      * Progress callback: (fraction, message).
      */
-    suspend fun syncAll(onProgress: StateUpdater) {
+    suspend fun syncAll(onProgress: (Float, String) -> Unit) {
         // Phase 1: Pull provider config
         onProgress(0f, "Cargando configuración del servidor…")
         // None of the pull or push calls in this method are wrapped in try. A thrown exception
@@ -249,7 +248,7 @@ class AccountSyncService(
     /**
      * Pushes the current provider and all local sync sources to the server.
      */
-    suspend fun syncWithServer(onProgress: StateUpdater) {
+    suspend fun syncWithServer(onProgress: (Float, String) -> Unit) {
         // 1. Sync provider
         onProgress(0f, "Sincronizando servidor IPTV…")
         // This method only pushes and never pulls, so server data is not read before being

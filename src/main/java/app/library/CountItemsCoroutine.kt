@@ -8,7 +8,7 @@ import model2.ProviderConfig
  * Counts the series in one category while holding a throttle permit. Any failure yields 0, the
  * same as an empty category.
  */
-private suspend fun countItemsCoroutine(
+internal suspend fun countItemsCoroutine(
     throttle: Semaphore,
     syncService: AccountSyncService,
     config: ProviderConfig,

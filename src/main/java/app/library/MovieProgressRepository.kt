@@ -75,7 +75,7 @@ class MovieProgressRepository(
         // With no session, no stored preferences or no movie progress, local data stays as it is.
         val prefs = service.getPreferences(session.accessToken) ?: return
         val movies =
-            (prefs.movieProgress ?: return).associate { it.movieId to MovieProgress(it.movieId, it.progressMs, it.durationMs, it.manuallyCompleted) }
+            (prefs.movieProgress ?: return).associate { it.movieId to MovieProgress(it.movieId, it.positionMs, it.durationMs, it.manuallyCompleted) }
 
         val editor = local.prefs.edit()
         val existingIds =

@@ -37,7 +37,7 @@ class MovieProgressStore(context: Context) {
     /**
      * Reads preferences directly, not the state map.
      */
-    fun get(movieId: String): MovieProgress? {
+    operator fun get(movieId: String): MovieProgress? {
         val ms = prefs.getLong("mv_${movieId}_ms", -1L)
         val manual = prefs.getBoolean("mv_${movieId}_manual", false)
         if (ms < 0 && !manual) return null

@@ -20,7 +20,7 @@ class ProviderChain : EpgSource {
         this.secondary = fallback
     }
 
-    constructor(service: XtreamApi, providerRepository: ProviderRepository) {
+    internal constructor(service: XtreamApi, providerRepository: ProviderRepository) {
         mode = 1
         this.primary = service
         this.secondary = providerRepository

@@ -2,7 +2,7 @@ package app.library
 
 import model2.ProviderConfig
 
-data class RestoredState(val provider: ProviderConfig) : DialogColors {
+data class RestoredState(val provider: ProviderConfig) {
     /**
      * Overrides the generated toString so the text starts with "Restored" instead.
      */

@@ -9,6 +9,8 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
+import mapping.toDomain
+import mapping.toEntry
 import model2.ChannelEntry
 
 /**

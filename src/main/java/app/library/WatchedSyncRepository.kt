@@ -12,6 +12,8 @@ import kotlinx.coroutines.launch
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
+import mapping.toMovie
+import mapping.toSeries
 import model2.Movie
 import model2.Series
 
@@ -88,8 +90,8 @@ class WatchedSyncRepository(
         }
         // The body carries user_id and watched_movies only. Series are written by their own push.
         service.upsertPreferences(
-            accessToken = session.accessToken,
-            body = buildJsonObject {
+            session.accessToken,
+            buildJsonObject {
                 put("user_id", session.userId)
                 put("watched_movies", service.json.encodeToJsonElement(
                     ListSerializer(RemoteMovieData.serializer()), remote))
@@ -113,8 +115,8 @@ class WatchedSyncRepository(
             )
         }
         service.upsertPreferences(
-            accessToken = session.accessToken,
-            body = buildJsonObject {
+            session.accessToken,
+            buildJsonObject {
                 put("user_id", session.userId)
                 put("watched_series", service.json.encodeToJsonElement(
                     ListSerializer(RemoteSeriesData.serializer()), remote))

@@ -7,8 +7,8 @@ import app.remote.XtreamApi
  *
  * Requires an active [ProviderConfig]; returns empty results when no config is stored.
  */
-class XtreamLiveRepository(
-    val api: XtreamApi,
+class XtreamLiveRepository internal constructor(
+    internal val api: XtreamApi,
     val providerRepository: AccountRepository,
 ) : ChannelRepository, CategoryRepository {
 
