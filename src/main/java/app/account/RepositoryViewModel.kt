@@ -7,5 +7,5 @@ import app.library.PlaybackHistoryStore
  * Exposes the store's items flow unchanged; no mapping or caching happens here.
  */
 class RepositoryViewModel(private val repository: PlaybackHistoryStore) : ViewModel() {
-    val uiState = repository.itemsFlow
+    val uiState = repository.items
 }

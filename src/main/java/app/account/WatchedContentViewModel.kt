@@ -30,16 +30,18 @@ class WatchedContentViewModel(
 
     init {
         viewModelScope.launch {
-            // Progress and completed flows are combined only so that their changes re-emit the
-            // lists; their values are ignored. combine waits for all four flows to emit first, and
-            // each emission replaces the state whole, leaving isLoading false.
+            // combine waits for all four flows to emit first, and each emission replaces the state
+            // whole, leaving isLoading false: completed movies and completed series, by name.
             combine(
-                watchedContentRepository.watchedMovies(),
-                watchedContentRepository.watchedSeries(),
-                movieProgressRepository.observeProgress(),
-                seriesCompletedRepository.observeCompleted()
-            ) { watchedMovies, watchedSeries, _, _ ->
-                WatchedContentUiState(watchedMovies, watchedSeries)
+                watchedContentRepository.localMovies,
+                watchedContentRepository.localSeries,
+                movieProgressRepository.progressFlow,
+                seriesCompletedRepository.getCompletedIds()
+            ) { watchedMovies, watchedSeries, progress, completed ->
+                WatchedContentUiState(
+                    watchedMovies.filter { progress[it.id]?.isCompleted == true }.sortedBy { it.name },
+                    watchedSeries.filter { it.id in completed }.sortedBy { it.name },
+                )
             }.collect { mapped ->
                 uiState.value = mapped
             }
