@@ -1,7 +1,6 @@
 package app.library
 
 import android.content.Context
-import app.account.ui.StateUpdater
 import app.remote.XtreamApi
 import app.remote.XtreamAuthClient
 import app.remote.XtreamSeriesApi
@@ -16,29 +15,29 @@ import model2.AccountInfo
 import model2.SourceType
 import model2.ProviderConfig
 
-class AccountSyncService(
-    private val providerRepo: ProviderRepository,
-    private val favoritesRepo: ChannelFavoritesRepository,
-    private val movieSeriesRepo: SyncedLibraryRepository,
-    private val hiddenCatRepo: HiddenCategoriesRepository,
-    private val epgScheduleRepo: EpgRepository,
-    private val searchHistoryRepo: SearchHistoryRepository3,
-    private val playerSettingsRepo: PlayerSettingsRepository,
-    private val hiddenChannelsRepo: HiddenChannelSync,
-    private val channelOrderRepo: ChannelOrderRepository2,
-    private val watchProgressRepo: WatchProgressRepository2,
-    private val watchedContentRepo: WatchedSyncRepository,
-    private val episodeProgressRepo: EpisodeProgressRepository,
-    private val movieProgressRepo: MovieProgressRepository,
-    private val seriesCompletedRepo: SeriesRepository2,
-    private val appContext: Context,
-    private val dataDir: File?,
-    private val localProviderRepo: ProviderConfigStore,
-    private val accountInfoRepo: AccountPrefsStore,
-    private val xtreamAuthService: XtreamAuthClient,
-    private val xtreamChannelService: XtreamApi,
-    private val xtreamVodService: XtreamVodApi,
-    private val xtreamSeriesService: XtreamSeriesApi
+class AccountSyncService internal constructor(
+    val providerRepo: ProviderRepository,
+    val favoritesRepo: ChannelFavoritesRepository,
+    val movieSeriesRepo: SyncedLibraryRepository,
+    val hiddenCatRepo: UserDataRepository,
+    val epgScheduleRepo: EpgRepository,
+    val searchHistoryRepo: SearchHistoryRepository3,
+    val playerSettingsRepo: PlayerSettingsRepository,
+    val hiddenChannelsRepo: HiddenChannelSync,
+    val channelOrderRepo: ChannelOrderRepository2,
+    val watchProgressRepo: WatchProgressRepository2,
+    val watchedContentRepo: WatchedSyncRepository,
+    val episodeProgressRepo: EpisodeProgressRepository,
+    val movieProgressRepo: MovieProgressRepository,
+    val seriesCompletedRepo: SeriesRepository2,
+    val appContext: Context,
+    val dataDir: File?,
+    val localProviderRepo: ProviderConfigStore,
+    val accountInfoRepo: AccountPrefsStore,
+    internal val xtreamAuthService: XtreamAuthClient,
+    internal val xtreamChannelService: XtreamApi,
+    val xtreamVodService: XtreamVodApi,
+    val xtreamSeriesService: XtreamSeriesApi
 ) {
     /**
      * Refreshes the stored account info from the Xtream server. Its progress values (0.42 to 0.74)
@@ -183,7 +182,7 @@ class AccountSyncService(
      * Pulls provider + all lists from server, refreshes the IPTV source, then pushes local sync sources.
      * Progress callback: (fraction, message).
      */
-    suspend fun syncAll(onProgress: StateUpdater) {
+    suspend fun syncAll(onProgress: (Float, String) -> Unit) {
         // Phase 1: Pull provider config
         onProgress(0f, "Cargando configuración del servidor…")
         // None of the pull or push calls in this method are wrapped in try. A thrown exception
@@ -249,7 +248,7 @@ class AccountSyncService(
     /**
      * Pushes the current provider and all local sync sources to the server.
      */
-    suspend fun syncWithServer(onProgress: StateUpdater) {
+    suspend fun syncWithServer(onProgress: (Float, String) -> Unit) {
         // 1. Sync provider
         onProgress(0f, "Sincronizando servidor IPTV…")
         // This method only pushes and never pulls, so server data is not read before being

@@ -8,7 +8,7 @@ import model2.ProviderConfig
  * Counts the series in one category while holding a throttle permit. Any failure yields 0, the
  * same as an empty category.
  */
-private suspend fun countItemsCoroutine(
+internal suspend fun countItemsCoroutine(
     throttle: Semaphore,
     syncService: AccountSyncService,
     config: ProviderConfig,
@@ -16,7 +16,7 @@ private suspend fun countItemsCoroutine(
 ): Int {
     throttle.acquire()
     return try {
-        syncService.xtreamApi.getSeries(config.baseUrl, config.username, config.password, categoryId = cat.categoryId).size
+        syncService.xtreamSeriesService.getSeries(config.baseUrl, config.username, config.password, categoryId = cat.categoryId).size
     } catch (_: Exception) {
         0
     } finally {
