@@ -1,24 +1,24 @@
 package app.di
 
-import app.account.AccountViewModel
-import app.account.AuthViewModel
-import app.account.CategoryMoviesViewModel
-import app.account.ChannelsViewModel
-import app.account.ChannelsViewModel2
-import app.account.ContentViewModel
-import app.account.GenresViewModel
-import app.account.HomeViewModel
-import app.account.LicenseViewModel
-import app.account.LoginViewModel
-import app.account.MovieBrowseViewModel
-import app.account.MovieDetailViewModel
+// import app.account.AccountViewModel
+// import app.account.AuthViewModel
+// import app.account.CategoryMoviesViewModel
+// import app.account.ChannelsViewModel
+// import app.account.ChannelsViewModel2
+// import app.account.ContentViewModel
+// import app.account.GenresViewModel
+// import app.account.HomeViewModel
+// import app.account.LicenseViewModel
+// import app.account.LoginViewModel
+// import app.account.MovieBrowseViewModel
+// import app.account.MovieDetailViewModel
 import app.account.MoviesViewModel
-import app.account.PageViewModel
-import app.account.ProgressViewModel
+// import app.account.PageViewModel
+// import app.account.ProgressViewModel
 import app.account.RepositoryViewModel
-import app.account.SearchViewModel
-import app.account.SearchViewModel2
-import app.account.SeriesDetailViewModel
+// import app.account.SearchViewModel
+// import app.account.SearchViewModel2
+// import app.account.SeriesDetailViewModel
 import app.account.WatchedContentViewModel
 import app.auth.AuthRepository
 import app.auth.AuthSessionSource
@@ -27,11 +27,10 @@ import app.auth.SessionStore
 import app.http.HttpClient
 import app.iptv.CachingDnsResolver
 import app.iptv.IptvBaseUrlProvider
-import app.iptv.IptvProviderChecker
+// import app.iptv.IptvProviderChecker
 import app.library.AccountPrefsStore
 import app.library.AccountRepository
 import app.library.AccountSyncService
-import app.library.CatalogRepository
 import app.library.CategoryRepository
 import app.library.ChannelFavoritesRepository
 import app.library.ChannelOrderRepository
@@ -47,19 +46,17 @@ import app.library.EpisodeProgressStore
 import app.library.FavoriteSeriesStore
 import app.library.FavoritesRepository
 import app.library.FavoritesRepository2
-import app.library.FavoritesStore
 import app.library.HiddenCategoriesRepository
 import app.library.HiddenCategoriesStore
 import app.library.HiddenChannelsRepository
 import app.library.HiddenChannelsStore
-import app.library.IptvSettingsStore
 import app.library.ItemState
 import app.library.LocalLibraryStore
 import app.library.M3uChannelRepository
 import app.library.MovieProgressRepository
 import app.library.MovieProgressStore
 import app.library.MovieProgressStore2
-import app.library.MovieRepository
+// import app.library.MovieRepository
 import app.library.PlaybackHistoryStore
 import app.library.PlayerSettingsRepository
 import app.library.ProviderConfigStore
@@ -70,9 +67,8 @@ import app.library.SearchHistoryRepository3
 import app.library.SeriesCompletionRepository
 import app.library.SeriesRepository
 import app.library.SeriesRepository2
-import app.library.SeriesRepository3
-import app.library.SettingsSync
-import app.library.SourceRouter
+// import app.library.SeriesRepository3
+// import app.library.SourceRouter
 import app.library.SubtitleSettings
 import app.library.SyncedLibraryRepository
 import app.library.UserDataRepository
@@ -84,7 +80,7 @@ import app.license.LicenseCache
 import app.license.LicenseRepository
 import app.player.PlayerViewModel
 import app.remote.FilmAffinityApi
-import app.remote.FilmAffinityCacheRepository
+// import app.remote.FilmAffinityCacheRepository
 import app.remote.LicenseClient
 import app.remote.ManifestFetcher
 import app.remote.RealtimeSubscriber
@@ -96,380 +92,252 @@ import app.remote.XtreamApi
 import app.remote.XtreamAuthClient
 import app.remote.XtreamSeriesApi
 import app.remote.XtreamVodApi
-import app.settings.AppSettings
+// import app.settings.AppSettings
 import app.update.UpdateManager
+import android.os.Build
+import android.provider.Settings
+import app.library.HiddenChannelSync
+import app.library.LocalChannelStore
+import app.library.XtreamLiveRepository
+import app.license.LicenseDeviceInfo
+import java.io.File
+import org.koin.android.ext.koin.androidContext
+import org.koin.dsl.bind
+import org.koin.dsl.binds
 import org.koin.dsl.module
 
 // Single module with every singleton and view-model factory of the app.
+// A definition shown as a comment joins when its class builds (the note names the class).
 val appModule = module {
 
-    // The stored session is read once, when this singleton is first requested, so a session saved
-    // later does not change initialToken. SessionStore is declared below; Koin resolves
-    // definitions on first use, so their order in the module does not matter.
-    single {
-        SupabaseAuthService(
-            onSessionExpired = {
-            },
-            initialToken = get<SessionStore>().readSession()?.accessToken,
-        )
-    }
-    single { SessionStore() }
-    single {
-        AuthSessionSource(
-            authService = get(),
-            repo = get(),
-            sessionStore = get(),
-            supabasePreferences = get(),
-            userDataRepo = get(),
-        )
-    }
+    // The access token is read from SessionStore on every call, so a session saved later is used.
+    single { SupabaseAuthService() }
+    single { SessionStore(androidContext()) }
+    single { AuthSessionSource() }
     single {
         SessionRefresher(
+            sessionStore = get(),
             authService = get(),
-            authRepo = get(),
+            listener = getOrNull<AuthSessionSource>(),
         )
     }
-    // The explicit type argument binds this definition to AuthRepository, which is what
-    // getOrNull<AuthRepository>() in SessionTokenFetcher looks up.
     single<AuthRepository> {
         AuthRepository(
-            client = get(),
+            authService = get(),
             sessionStore = get(),
         )
     }
 
     // factory builds a new view model on every request, so screens never share its state.
     // Repositories below are single and are shared by all of them.
-    factory {
-        AuthViewModel(
-            repo = get(),
-        )
-    }
+    // joins when AuthViewModel builds
+    // factory {
+    //     AuthViewModel(
+    //         get(),
+    //         getOrNull<AuthSessionSource>(),
+    //         getOrNull<LicenseRepository>(),
+    //     )
+    // }
 
-    factory {
-        LicenseViewModel(
-            repo = get(),
-        )
-    }
+    // joins when LicenseViewModel builds
+    // factory {
+    //     LicenseViewModel(
+    //         get(),
+    //     )
+    // }
 
     single {
         LicenseClient(
-            http = get(),
+            sessionStore = get(),
+            sessionRefresher = get(),
         )
     }
-    single { LicenseCache() }
+    single { LicenseCache(androidContext()) }
     single {
         LicenseRepository(
-            client       = get(),
-            cache        = get<LicenseCache>(),
-        )
-    }
-
-    // getOrNull lets the fetcher be created even when SupabaseAuthService cannot be resolved.
-    single {
-        ManifestFetcher(
-            supabase = getOrNull<SupabaseAuthService>(),
-        )
-    }
-
-    single {
-        UpdateManager()
-    }
-
-    single { ProviderConfigStore() }
-    single<ProviderRepository> { ProviderRepository(get(), get()) }
-
-    single<AccountRepository> { AccountRepository(httpClient = get()) }
-    single<AccountPrefsStore> { AccountPrefsStore() }
-
-    single {
-        XtreamAuthClient(
-            http = get(),
-        )
-    }
-
-    // The lambda defers the AuthRepository lookup until the fetcher calls it. Nothing is resolved
-    // when SessionTokenFetcher is built, and the lambda yields null if no AuthRepository can be
-    // resolved.
-    single {
-        SessionTokenFetcher(
-            authRepositoryProvider = { getOrNull<AuthRepository>() },
-        )
-    }
-
-    factory {
-        LoginViewModel(
-            providerRepo = get(),
-            authClient = get(),
-        )
-    }
-
-    factory {
-        AccountViewModel(
-            authSource = get(),
-            providerStore = get(),
-            licenseRepo = get(),
-            accountRepo = get(),
+            get(),
+            get<LicenseCache>(),
+            get(),
+            LicenseDeviceInfo(
+                Settings.Secure.getString(androidContext().contentResolver, "android_id") ?: "unknown-mobile",
+                Build.MODEL,
+            ),
         )
     }
 
     single {
-        XtreamApi(
-            store = get(),
-            httpClient = getOrNull(),
-        )
+        ManifestFetcher()
     }
 
-    // Every getOrNull dependency is optional: if Koin cannot resolve it, null is passed and the
-    // repository is still built. Only api is required.
+    single {
+        UpdateManager(androidContext(), get())
+    }
+
+    // The store is also the AccountRepository its users ask for.
+    single { ProviderConfigStore(androidContext()) } bind AccountRepository::class
+    single { ProviderRepository(get(), get(), get()) }
+
+    single { AccountPrefsStore(androidContext()) }
+
+    single {
+        XtreamAuthClient()
+    }
+
+    single {
+        SessionTokenFetcher()
+    }
+
+    // joins when LoginViewModel builds
+    // factory {
+    //     LoginViewModel(get(), get(), get(), get())
+    // }
+
+    // joins when AccountViewModel builds
+    // factory {
+    //     AccountViewModel(get(), get(), get(), get(), get(), get())
+    // }
+
+    single {
+        XtreamApi()
+    }
+
     single {
         XtreamLiveRepository(
             api = get(),
-            store = getOrNull(),
-            tmdb = getOrNull(),
-            supabase = getOrNull<SupabaseAuthService>(),
-            progressStore = getOrNull(),
-            accountCatalog = getOrNull(),
-            manifestFetcher = getOrNull(),
+            providerRepository = get(),
         )
     }
 
     single {
-        M3uChannelRepository(
-            http         = get(),
-            tmdb         = getOrNull(),
-            supabase     = getOrNull<SupabaseAuthService>(),
-        )
+        M3uChannelRepository(get(), get(), get())
     }
 
-    // favStore may be null. xtream and m3u must resolve, or building the router fails.
-    single {
-        SourceRouter(
-            xtream   = get(),
-            m3u      = get(),
-            favStore = getOrNull<FavoritesStore>(),
-        )
-    }
+    // The router answers ChannelRepository and CategoryRepository with the source the provider
+    // names (Xtream or M3U). joins when SourceRouter builds
+    // single {
+    //     SourceRouter(
+    //         xtream   = get(),
+    //         m3u      = get(),
+    //         providerRepository = get(),
+    //     )
+    // } binds arrayOf(ChannelRepository::class, CategoryRepository::class)
 
-    single {
-        ChannelRepository(
-            router        = get(),
-        )
-    }
+    single { FavoritesRepository(androidContext()) }
 
-    single { CategoryRepository(router = get()) }
-
-    single {
-        FavoritesStore(
-            context       = null,
-            configStore   = get(),
-        )
-    }
-
-    single { FavoritesRepository(store = get()) }
-
-    single { HiddenCategoriesStore(context = null, configStore = get()) }
+    single { HiddenCategoriesStore(androidContext()) }
 
     single<SupabasePreferencesClient> {
-        SupabasePreferencesClient(http = get())
+        SupabasePreferencesClient()
     }
 
-    // Passes the token property of the one SupabaseAuthService singleton, so this subscriber and
-    // ChannelFavoritesRepository observe the same token source.
     single<RealtimeSubscriber> {
-        RealtimeSubscriber(
-            http          = get(),
-            config        = get(),
-            prefsSync     = get(),
-            authTokenFlow = get<SupabaseAuthService>().token,
-        )
+        RealtimeSubscriber(get())
     }
+
+    single { LocalChannelStore(androidContext()) }
+    single {
+        ChannelFavoritesRepository(get(), get(), get())
+    } bind FavoritesRepository2::class
 
     single {
-        ChannelFavoritesRepository(
-            prefs         = get<SupabasePreferencesClient>(),
-            authTokenFlow = get<SupabaseAuthService>().token,
-        )
-    }
+        SyncedLibraryRepository(get(), get(), get())
+    } bind ContentRepository::class
 
-    // WatchedSyncRepository is declared further down as a single, so this normally receives that
-    // shared instance rather than null.
     single {
-        SyncedLibraryRepository(
-            remote        = getOrNull<WatchedSyncRepository>(),
-        )
-    }
+        UserDataRepository(get(), get(), get())
+    } bind HiddenCategoriesRepository::class
 
-    single<UserDataRepository> {
-        UserDataRepository(get())
-    }
-
-    single { IptvSettingsStore(context = null) }
-
-    single { HiddenCategoriesRepository(store = get()) }
-
-    single { HiddenChannelsStore(context = null, configStore = get()) }
+    single { HiddenChannelsStore(androidContext()) }
     single {
-        HiddenChannelsRepository(
-            store   = get(),
-            hiddenCategoriesStore = get(),
-            categoryRepo          = get(),
-            channelRepo           = get(),
-        )
-    }
-    // The token is fetched from SupabaseAuthService on every call instead of being captured once,
-    // so a refreshed token is picked up.
+        HiddenChannelSync(get(), get(), get())
+    } bind HiddenChannelsRepository::class
+    // The XMLTV cache file is the same one EpgCache reads and writes.
     single {
         AccountSyncService(
-            httpClient           = get(),
-            accountRepo          = getOrNull(),
-            authTokenProvider    = { get<SupabaseAuthService>().getToken() },
-            watchedSyncRepository= getOrNull(),
-            settingsSync         = getOrNull(),
+            get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
+            get(), androidContext(), File(androidContext().cacheDir, "xmltv_epg.xml"), get(), get(),
+            get(), get(), get(), get(),
         )
     }
-    single { EpgScheduleStore(context = null) }
+    single { EpgScheduleStore(androidContext()) }
     single {
-        EpgRepository(
-            channelRepository = get(),
-            scheduleStore     = get(),
-        )
-    }
+        EpgRepository(get(), get(), get())
+    } bind EpgLocalSource::class
+    single { ChannelOrderStore(androidContext()) }
     single {
-        EpgLocalSource(
-            remote              = get(),
-            scheduleStore       = get(),
-            channelFavoritesRepo= get(),
-            savedStateHandle    = null,
-        )
-    }
-    single {
-        ChannelOrderStore(
-            context             = null,
-            configStore         = get(),
-            channelFavoritesRepo= get(),
-        )
-    }
-    // Each call reads the current favoriteIds value, so the order repository sees favorites added
-    // after it was created, not a snapshot taken at construction.
-    single {
-        ChannelOrderRepository(
-            store             = get(),
-            knownFavoriteIds  = { get<FavoritesRepository>().favoriteIds.value },
-        )
-    }
+        ChannelOrderRepository2(get(), get(), get())
+    } bind ChannelOrderRepository::class
 
-    single { CatalogRepository(get()) }
-    single { ContentRepository(get()) }
-    single { MovieRepository(get()) }
-    single { SeriesRepository2(get()) }
-    single { SeriesRepository3(get()) }
-    single { FavoriteSeriesStore() }
-    single { FavoritesRepository2(get()) }
-    single { LocalLibraryStore() }
-    single { MovieProgressStore() }
-    single { MovieProgressStore2() }
-    single { MovieProgressRepository(get()) }
-    single { EpisodeProgressStore() }
-    single { EpisodeProgressRepository(get()) }
-    single { WatchProgressStore() }
-    single { WatchProgressRepository2(get()) }
-    single { WatchedSyncRepository(get()) }
-    single { SeriesCompletionRepository(get()) }
-    single { PlaybackHistoryStore() }
-    single { SearchHistoryRepository(get()) }
-    single { SearchHistoryRepository2(get()) }
-    single { SearchHistoryRepository3(get()) }
-    single { PlayerSettingsRepository(get()) }
-    single { SubtitleSettings() }
-    single { SettingsSync(get()) }
+    // joins when MovieRepository builds
+    // single { MovieRepository(get(), get(), get(), get(), get()) }
+    single { SeriesCompletionRepository(androidContext()) }
+    single { SeriesRepository2(get(), get(), get()) } bind FavoriteSeriesStore::class
+    // joins when SeriesRepository3 builds
+    // single { SeriesRepository3(get(), get(), get(), get(), get()) }
+    single { LocalLibraryStore(androidContext()) }
+    single { MovieProgressStore(androidContext()) }
+    single { MovieProgressRepository(get(), get(), get()) } bind MovieProgressStore2::class
+    single { EpisodeProgressStore(androidContext()) }
+    single { EpisodeProgressRepository(get(), get(), get()) } bind SeriesRepository::class
+    single { WatchProgressStore(androidContext()) }
+    single { WatchProgressRepository2(get(), get(), get()) } bind WatchProgressRepository::class
+    single {
+        WatchedSyncRepository(get<LocalLibraryStore>(), get(), get(), get(), get())
+    } bind ItemState::class
+    single { PlaybackHistoryStore(androidContext()) }
+    single { SearchHistoryRepository2(androidContext()) }
+    single { SearchHistoryRepository3(get(), get(), get()) } bind SearchHistoryRepository::class
+    single { PlayerSettingsRepository(get(), get(), get()) }
+    single { SubtitleSettings(androidContext()) }
 
-    factory { HomeViewModel(get()) }
-    factory { ChannelsViewModel(get()) }
-    factory { ChannelsViewModel2(get()) }
-    single { AppSettings() }
+    // joins when HomeViewModel builds
+    // factory { HomeViewModel(get(), get(), get(), get()) }
+    // joins when ChannelsViewModel builds
+    // factory { ChannelsViewModel(get(), get(), get(), get(), get(), get()) }
+    // joins when ChannelsViewModel2 builds
+    // factory { ChannelsViewModel2(get(), get(), get(), get(), get()) }
+    // joins when AppSettings builds
+    // single { AppSettings(androidContext()) }
     factory { PlayerViewModel(get()) }
-    factory { CategoryMoviesViewModel(get()) }
-    factory { GenresViewModel(get()) }
-    single { ChannelOrderRepository2(get()) }
-    factory { ContentViewModel(get()) }
-    single { FilmAffinityApi(get()) }
-    single { FilmAffinityCacheRepository(get()) }
-    single { TmdbService(get()) }
-    single { XtreamVodApi(get()) }
-    single { ItemState() }
-    factory { MovieBrowseViewModel(get()) }
-    factory { SearchViewModel(get()) }
-    factory { SearchViewModel2(get()) }
+    // joins when CategoryMoviesViewModel builds
+    // factory { CategoryMoviesViewModel(get(), get()) }
+    // joins when GenresViewModel builds
+    // factory { GenresViewModel(get()) }
+    // joins when ContentViewModel builds
+    // factory { ContentViewModel(get()) }
+    single { FilmAffinityApi() }
+    // joins when FilmAffinityCacheRepository builds
+    // single { FilmAffinityCacheRepository() }
+    single { TmdbService() }
+    single { XtreamVodApi() }
+    // joins when MovieBrowseViewModel builds
+    // factory { MovieBrowseViewModel(get(), get()) }
+    // joins when SearchViewModel builds
+    // factory { SearchViewModel(get(), get(), get(), get()) }
+    // joins when SearchViewModel2 builds
+    // factory { SearchViewModel2(get(), get()) }
     factory {
-        MoviesViewModel(
-            repository        = get(),
-            favoritesRepo     = get(),
-            catalogRepo       = get(),
-            licenseRepo       = get(),
-            providerRepo      = get(),
-            userDataRepo      = get(),
-        )
+        MoviesViewModel(get())
     }
-    single { XtreamSeriesApi(get()) }
-    // hiddenCategoriesStore and favoritesStore are optional here, unlike HiddenChannelsRepository
-    // and FavoritesRepository, which require their stores.
-    single {
-        SeriesRepository(
-            api                   = get(),
-            context               = null,
-            hiddenCategoriesStore = getOrNull(),
-            favoritesStore     = getOrNull(),
-        )
-    }
-    factory { MovieDetailViewModel(tmdb = get()) }
-    // supabasePrefs is optional. The other three dependencies must resolve, or creating the view
-    // model fails.
+    single { XtreamSeriesApi() }
+    // joins when MovieDetailViewModel builds
+    // factory { MovieDetailViewModel(get()) }
+    // joins when SeriesDetailViewModel builds
+    // factory { SeriesDetailViewModel(get()) }
+    // joins when PageViewModel builds
+    // factory { PageViewModel(get()) }
+    // joins when ProgressViewModel builds
+    // factory { ProgressViewModel(get()) }
     factory {
-        SeriesDetailViewModel(
-            repo          = get(),
-            watchProgress = get(),
-            completedStore= get(),
-            supabasePrefs = getOrNull(),
-        )
-    }
-    // Requires a CoroutineScope to be resolvable through Koin. The same applies to
-    // ProgressViewModel and RepositoryViewModel below.
-    factory {
-        PageViewModel(
-            repository = get(),
-            coroutineScope = get(),
-        )
-    }
-    // accountRepo and progressStore are optional. httpClient must resolve.
-    single {
-        WatchProgressRepository(
-            httpClient   = get(),
-            accountRepo  = getOrNull(),
-            progressStore = getOrNull(),
-        )
+        RepositoryViewModel(get())
     }
     factory {
-        ProgressViewModel(
-            repository = get(),
-            coroutineScope = get(),
-        )
+        WatchedContentViewModel(get(), get(), get())
     }
-    factory {
-        RepositoryViewModel(
-            repository = get(),
-            coroutineScope = get(),
-        )
-    }
-    factory {
-        WatchedContentViewModel(
-            syncedRepo = get(),
-        )
-    }
-    single { IptvBaseUrlProvider(get()) }
+    single { IptvBaseUrlProvider() }
     single { CachingDnsResolver() }
-    // One HttpClient instance is shared by every definition above that asks for http or
-    // httpClient, built from the single instance passed to its constructor.
-    single { HttpClient(get()) }
-    single { IptvProviderChecker(get()) }
+    // One OkHttpClient is shared by every definition above that asks for one.
+    single { HttpClient(get<CachingDnsResolver>()) }
+    // joins when IptvProviderChecker builds
+    // single { IptvProviderChecker(get(), get(), get()) }
 }

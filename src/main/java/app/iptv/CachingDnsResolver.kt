@@ -8,9 +8,9 @@ import java.util.concurrent.ConcurrentHashMap
 class CachingDnsResolver : Dns {
 
     private val ttlMillis = 5 * 60 * 1_000L
-    private val cache = ConcurrentHashMap<String, AddressCacheEntry>()
+    internal val cache = ConcurrentHashMap<String, AddressCacheEntry>()
 
-    override fun a(hostname: String): List<InetAddress> {
+    override fun lookup(hostname: String): List<InetAddress> {
         val now = System.currentTimeMillis()
         val cached = cache[hostname]
         // Expired entries stay in the map until a later successful lookup overwrites them.
