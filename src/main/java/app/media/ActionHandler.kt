@@ -24,7 +24,7 @@ class ActionHandler(
                 // by Checking.
                 if (state !is UpdateState.Downloading) {
                     controller.stateFlow.value = UpdateState.Checking(true)
-                    controller.scope.launch(block = ClearPromptContinuation(controller, null))
+                    controller.scope.launch { ClearPromptContinuation(controller).run() }
                 }
             }
             6 -> {
@@ -47,7 +47,7 @@ class ActionHandler(
                 } else {
                     // Progress is shown at zero before the install coroutine is launched.
                     controller.stateFlow.value = UpdateState.Downloading(state.update, 0.0f)
-                    controller.scope.launch(block = InstallContinuation(controller, state, null))
+                    controller.scope.launch { InstallContinuation(controller, state).run() }
                 }
             }
             else -> controller.reset()

@@ -14,7 +14,7 @@ class StartIfIdle(private val owner: UpdateController) : suspend (CoroutineScope
         // call sees it busy.
         if (sf.value == UpdateStateIdle) {
             sf.value = UpdateStateChecking(false)
-            owner.scope.launch(block = PromptCheckContinuation(owner))
+            owner.scope.launch { PromptCheckContinuation(owner).run() }
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.update
 
+import app.update.UpdateState.Available
+import app.update.UpdateState.Downloading
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -11,7 +13,7 @@ internal class InstallContinuation(
         try {
             val file = withContext(Dispatchers.IO) {
                 DownloadContinuation(owner.manager, info.update) { p ->
-                    owner.stateFlow.value = Downloading(info.update, p)
+                    owner.stateFlow.value = Downloading(info.update, p.takeIf { it >= 0f })
                 }.run()
             }
             owner.manager.installApk(file)

@@ -1,5 +1,6 @@
 package app.update
 
+import app.update.UpdateState.Available
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

@@ -1,5 +1,7 @@
 package app.update
 
+import app.media.ActionHandler
+import app.update.UpdateState.Downloading
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -19,4 +21,8 @@ class UpdateController internal constructor(
         if (stateFlow.value is Downloading) return
         stateFlow.value = UpdateStateIdle
     }
+
+    fun dismissDialog() = dismiss()
+    fun reset() = dismiss()
+    fun install() = ActionHandler(this, 6)()
 }
