@@ -68,7 +68,10 @@ import app.library.SeriesCompletionRepository
 import app.library.SeriesRepository
 import app.library.SeriesRepository2
 // import app.library.SeriesRepository3
-// import app.library.SourceRouter
+import app.library.SourceRouter
+import app.library.EpgCache
+import app.library.EpgSource
+import app.library.ProviderChain
 import app.library.SubtitleSettings
 import app.library.SyncedLibraryRepository
 import app.library.UserDataRepository
@@ -213,14 +216,23 @@ val appModule = module {
     }
 
     // The router answers ChannelRepository and CategoryRepository with the source the provider
-    // names (Xtream or M3U). joins when SourceRouter builds
-    // single {
-    //     SourceRouter(
-    //         xtream   = get(),
-    //         m3u      = get(),
-    //         providerRepository = get(),
-    //     )
-    // } binds arrayOf(ChannelRepository::class, CategoryRepository::class)
+    // names (Xtream or M3U).
+    single {
+        SourceRouter(
+            xtream   = get(),
+            m3u      = get(),
+            providerRepository = get(),
+        )
+    } binds arrayOf(ChannelRepository::class, CategoryRepository::class)
+
+    // Short EPG from the provider first, the XMLTV guide (cached in the same file AccountSyncService
+    // clears) when it has none.
+    single<EpgSource> {
+        ProviderChain(
+            ProviderChain(get<XtreamApi>(), get<ProviderRepository>()),
+            EpgCache(get(), get(), File(androidContext().cacheDir, "xmltv_epg.xml")),
+        )
+    }
 
     single { FavoritesRepository(androidContext()) }
 
