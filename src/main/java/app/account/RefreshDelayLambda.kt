@@ -18,6 +18,6 @@ class RefreshDelayLambda(
       .debounce(500L)
       .distinctUntilChanged()
       .transformLatest<String, Any> { value -> transform.invoke(this, value) }
-      .collect { owner.mutableQueryState.value = it }
+      .collect { owner.mutableQueryState.value = it as SearchResponse }
   }
 }

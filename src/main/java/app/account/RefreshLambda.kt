@@ -21,15 +21,15 @@ class RefreshLambda(
       flow { emit(ErrorResult(message = "type at least 3 characters to search")) }
     } else {
       // History stores the untrimmed query.
-      vm.searchHistoryRepository.add(query)
+      vm.searchHistoryRepository.addTerm(query)
       vm.mutableQueryState.value = ChipState
       // Emits only once all three sources have emitted, then on any change.
       combine(
-        vm.primarySource.observe(null).onCompletion { },
-        vm.secondarySource.observe(null).onCompletion { },
-        vm.tertiarySource.observe(null).onCompletion { },
+        vm.primarySource.getStreams("").onCompletion { },
+        vm.secondarySource.observeMovies().onCompletion { },
+        vm.tertiarySource.watchSeriesList().onCompletion { },
       ) { primary, secondary, tertiary ->
-        SearchResults(query, primary, secondary, tertiary)
+        SearchResults(SearchRanker.rankBy(primary, query, SearchField.CHANNEL_NAME), SearchRanker.rankBy(secondary, query, SearchField.CATEGORY_NAME), SearchRanker.rankBy(tertiary, query, SearchField.PROGRAM_NAME))
       }.flowOn(Dispatchers.Default)
     }
     collector.emitAll(results)

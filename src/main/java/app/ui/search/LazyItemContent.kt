@@ -39,9 +39,9 @@ internal class LazyItemContent(
                         0,
                     )
                 }
-                ContentCard(
-                    item.posterUrl,
+                posterCard(
                     item.name,
+                    item.posterUrl,
                     selected,
                     onClickHandler,
                 )
@@ -58,9 +58,9 @@ internal class LazyItemContent(
                         1,
                     )
                 }
-                ContentCard(
-                    item.posterUrl,
+                posterCard(
                     item.name,
+                    item.posterUrl,
                     selected,
                     onClickHandler,
                 )

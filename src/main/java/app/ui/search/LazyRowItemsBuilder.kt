@@ -3,7 +3,7 @@ package app.ui.search
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import app.player.IndexedItemAdapter
-import theme.ColorPalette
+import model2.Movie
 import app.account.SearchResults
 
 /**
@@ -42,7 +42,7 @@ internal class LazyRowItemsBuilder(
                 arg.items(
                     count = items.size,
                     key = IndexedItemAdapter(
-                        ColorPalette(29),
+                        { movie: Any? -> (movie as Movie).id },
                         items,
                         8,
                     ),

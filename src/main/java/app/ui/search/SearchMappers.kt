@@ -1,6 +1,5 @@
 package app.ui.search
 
-import U5.i_2
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope
@@ -27,7 +26,7 @@ internal class SearchMappers(private val kind: Int) : (Any?) -> Any? {
                 castMember.name + "_" + castMember.character
             }
             3 -> (arg as Series).id
-            4 -> (arg as CategoryItem).category.id
+            4 -> (arg as CategoryItem).category.categoryId
             5 -> (arg as ChannelVisibility).channel.id
             6 -> (arg as LiveCategory).categoryId
             7 -> {
@@ -54,13 +53,13 @@ internal class SearchMappers(private val kind: Int) : (Any?) -> Any? {
                 Unit
             }
             else -> {
-                val build = arg as i_2
-                build.a = true
-                build.d = true
-                build.n = true
-                build.o = true
-                build.e = false
-                build.p = false
+                val build = arg as kotlinx.serialization.json.JsonBuilder
+                build.ignoreUnknownKeys = true
+                build.isLenient = true
+                build.encodeDefaults = true
+                build.coerceInputValues = true
+                build.prettyPrint = false
+                build.explicitNulls = false
                 Unit
             }
         }
