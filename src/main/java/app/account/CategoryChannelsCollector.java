@@ -25,17 +25,17 @@ public final class CategoryChannelsCollector implements FlowCollector {
         List channels = (List) value;
         final ChannelsViewModel2 channelsViewModel2 = this.this$0;
         // Solo se aplica si la respuesta corresponde a la última solicitud
-        if (this.$requestId == channelsViewModel2.requestId) {
+        if (this.$requestId == channelsViewModel2.getRequestId()) {
             // The unfiltered list is cached so later hidden-id changes can be filtered again from
             // it.
-            channelsViewModel2.channelList = channels;
-            List filtered = channelsViewModel2.filterHidden(ChannelsViewModel2.orderChannels(channelsViewModel2, channels, this.$categoryId));
+            channelsViewModel2.setChannelList(channels);
+            List filtered = channelsViewModel2.filterHidden(ChannelsViewModel2.Companion.orderChannels(channelsViewModel2, channels, this.$categoryId));
             // Checked in this order: no channels at all reports nothing found, and channels that
             // are all hidden report none visible.
             Object newState = channels.isEmpty() ? new ErrorState("No se encontraron canales disponibles.")
                     : filtered.isEmpty() ? new ErrorState("No hay canales visibles en esta categoría.") : new ChannelsSuccess(filtered);
-            final MutableStateFlow mutableStateFlow = channelsViewModel2.channelsState;
-            mutableStateFlow.updateState(null, newState);
+            final MutableStateFlow mutableStateFlow = channelsViewModel2.getChannelsState();
+            mutableStateFlow.setValue(newState);
         }
         return Unit.INSTANCE;
     }

@@ -11,13 +11,14 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.launch
+import model2.LiveCategory
 
 class CategoryMoviesViewModel(
     private val repository: CategoryRepository,
     private val hiddenCategoriesRepository: HiddenCategoriesRepository
 ) : ViewModel() {
 
-    private val uiState = MutableStateFlow<UiState>(LoadingState2)
+    private val uiState = MutableStateFlow<UiState>(LoadingState2.INSTANCE)
     val uiStateFlow = uiState.asStateFlow()
     internal val selectedCategoryId = MutableStateFlow<List<Any>?>(null)
     private var loadJob: Job? = null
@@ -28,8 +29,8 @@ class CategoryMoviesViewModel(
             // Nothing is emitted until a list is set, because null means not loaded yet.
             combine(
                 selectedCategoryId.filterNotNull(),
-                hiddenCategoriesRepository.observeHiddenCategories(),
-                hiddenCategoriesRepository.observeHiddenItems()
+                hiddenCategoriesRepository.getHiddenLiveIdsFlow(),
+                hiddenCategoriesRepository.getLiveCategoryOrderFlow()
             ) { movies, hidden, generation -> movies.stage(hidden, generation) }.collect { state ->
                 uiState.value = state
             }
@@ -42,10 +43,10 @@ class CategoryMoviesViewModel(
         // The generation is captured so results from an outdated request can be recognised and
         // dropped.
         val requestedGeneration = refreshGeneration
-        uiState.value = LoadingState2
+        uiState.value = LoadingState2.INSTANCE
         loadJob?.cancel()
         loadJob = viewModelScope.launch {
-            repository.loader()
+            repository.getCategories()
                 .onCompletion { cause ->
                     if (cause != null && requestedGeneration == refreshGeneration) {
                         selectedCategoryId.value = emptyList()
@@ -61,6 +62,17 @@ class CategoryMoviesViewModel(
         // their check.
         refreshGeneration++
         selectedCategoryId.value = null
-        uiState.value = LoadingState2
+        uiState.value = LoadingState2.INSTANCE
     }
+}
+
+/**
+ * The loaded live categories without the hidden ones, those with a saved order first in that order;
+ * the empty list a failed load leaves is the load error.
+ */
+private fun List<Any>.stage(hidden: Set<String>, order: List<String>): UiState {
+    if (isEmpty()) return CategoriesLoadError()
+    val visible = filterIsInstance<LiveCategory>().filter { it.categoryId !in hidden }
+    val byId = visible.associateBy { it.categoryId }
+    return LoadingState3(order.mapNotNull { byId[it] } + visible.filter { it.categoryId !in order })
 }

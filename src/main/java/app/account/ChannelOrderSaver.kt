@@ -3,10 +3,10 @@ package app.account
 import kotlinx.coroutines.flow.first
 import model2.Channel
 
-private class ChannelOrderSaver(private val viewModel: ChannelsViewModel2, private val ch: List<Channel>) {
+internal class ChannelOrderSaver(private val viewModel: ChannelsViewModel2, private val ch: List<Channel>) {
     suspend fun save() {
         val list = try {
-            viewModel.repository.observeChannels(null).first()
+            ch.map { it.categoryId }.distinct().flatMap { viewModel.repository.getStreams(it).first() }
         } catch (e: Exception) {
             // A failed read counts as empty, so nothing is saved.
             emptyList()
@@ -18,7 +18,7 @@ private class ChannelOrderSaver(private val viewModel: ChannelsViewModel2, priva
         val list3 = ch.map { map[it.id] ?: it }
         // Saves only when something changed.
         if (list3 != ch) {
-            viewModel.favoritesRepository.saveFavorites(list3)
+            viewModel.favoritesRepository.saveAll(list3)
             if ((viewModel.selectedCategoryState.value?.categoryId == "__favorites__")) {
                 viewModel.publishChannels(list3)
             } else {

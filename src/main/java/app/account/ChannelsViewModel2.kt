@@ -15,7 +15,8 @@ import kotlinx.coroutines.launch
 import model2.Channel
 import model2.EpgEntry
 import model2.LiveCategory
-import work.constraints.PageRequest
+import app.iptv.IptvProviderChecker
+import kotlinx.coroutines.flow.catch
 
 class ChannelsViewModel2(
     val repository: ChannelRepository,
@@ -27,8 +28,8 @@ class ChannelsViewModel2(
     /**
      * Holds ChannelsLoadingState, EmptyState, ErrorState or ChannelsSuccess, hence the loose type.
      */
-    val channelsState = MutableStateFlow<Any?>(ChannelsLoadingState)
-    val channelsFlow: StateFlow<Any?> = channelsState.asStateFlow()
+    val channelsState = MutableStateFlow<ChannelsResult>(ChannelsLoadingState)
+    val channelsFlow: StateFlow<ChannelsResult> = channelsState.asStateFlow()
     val selectedCategoryState = MutableStateFlow<LiveCategory?>(null)
     val selectedCategoryFlow: StateFlow<LiveCategory?> =
         selectedCategoryState.asStateFlow()
@@ -39,7 +40,7 @@ class ChannelsViewModel2(
     val channelListState = MutableStateFlow<List<Channel>>(emptyList())
     val channelListFlow: StateFlow<List<Channel>> = channelListState.asStateFlow()
     val epgEntriesState = MutableStateFlow<List<Pair<Channel, EpgEntry>>>(
-        epgScheduleRepository.getScheduledEntries().sortedWith(SortComparator(4))
+        epgScheduleRepository.loadSchedules().sortedWith(SortComparator(4))
     )
     val epgEntriesFlow: StateFlow<List<Pair<Channel, EpgEntry>>> =
         epgEntriesState.asStateFlow()
@@ -53,8 +54,8 @@ class ChannelsViewModel2(
 
     init {
         refreshFavoriteIds()
-        viewModelScope.launch(block = CollectChannelsLambda(this))
-        viewModelScope.launch(block = CollectSeriesLambda(this))
+        viewModelScope.launch { epgScheduleRepository.getSchedulesFlow().collect(VisibleChannelsCollector(this@ChannelsViewModel2, 0)) }
+        viewModelScope.launch { hiddenChannelsRepository.hiddenIdsFlow.collect(VisibleChannelsCollector(this@ChannelsViewModel2, 1)) }
     }
 
     fun selectCategory(category: LiveCategory) {
@@ -67,6 +68,11 @@ class ChannelsViewModel2(
         selectedChannelState.value = null
         loadCategory(newCategoryId)
     }
+    /** Checks the configured provider once the TV tab opens, before its categories load. */
+    suspend fun start(filterProvider: IptvProviderChecker) {
+        filterProvider.checkProvider()
+    }
+
     fun selectChannel(channel: Channel) {
         selectedChannelState.value = channel
     }
@@ -104,45 +110,44 @@ class ChannelsViewModel2(
         channelsState.value = ChannelsLoadingState
 
         loadJob = viewModelScope.launch {
-            y5.w(
-                repository.getChannels(categoryId),
-                PageRequest(localRequest, this@ChannelsViewModel2, null)
-            ).collect(CategoryChannelsCollector(localRequest, this@ChannelsViewModel2, categoryId))
+            repository.getStreams(categoryId).catch {
+                if (localRequest == requestId) channelsState.value = ErrorState("No se pudieron cargar los canales.")
+            }.collect(CategoryChannelsCollector(localRequest, this@ChannelsViewModel2, categoryId))
         }
     }
 
     fun loadFavorites() {
         this.channelList = emptyList()
-        val list = favoritesRepository.getFavorites()
+        val list = favoritesRepository.getAll()
         // Favorites with a blank EPG id are handled in the background; the list is published now
         // without waiting.
         val needsMigration = list.any { it.epgChannelId.isBlank() }
         if (needsMigration) {
-            viewModelScope.launch(block = ChannelOrderSaver(this, list))
+            viewModelScope.launch { ChannelOrderSaver(this@ChannelsViewModel2, list).save() }
         }
         publishChannels(list)
     }
 
     fun reorderFavorites(fromIndex: Int, toIndex: Int) {
-        val reordered = favoritesRepository.getFavorites().toMutableList()
+        val reordered = favoritesRepository.getAll().toMutableList()
         // Out-of-range indices change and save nothing. Example: [A, B, C] moving 0 to 2 gives [B,
         // C, A].
         if (fromIndex in reordered.indices && toIndex in reordered.indices) {
             val element = reordered.removeAt(fromIndex)
             reordered.add(toIndex, element)
-            favoritesRepository.saveFavorites(reordered)
+            favoritesRepository.saveAll(reordered)
             refreshFavorites()
         }
     }
 
     fun moveFavoriteToTop(channelId: String) {
-        val reordered = favoritesRepository.getFavorites().toMutableList()
+        val reordered = favoritesRepository.getAll().toMutableList()
         val idx = reordered.indexOfFirst { it.id == channelId }
         // Zero means already first and -1 means not found; neither saves.
         if (idx > 0) {
             val element = reordered.removeAt(idx)
             reordered.add(0, element)
-            favoritesRepository.saveFavorites(reordered)
+            favoritesRepository.saveAll(reordered)
             refreshFavorites()
         }
     }
@@ -160,7 +165,7 @@ class ChannelsViewModel2(
         val sorted = list.sortedWith(SortComparator(3))
         epgEntriesState.value = sorted
         // State and storage always receive the same sorted list.
-        epgScheduleRepository.saveScheduledEntries(sorted)
+        epgScheduleRepository.saveSchedules(sorted)
     }
 
     fun removeEpgEntry(channel: Channel, entry: EpgEntry) {
@@ -168,7 +173,7 @@ class ChannelsViewModel2(
         val updated = current.filterNot { (channel.id == it.first.id) && (entry.startTimestamp == it.second.startTimestamp) }
         val sorted = updated.sortedWith(SortComparator(1))
         epgEntriesState.value = sorted
-        epgScheduleRepository.saveScheduledEntries(sorted)
+        epgScheduleRepository.saveSchedules(sorted)
     }
 
     fun reloadSelectedCategory() {
@@ -190,18 +195,18 @@ class ChannelsViewModel2(
         channelsState.value = ChannelsLoadingState
         this.channelList = emptyList()
         refreshFavoriteIds()
-        val list = epgScheduleRepository.getScheduledEntries()
+        val list = epgScheduleRepository.loadSchedules()
         epgEntriesState.value = list.sortedWith(SortComparator(2))
     }
 
     fun refreshFavoriteIds() {
-        val list = favoritesRepository.getFavorites()
+        val list = favoritesRepository.getAll()
         favoriteIdsState.value = list.map { it.id }.toSet()
         channelListState.value = list
     }
 
     fun refreshFavorites() {
-        val list = favoritesRepository.getFavorites()
+        val list = favoritesRepository.getAll()
         channelListState.value = list
         favoriteIdsState.value = list.map { it.id }.toSet()
         if (selectedCategoryState.value?.categoryId == "__favorites__") {
@@ -224,7 +229,7 @@ class ChannelsViewModel2(
     }
 
     fun filterHidden(list: List<Channel>): List<Channel> {
-        val hidden = hiddenChannelsRepository.getHiddenIds().value
+        val hidden = hiddenChannelsRepository.hiddenIdsFlow.value
         return if (hidden.isEmpty()) list else list.filter { it.id !in hidden }
     }
 

@@ -29,27 +29,27 @@ public final class SortComparator implements Comparator {
             // Kinds 0 to 4 behave the same. Both arguments must be Pair holding an
             // EpgEntry, or the casts throw ClassCastException.
             case 0:
-                return ComparisonsKt.compareValues(((EpgEntry) ((Pair) obj).value).startTimestamp, ((EpgEntry) ((Pair) obj2).value).startTimestamp);
+                return ComparisonsKt.compareValues(((EpgEntry) ((Pair) obj).getSecond()).getStartTimestamp(), ((EpgEntry) ((Pair) obj2).getSecond()).getStartTimestamp());
             case 1:
-                return ComparisonsKt.compareValues(((EpgEntry) ((Pair) obj).value).startTimestamp, ((EpgEntry) ((Pair) obj2).value).startTimestamp);
+                return ComparisonsKt.compareValues(((EpgEntry) ((Pair) obj).getSecond()).getStartTimestamp(), ((EpgEntry) ((Pair) obj2).getSecond()).getStartTimestamp());
             case 2:
-                return ComparisonsKt.compareValues(((EpgEntry) ((Pair) obj).value).startTimestamp, ((EpgEntry) ((Pair) obj2).value).startTimestamp);
+                return ComparisonsKt.compareValues(((EpgEntry) ((Pair) obj).getSecond()).getStartTimestamp(), ((EpgEntry) ((Pair) obj2).getSecond()).getStartTimestamp());
             case 3:
-                return ComparisonsKt.compareValues(((EpgEntry) ((Pair) obj).value).startTimestamp, ((EpgEntry) ((Pair) obj2).value).startTimestamp);
+                return ComparisonsKt.compareValues(((EpgEntry) ((Pair) obj).getSecond()).getStartTimestamp(), ((EpgEntry) ((Pair) obj2).getSecond()).getStartTimestamp());
             case 4:
-                return ComparisonsKt.compareValues(((EpgEntry) ((Pair) obj).value).startTimestamp, ((EpgEntry) ((Pair) obj2).value).startTimestamp);
+                return ComparisonsKt.compareValues(((EpgEntry) ((Pair) obj).getSecond()).getStartTimestamp(), ((EpgEntry) ((Pair) obj2).getSecond()).getStartTimestamp());
             case 5:
-                return ComparisonsKt.compareValues(((EpgEntry) obj).startTimestamp, ((EpgEntry) obj2).startTimestamp);
+                return ComparisonsKt.compareValues(((EpgEntry) obj).getStartTimestamp(), ((EpgEntry) obj2).getStartTimestamp());
             case 6:
                 // Arguments are swapped here, which gives descending order. Both pair values must
                 // be Comparable.
-                return ComparisonsKt.compareValues((Comparable) ((Pair) obj2).value, (Comparable) ((Pair) obj).value);
+                return ComparisonsKt.compareValues((Comparable) ((Pair) obj2).getSecond(), (Comparable) ((Pair) obj).getSecond());
             case 7:
-                return ComparisonsKt.compareValues(((Movie) obj).name, ((Movie) obj2).name);
+                return ComparisonsKt.compareValues(((Movie) obj).getName(), ((Movie) obj2).getName());
             // Any kind other than 0 to 7, such as the 8 used for series, lands here and expects
             // Series.
             default:
-                return ComparisonsKt.compareValues(((Series) obj).name, ((Series) obj2).name);
+                return ComparisonsKt.compareValues(((Series) obj).getName(), ((Series) obj2).getName());
         }
     }
 }

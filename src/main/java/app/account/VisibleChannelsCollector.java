@@ -31,11 +31,11 @@ public final class VisibleChannelsCollector implements FlowCollector {
         switch(this.kind) {
             case 0: {
                 List list = (List) obj;
-                MutableStateFlow mutableStateFlow = this.viewModel.epgEntriesState;
+                MutableStateFlow mutableStateFlow = this.viewModel.getEpgEntriesState();
                 // Orders by EpgEntry start time, so each element must be a ChannelEpgPair holding
                 // an EpgEntry.
                 List mutableList = CollectionsKt.sortedWith(list, new SortComparator(0));
-                mutableStateFlow.updateState(null, mutableList);
+                mutableStateFlow.setValue(mutableList);
                 return Unit.INSTANCE;
             }
             default: {
@@ -43,18 +43,18 @@ public final class VisibleChannelsCollector implements FlowCollector {
                 ChannelsViewModel2 viewModel = this.viewModel;
                 // Hidden-id changes are ignored until channels have loaded successfully and the
                 // cached list is non-empty, so no error state appears before the first load.
-                if ((CategoryRepository) viewModel.channelsState.getValue() instanceof ChannelsSuccess && !viewModel.channelList.isEmpty()) {
-                    LiveCategory category = (LiveCategory) viewModel.selectedCategoryState.getValue();
+                if (viewModel.getChannelsState().getValue() instanceof ChannelsSuccess && !viewModel.getChannelList().isEmpty()) {
+                    LiveCategory category = (LiveCategory) viewModel.getSelectedCategoryState().getValue();
 
-                    String categoryId = category != null ? category.categoryId : null;
-                    List channelList = viewModel.channelList;
+                    String categoryId = category != null ? category.getCategoryId() : null;
+                    List channelList = viewModel.getChannelList();
                     // Filters from the full cached channelList rather than the current state, so
                     // channels removed from the hidden set show up again.
-                    Iterable channels = ChannelsViewModel2.orderChannels(viewModel, channelList, categoryId);
+                    Iterable channels = ChannelsViewModel2.Companion.orderChannels(viewModel, channelList, categoryId);
                     ArrayList arrayList = new ArrayList();
                     for (Object element : channels) {
                         final Channel channelpar = (Channel)element;
-                        if (!set.contains(channelpar.id)) arrayList.add(element);
+                        if (!set.contains(channelpar.getId())) arrayList.add(element);
                     }
                     // An empty result becomes an error message instead of an empty success list.
                     List filtered = arrayList;
@@ -62,8 +62,8 @@ public final class VisibleChannelsCollector implements FlowCollector {
                     Object newState = filtered.isEmpty()
                         ? new ErrorState("No hay canales visibles en esta categoría.")
                         : new ChannelsSuccess(filtered);
-                    MutableStateFlow mutableStateFlow = viewModel.channelsState;
-                    mutableStateFlow.updateState(null, newState);
+                    MutableStateFlow mutableStateFlow = viewModel.getChannelsState();
+                    mutableStateFlow.setValue(newState);
                 }
                 return Unit.INSTANCE;
             }

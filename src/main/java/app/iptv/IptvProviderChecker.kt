@@ -19,14 +19,14 @@ class IptvProviderChecker(
     suspend fun checkProvider(): Result<Unit> =
         withContext(Dispatchers.IO) {
             runCatching {
-                val provider = providerRepository.getProvider()
+                val provider = providerRepository.loadConfig()
                 if (provider == null || !IptvBaseUrlProvider.isManagedHost(provider.baseUrl)) {
                     return@runCatching
                 }
                 val baseUrl = iptvBaseUrlProvider.resolveBaseUrl(provider.baseUrl)
-                val request = Builder().apply { f(baseUrl); e("HEAD", null) }.b()
+                val request = Builder().url(baseUrl).head().build()
                 // Only completion matters, so the returned value is closed immediately.
-                httpClient.b(request).f().close()
+                httpClient.newCall(request).execute().close()
             }
         }
 }

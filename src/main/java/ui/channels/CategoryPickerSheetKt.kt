@@ -1,6 +1,7 @@
 package ui.channels
 
 import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.rememberModalBottomSheetState
@@ -11,6 +12,7 @@ import model2.LiveCategory
 
 internal val accentColor = Color(0xFF00C8A0)
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun CategoryPickerSheet(
     categories: List<LiveCategory>,

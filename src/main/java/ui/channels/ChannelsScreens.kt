@@ -69,8 +69,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
 import app.iptv.IptvProviderChecker
-import app.reorder.ReorderableItem
-import app.reorder.rememberReorderableListState
+import sh.calvin.reorderable.ReorderableItem
+import sh.calvin.reorderable.rememberReorderableLazyListState
 
 import coil.compose.AsyncImage
 
@@ -82,13 +82,17 @@ import model2.LiveCategory
 import org.koin.compose.koinInject
 import org.koin.compose.viewmodel.koinViewModel
 
-import presentation.CategoriesUiState
-import presentation.ChannelsUiState
+import app.account.CategoriesLoadError
+import app.account.CategoryMoviesViewModel
+import app.account.ChannelsLoadingState
+import app.account.ChannelsResult
+import app.account.ChannelsSuccess
 import app.account.ChannelsViewModel2
-import presentation.GuideProViewModel2
+import app.account.EmptyState
+import app.account.ErrorState
+import app.account.LoadingState2
+import app.account.LoadingState3
 
-/** Color de fondo de la barra flotante de acciones (modo retrato). */
-private val accentColor = Color(0xFF00C8A0)
 
 /**
  * Contenido de canales.
@@ -99,7 +103,7 @@ private val accentColor = Color(0xFF00C8A0)
  */
 @Composable
 fun ChannelsContent(
-    uiState: ChannelsUiState,
+    uiState: ChannelsResult,
     selectedChannel: Channel?,
     favorites: Set<String>,
     listState: LazyListState,
@@ -116,23 +120,23 @@ fun ChannelsContent(
     Box(modifier = modifier, contentAlignment = Alignment.TopStart) {
         // Empty shows the favorites hint whatever category produced it.
         when (uiState) {
-            is ChannelsUiState.Loading -> {
+            is ChannelsLoadingState -> {
                 Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
                     CircularProgressIndicator()
                 }
             }
 
-            is ChannelsUiState.Error -> {
+            is ErrorState -> {
                 Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
                     Text(
-                        text = uiState.message,
+                        text = uiState.errorMessage,
                         modifier = Modifier.padding(horizontal = 24.dp),
                         color = MaterialTheme.colorScheme.error,
                     )
                 }
             }
 
-            is ChannelsUiState.Empty -> {
+            is EmptyState -> {
                 Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
                     Column(
                         modifier = Modifier.padding(horizontal = 32.dp),
@@ -157,7 +161,7 @@ fun ChannelsContent(
                 }
             }
 
-            is ChannelsUiState.Success -> {
+            is ChannelsSuccess -> {
                 // The grid keeps its own scroll state, not listState, so the channel-list scroll
                 // effects in TvTabScreen do not move it. It offers no reordering.
                 if (isGridMode) {
@@ -169,14 +173,14 @@ fun ChannelsContent(
                         contentPadding = PaddingValues(8.dp, 8.dp, 8.dp, 120.dp),
                     ) {
                         gridItems(uiState.channels) { channel ->
-                            val isFavorite = channel.url in favorites
+                            val isFavorite = channel.id in favorites
                             // isFavorite is read before the toggle and passed on, so the caller
                             // gets the old value. The snackbar relies on this to say "removed"
                             // when the channel was a favorite.
                             TvChannelGridItem(
                                 channel = channel,
                                 isFavorite = isFavorite,
-                                isSelected = channel.url == selectedChannel?.url,
+                                isSelected = channel.id == selectedChannel?.id,
                                 onClick = { onChannelClick(channel) },
                                 onFavoriteToggle = { onToggleFavorite(channel, isFavorite) },
                             )
@@ -184,7 +188,7 @@ fun ChannelsContent(
                     }
                 } else {
                     // -- Modo lista: lista vertical reordenable --
-                    val reorderState = rememberReorderableListState(listState) { from, to ->
+                    val reorderState = rememberReorderableLazyListState(listState) { from, to ->
                         if (isReorderMode) onMove(from.index, to.index)
                     }
                     // The reorder callback above forwards moves only while isReorderMode is true,
@@ -196,20 +200,20 @@ fun ChannelsContent(
                         // Padding inferior de 120.dp para que el último canal no quede tapado
                         contentPadding = PaddingValues(0.dp, 0.dp, 0.dp, 120.dp),
                     ) {
-                        // Keys come from the channel URL and must be unique within the list,
-                        // because the same URL twice makes LazyColumn throw. ReorderableItem uses
+                        // Keys come from the channel id and must be unique within the list,
+                        // because the same id twice makes LazyColumn throw. ReorderableItem uses
                         // the same key, so both must stay in step for drag positions to map to the
                         // right items.
-                        items(uiState.channels, key = { it.url }) { channel ->
-                            ReorderableItem(reorderState, key = channel.url) {
-                                val isFavorite = channel.url in favorites
+                        items(uiState.channels, key = { it.id }) { channel ->
+                            ReorderableItem(reorderState, key = channel.id) {
+                                val isFavorite = channel.id in favorites
                                 // The drag handle and the move-to-top button appear only in
                                 // reorder mode inside favorites. ReorderableItem wraps every row
                                 // regardless.
                                 TvChannelItem(
                                     channel = channel,
                                     isFavorite = isFavorite,
-                                    isSelected = channel.url == selectedChannel?.url,
+                                    isSelected = channel.id == selectedChannel?.id,
                                     isDraggable = isReorderMode && isFavoritesCategory,
                                     dragModifier = Modifier.draggableHandle(),
                                     onClick = { onChannelClick(channel) },
@@ -385,15 +389,15 @@ fun TvChannelItem(
 fun TvTabScreen(
     onChannelSelected: (Channel) -> Unit,
     modifier: Modifier = Modifier,
-    viewModel2: GuideProViewModel2 = koinViewModel(),
+    viewModel2: CategoryMoviesViewModel = koinViewModel(),
     channelsViewModel: ChannelsViewModel2 = koinViewModel(),
     filterProvider: IptvProviderChecker = koinInject(),
 ) {
-    val categoriesState by viewModel2.categoriesState.collectAsState()
-    val channelsState by channelsViewModel.uiState.collectAsState()
-    val selectedCategory by channelsViewModel.selectedCategory.collectAsState()
-    val selectedChannel by channelsViewModel.selectedChannel.collectAsState()
-    val favorites by channelsViewModel.favorites.collectAsState()
+    val categoriesState by viewModel2.uiStateFlow.collectAsState()
+    val channelsState by channelsViewModel.channelsFlow.collectAsState()
+    val selectedCategory by channelsViewModel.selectedCategoryFlow.collectAsState()
+    val selectedChannel by channelsViewModel.selectedChannelFlow.collectAsState()
+    val favorites by channelsViewModel.favoriteIdsFlow.collectAsState()
     // One state serves both the landscape LazyColumn and the portrait LazyRow, so the index-based
     // scroll below works for whichever is shown. Indexes refer to allCategories, favorites entry
     // included.
@@ -414,13 +418,13 @@ fun TvTabScreen(
 
     // "__favorites__" is the id of the virtual favorites category and is used in every comparison
     // below.
-    val isFavoritesSelected = selectedCategory?.id == "__favorites__"
+    val isFavoritesSelected = selectedCategory?.categoryId == "__favorites__"
 
     // Categorías cargadas sin la categoría virtual de favoritos
     val categories = remember(categoriesState) {
-        val success = categoriesState as? CategoriesUiState.Success
+        val success = categoriesState as? LoadingState3
         if (success != null) {
-            success.categories.filter { it.id != "__favorites__" }
+            success.categories.filter { it.categoryId != "__favorites__" }
         } else {
             emptyList()
         }
@@ -428,8 +432,8 @@ fun TvTabScreen(
 
     // La categoría de favoritos va primero, solo si hay favoritos
     val allCategories = remember(favorites, categories, categoriesState) {
-        val favoritesCategory = (categoriesState as? CategoriesUiState.Success)?.categories
-            ?.firstOrNull { it.id == "__favorites__" }
+        val favoritesCategory = (categoriesState as? LoadingState3)?.categories
+            ?.firstOrNull { it.categoryId == "__favorites__" }
             ?: LiveCategory("__favorites__", "Favoritos")
         if (favorites.isNotEmpty()) listOf(favoritesCategory) + categories else categories
     }
@@ -438,17 +442,17 @@ fun TvTabScreen(
 
     // Pull-to-refresh shows as refreshing while either categories or channels are loading,
     // including the initial load.
-    val isRefreshing = categoriesState is CategoriesUiState.Loading || channelsState is ChannelsUiState.Loading
+    val isRefreshing = categoriesState is LoadingState2 || channelsState is ChannelsLoadingState
 
     val onRefresh: () -> Unit = {
-        viewModel2.loadCategories()
-        channelsViewModel.refresh()
+        viewModel2.loadMovies()
+        channelsViewModel.reloadSelectedCategory()
     }
 
     // ── Carga inicial ──
     LaunchedEffect(Unit) {
         channelsViewModel.start(filterProvider)
-        viewModel2.loadCategories()
+        viewModel2.loadMovies()
     }
 
     // ── Guarda el modo cuadrícula ──
@@ -463,7 +467,7 @@ fun TvTabScreen(
 
     // ── Selecciona la primera categoría si no hay ninguna ──
     LaunchedEffect(categoriesState, selectedCategory, favorites) {
-        if (selectedCategory == null && categoriesState is CategoriesUiState.Success) {
+        if (selectedCategory == null && categoriesState is LoadingState3) {
             allCategories.firstOrNull()?.let { channelsViewModel.selectCategory(it) }
         }
     }
@@ -477,7 +481,7 @@ fun TvTabScreen(
 
     // ── Desplaza la lista de categorías a la seleccionada ──
     LaunchedEffect(selectedCategory, allCategories) {
-        val index = allCategories.indexOfFirst { it.id == selectedCategory?.id }
+        val index = allCategories.indexOfFirst { it.categoryId == selectedCategory?.categoryId }
         if (index >= 0) categoriesListState.animateScrollToItem(index)
     }
 
@@ -494,8 +498,8 @@ fun TvTabScreen(
 
     // ── Desplaza la lista de canales al canal seleccionado ──
     LaunchedEffect(selectedCategory, selectedChannel, channelsState) {
-        val channels = (channelsState as? ChannelsUiState.Success)?.channels ?: return@LaunchedEffect
-        val index = channels.indexOfFirst { it.url == selectedChannel?.url }
+        val channels = (channelsState as? ChannelsSuccess)?.channels ?: return@LaunchedEffect
+        val index = channels.indexOfFirst { it.id == selectedChannel?.id }
         if (index >= 0) channelsListState.scrollToItem(index)
     }
 
@@ -515,13 +519,13 @@ fun TvTabScreen(
             ) {
                 Box(modifier = Modifier.weight(1f).fillMaxHeight(), contentAlignment = Alignment.TopStart) {
                     when (categoriesState) {
-                        is CategoriesUiState.Loading -> {
+                        is LoadingState2 -> {
                             Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
                                 CircularProgressIndicator()
                             }
                         }
 
-                        is CategoriesUiState.Error -> {
+                        is CategoriesLoadError -> {
                             Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
                                 Text(
                                     text = "No se pudieron cargar las categorías.",
@@ -531,13 +535,13 @@ fun TvTabScreen(
                             }
                         }
 
-                        is CategoriesUiState.Success -> {
+                        is LoadingState3 -> {
                             LazyColumn(
                                 modifier = Modifier.fillMaxSize(),
                                 state = categoriesListState,
                             ) {
                                 items(allCategories) { category ->
-                                    val isSelected = category.id == selectedCategory?.id
+                                    val isSelected = category.categoryId == selectedCategory?.categoryId
                                     Text(
                                         text = category.name,
                                         modifier = Modifier
@@ -576,8 +580,8 @@ fun TvTabScreen(
                             channelsViewModel.selectChannel(channel)
                             onChannelSelected(channel)
                         },
-                        onMove = { from, to -> channelsViewModel.moveFavorite(from, to) },
-                        onMoveToTop = { channel -> channelsViewModel.moveFavoriteToTop(channel) },
+                        onMove = { from, to -> channelsViewModel.reorderFavorites(from, to) },
+                        onMoveToTop = { channel -> channelsViewModel.moveFavoriteToTop(channel.id) },
                         onToggleFavorite = { channel, isFavorite ->
                             channelsViewModel.toggleFavorite(channel)
                             coroutineScope.launch {
@@ -603,13 +607,13 @@ fun TvTabScreen(
                     Column(modifier = Modifier.fillMaxSize()) {
                         // Portrait shows the category row only on Success. During loading or error
                         // the row is absent and the channels take the whole height.
-                        if (categoriesState is CategoriesUiState.Success) {
+                        if (categoriesState is LoadingState3) {
                             LazyRow(
                                 state = categoriesListState,
                                 contentPadding = PaddingValues(horizontal = 8.dp),
                             ) {
                                 items(allCategories) { category ->
-                                    val isSelected = category.id == selectedCategory?.id
+                                    val isSelected = category.categoryId == selectedCategory?.categoryId
                                     Text(
                                         text = category.name,
                                         modifier = Modifier
@@ -637,8 +641,8 @@ fun TvTabScreen(
                                 channelsViewModel.selectChannel(channel)
                                 onChannelSelected(channel)
                             },
-                            onMove = { from, to -> channelsViewModel.moveFavorite(from, to) },
-                            onMoveToTop = { channel -> channelsViewModel.moveFavoriteToTop(channel) },
+                            onMove = { from, to -> channelsViewModel.reorderFavorites(from, to) },
+                            onMoveToTop = { channel -> channelsViewModel.moveFavoriteToTop(channel.id) },
                             onToggleFavorite = { channel, isFavorite ->
                                 channelsViewModel.toggleFavorite(channel)
                                 coroutineScope.launch {
@@ -666,13 +670,13 @@ fun TvTabScreen(
                 ) {
                     // With favorites selected and empty, the grid toggle is disabled so the
                     // empty-favorites message keeps its layout.
-                    val isFavoritesEmpty = isFavoritesSelected && channelsState is ChannelsUiState.Empty
+                    val isFavoritesEmpty = isFavoritesSelected && channelsState is EmptyState
                     // channelsState is a delegated property, so it cannot be smart-cast after the
                     // is check and needs the explicit cast. Reordering is offered only in
                     // favorites with at least two channels, since with one channel there is
                     // nothing to move.
-                    val canReorder = if (isFavoritesSelected && channelsState is ChannelsUiState.Success) {
-                        (channelsState as ChannelsUiState.Success).channels.size > 1
+                    val canReorder = if (isFavoritesSelected && channelsState is ChannelsSuccess) {
+                        (channelsState as ChannelsSuccess).channels.size > 1
                     } else {
                         false
                     }
@@ -719,7 +723,7 @@ fun TvTabScreen(
         }
 
         if (showCategoryDialog) {
-            CategoryPickerDialog(
+            CategoryPickerSheet(
                 allCategories,
                 selectedCategory,
                 { category -> channelsViewModel.selectCategory(category) },
