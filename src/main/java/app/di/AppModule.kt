@@ -2,9 +2,9 @@ package app.di
 
 // import app.account.AccountViewModel
 // import app.account.AuthViewModel
-// import app.account.CategoryMoviesViewModel
+import app.account.CategoryMoviesViewModel
 // import app.account.ChannelsViewModel
-// import app.account.ChannelsViewModel2
+import app.account.ChannelsViewModel2
 // import app.account.ContentViewModel
 // import app.account.GenresViewModel
 // import app.account.HomeViewModel
@@ -27,7 +27,7 @@ import app.auth.SessionStore
 import app.http.HttpClient
 import app.iptv.CachingDnsResolver
 import app.iptv.IptvBaseUrlProvider
-// import app.iptv.IptvProviderChecker
+import app.iptv.IptvProviderChecker
 import app.library.AccountPrefsStore
 import app.library.AccountRepository
 import app.library.AccountSyncService
@@ -294,13 +294,11 @@ val appModule = module {
     // factory { HomeViewModel(get(), get(), get(), get()) }
     // joins when ChannelsViewModel builds
     // factory { ChannelsViewModel(get(), get(), get(), get(), get(), get()) }
-    // joins when ChannelsViewModel2 builds
-    // factory { ChannelsViewModel2(get(), get(), get(), get(), get()) }
+    factory { ChannelsViewModel2(get(), get(), get(), get(), get()) }
     // joins when AppSettings builds
     // single { AppSettings(androidContext()) }
     factory { PlayerViewModel(get()) }
-    // joins when CategoryMoviesViewModel builds
-    // factory { CategoryMoviesViewModel(get(), get()) }
+    factory { CategoryMoviesViewModel(get(), get()) }
     // joins when GenresViewModel builds
     // factory { GenresViewModel(get()) }
     // joins when ContentViewModel builds
@@ -338,6 +336,5 @@ val appModule = module {
     single { CachingDnsResolver() }
     // One OkHttpClient is shared by every definition above that asks for one.
     single { HttpClient(get<CachingDnsResolver>()) }
-    // joins when IptvProviderChecker builds
-    // single { IptvProviderChecker(get(), get(), get()) }
+    single { IptvProviderChecker(get(), get(), get()) }
 }
