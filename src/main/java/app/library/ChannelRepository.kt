@@ -5,5 +5,5 @@ import model2.Channel
 
 /** Live channels of one category of the configured source. */
 interface ChannelRepository {
-    fun getStreams(categoryId: String): Flow<List<Channel>>
+    fun getStreams(categoryId: String?): Flow<List<Channel>>
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.flow
  */
 fun liveStreamsFlow(
     repository: XtreamLiveRepository,
-    categoryId: String
+    categoryId: String?
 ) = flow {
     // Config is read on each collection, not when the flow is built, so every collection uses the
     // current provider.

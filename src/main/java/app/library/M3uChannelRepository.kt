@@ -28,14 +28,14 @@ class M3uChannelRepository(
         emit(groups.map { LiveCategory(categoryId = normalizeKey(it), name = it) })
     }
 
-    override fun getStreams(categoryId: String): Flow<List<Channel>> {
+    override fun getStreams(categoryId: String?): Flow<List<Channel>> {
         val s = categoryId
         return flow {
             val entries = fetchPlaylist()
             // s must already be normalized, and indexes restart at zero within each group.
             val filtered = entries.filter { entry ->
                 normalizeKey(entry.groupTitle) == s
-            }.mapIndexed { idx, entry -> entry.toLiveStream(s, idx) }
+            }.mapIndexed { idx, entry -> entry.toLiveStream(s.orEmpty(), idx) }
             emit(filtered)
         }
     }

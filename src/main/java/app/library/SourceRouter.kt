@@ -22,7 +22,7 @@ class SourceRouter(
             xtream.getCategories()
     }
 
-    override fun getStreams(categoryId: String): Flow<List<Channel>> {
+    override fun getStreams(categoryId: String?): Flow<List<Channel>> {
         // Same rule as getCategories, so categories and streams come from one source.
         return if (providerRepository.getProvider()?.sourceType == SourceType.M3U)
             m3u.getStreams(categoryId)

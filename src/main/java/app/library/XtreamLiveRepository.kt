@@ -18,6 +18,6 @@ class XtreamLiveRepository internal constructor(
      */
     override fun getCategories() = liveCategoriesFlow(this)
 
-    override fun getStreams(categoryId: String) =
+    override fun getStreams(categoryId: String?) =
         liveStreamsFlow(this, categoryId)
 }

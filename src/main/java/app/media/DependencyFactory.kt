@@ -7,7 +7,7 @@ import com.galvimex.radiovision.android.MainActivity
 import org.koin.android.ext.android.getKoinScope
 import org.koin.viewmodel.resolveViewModel
 
-@OptIn(org.koin.core.annotation.KoinInternalAPI::class)
+@OptIn(org.koin.core.annotation.KoinInternalApi::class)
 class DependencyFactory(
     private val activity: MainActivity,
     private val id: Int

@@ -24,8 +24,8 @@ class ContentRefreshWorker(
      */
     override suspend fun doWork(): Result =
         try {
-            sourceProvider.loadCategories().collect()
-            refreshProvider.loadChannels(null).collect()
+            sourceProvider.getCategories().collect()
+            refreshProvider.getStreams(null).collect()
             Result.success()
         } catch (e: Exception) {
             println("ContentRefreshWorker: refresh failed — ${e.message}")
