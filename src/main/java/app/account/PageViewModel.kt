@@ -7,6 +7,7 @@ import app.remote.FilmAffinityException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
+import model2.PageDetail
 import model2.ProReviews
 import model2.Series
 
@@ -18,7 +19,7 @@ class PageViewModel(
     val uiState: StateFlow<SeriesDetailUiState> = _uiState
 
     // LRU cache por ID de serie (máx. 30 entradas).
-    private val cache = LinkedHashMap<String, CachedDetail>(16, 0.75f, true)
+    private val cache = LinkedHashMap<String, CachedDetail<PageDetail>>(16, 0.75f, true)
 
     /**
      * Load order: return early if this series is already shown, serve from cache, else load detail

@@ -4,8 +4,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.library.HiddenCategoriesRepository
 import app.library.SeriesRepository3
-import dagger.hilt.android.lifecycle.HiltViewModel
-import javax.inject.Inject
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -18,8 +16,7 @@ import kotlinx.coroutines.launch
 import model2.MovieCategory
 import model2.Series
 
-@HiltViewModel
-class SearchViewModel2 @Inject constructor(
+class SearchViewModel2(
     private val repository: SeriesRepository3,
     private val hiddenCategoriesRepository: HiddenCategoriesRepository
 ) : ViewModel() {
@@ -34,8 +31,8 @@ class SearchViewModel2 @Inject constructor(
     // Exposed state, with hidden categories removed and the saved order applied
     val stateFlow = combine(
         uiState,
-        hiddenCategoriesRepository.hiddenFlow(),
-        hiddenCategoriesRepository.categoryOrder()
+        hiddenCategoriesRepository.getHiddenSeriesIdsFlow(),
+        hiddenCategoriesRepository.getSeriesCategoryOrderFlow()
     ) { state, hidden, order ->
         state.copy(
             categories = sortByKeyOrder(
@@ -60,6 +57,14 @@ class SearchViewModel2 @Inject constructor(
         loadJob?.cancel()
         loadJob = viewModelScope.launch {
             loadWithRetry(0, id)
+        }
+    }
+
+    /** Loads the next batch of categories of the current request, after those already shown. */
+    fun loadMoreCategories() {
+        val id = requestId
+        viewModelScope.launch {
+            loadCategories(batchSize = INITIAL_CATEGORY_BATCH_SIZE, initialLoad = false, requestId = id)
         }
     }
 
@@ -139,14 +144,14 @@ class SearchViewModel2 @Inject constructor(
         if (loading) return
         // uiState holds unfiltered categories, so hidden ones are removed here as well as in
         // stateFlow.
-        val TitleList = hiddenCategoriesRepository.hiddenIds()
+        val TitleList = hiddenCategoriesRepository.getHiddenSeriesIds()
         val currentState = uiState.value
         val categories = currentState.categories
             .filterNot { TitleList.contains(it.id) }
 
         val orderedCategories = sortByKeyOrder(
             categories = categories,
-            order = hiddenCategoriesRepository.categoryOrder().value
+            order = hiddenCategoriesRepository.getSeriesCategoryOrderFlow().value
         )
 
         // Nothing is left to fetch, so loading stops and no more batches are offered.
@@ -176,7 +181,7 @@ class SearchViewModel2 @Inject constructor(
                     // A category already in the map is only marked fetched, not requested again.
                     if (!updated.containsKey(batch.id)) {
                         val seriesList = repository.watchSeriesSearch(
-                            categoryId = batch.id
+                            querySeriesGroup = batch.id
                         ).first()
                         val filtered = seriesList
                             .filterByCategory(batch)

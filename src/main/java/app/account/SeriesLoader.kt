@@ -9,10 +9,10 @@ import model2.Series
  * Loads one category's series, falling back to the given list when none survive filtering; an
  * error message is shown only when no fallback exists.
  */
-private class SeriesLoader(private val viewModel: SeriesDetailViewModel, private val request: MovieCategory, private val fallbackSeries: List<Series>) {
+internal class SeriesLoader(private val viewModel: SeriesDetailViewModel, private val request: MovieCategory, private val fallbackSeries: List<Series>) {
     suspend fun load() {
         try {
-            val collected = viewModel.repository.watchSeriesSearch(request.categoryId).first()
+            val collected = viewModel.repository.watchSeriesSearch(request.id).first()
             val seriesDetailViewModel = viewModel
             val filtered = seriesDetailViewModel.filterSeries(collected, request)
             val res = if (filtered.isEmpty()) fallbackSeries else filtered

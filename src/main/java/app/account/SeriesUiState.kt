@@ -1,5 +1,6 @@
 package app.account
 
+import model2.MovieCategory
 import model2.Series
 
 /**
@@ -10,7 +11,7 @@ data class SeriesUiState(
     val isLoadingMore: Boolean = false,       // true mientras se cargan más géneros
     val canLoadMoreCategories: Boolean = false,
     val trending: List<Series> = emptyList(),
-    val categories: List<GenreItem> = emptyList(),
-    val seriesByCategory: Map<Int, List<Series>> = emptyMap(),
+    val categories: List<MovieCategory> = emptyList(),
+    val seriesByCategory: Map<String, List<Series>> = emptyMap(),
     val error: String? = null
 )

@@ -8,7 +8,7 @@ class PushSubtitleContinuation(
     private val params: Series
 ) {
     suspend operator fun invoke() = repository.tmdbService.searchTv(
-        language = language,
+        query = language,
         year = params.year.takeIf { !it.isBlank() }
     )
 }

@@ -9,7 +9,7 @@ import model2.ProviderConfig
 import model2.Season
 import model2.Series
 
-private suspend fun loadSeriesDetail(
+internal suspend fun loadSeriesDetail(
     scope: CoroutineScope,
     details: PageDetail,
     request: Series,
@@ -20,9 +20,9 @@ private suspend fun loadSeriesDetail(
     ): PageDetail {
     // All three lookups start before any await, so they run concurrently; choosing the TMDB match
     // waits only on tmdbDeferred.
-    val episodesDeferred = scope.async { fetchSeriesInfo(repository, source, request) }
-    val faDeferred = scope.async { searchFilmaffinity(repository, seasonIds, request) }
-    val tmdbDeferred = scope.async { searchTmdb(repository, language, request) }
+    val episodesDeferred = scope.async { PushProgressContinuation(repository, source, request)() }
+    val faDeferred = scope.async { FetchItemsContinuation(repository, seasonIds, request)() }
+    val tmdbDeferred = scope.async { PushSubtitleContinuation(repository, language, request)() }
 
     // Seasons sort by numeric key; a non-numeric key counts as 0, sorts first and becomes season
     // 0.
@@ -37,15 +37,15 @@ private suspend fun loadSeriesDetail(
                     // A missing duration becomes 0 and missing text becomes an empty string; the
                     // image stays nullable.
                     Episode(
-                        ep.episodeNum,
-                        info.durationSecs ?: 0,
                         ep.id,
+                        ep.episodeNum,
                         ep.title ?: "",
                         info.plot ?: "",
                         info.movieImage,
+                        info.durationSecs ?: 0,
                         info.releaseDate ?: "",
                         // Xtream stream URL: <server>/series/<user>/<password>/<id>.<extension>
-                        source.url + "/series/" + source.username + "/" + source.password + "/" + ep.id + "." + ep.containerExtension,
+                        source.baseUrl + "/series/" + source.username + "/" + source.password + "/" + ep.id + "." + ep.containerExtension,
                     )
                 },
             )
@@ -56,15 +56,15 @@ private suspend fun loadSeriesDetail(
     val tmdbSearch = tmdbDeferred.await()
     // Best TMDB match: title similarity (70%) weighted with vote count capped at 1000 (30%)
     val bestTmdbResult = tmdbSearch.results
-        .map { it to repository.titleSimilarity(language, it.name) }
+        .map { it to SeriesRepository3.titleSimilarity(language, it.name) }
         .filter { it.second >= 0.6 }
         .maxByOrNull { (m, sim) -> sim * 0.7 + minOf(m.voteCount, 1000) / 1000.0 * 0.3 }
         ?.first
 
     return if (bestTmdbResult != null) {
         // Detail and credits need the chosen match, so they start only now, in parallel.
-        val detailDeferred = scope.async { fetchTmdbTv(repository, bestTmdbResult) }
-        val creditsDeferred = scope.async { fetchTmdbCredits(repository, bestTmdbResult) }
+        val detailDeferred = scope.async { FetchStreamInfoJob(repository, bestTmdbResult)() }
+        val creditsDeferred = scope.async { FetchStreamUrlJob(repository, bestTmdbResult)() }
         val faResult = faDeferred.await()
         val tmdbDetail = detailDeferred.await()
         val credits = creditsDeferred.await()
@@ -88,9 +88,9 @@ private suspend fun loadSeriesDetail(
                 )
             },
             seasons = episodes,
-            fid = faResult?.id,
-            faRating = faResult?.rating,
-            faVotes = faResult?.votes?.takeIf { it > 0 },
+            filmaffinityId = faResult?.id,
+            filmaffinityRating = faResult?.rating,
+            filmaffinityVotes = faResult?.votes?.takeIf { it > 0 },
         )
     } else {
         // With no TMDB match, the given details are kept but Filmaffinity fields are still filled.
@@ -104,9 +104,9 @@ private suspend fun loadSeriesDetail(
             genres = details.genres,
             cast = details.cast,
             seasons = episodes,
-            fid = faResult?.id,
-            faRating = faResult?.rating,
-            faVotes = faResult?.votes?.takeIf { it > 0 },
+            filmaffinityId = faResult?.id,
+            filmaffinityRating = faResult?.rating,
+            filmaffinityVotes = faResult?.votes?.takeIf { it > 0 },
         )
     }
 }

@@ -5,7 +5,6 @@ import app.remote.FilmAffinityCacheRepository
 import app.remote.FilmAffinityException
 import app.remote.TmdbService
 import app.remote.XtreamSeriesApi
-import app.support.SharedHelpers
 import data.remote.dto.FaReviewsCacheEntryDto
 import data.remote.dto.FilmaffinitySearchItemDto
 import kotlinx.coroutines.CoroutineScope
@@ -13,36 +12,37 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
+import model2.MovieCategory
 import model2.PageDetail
 import model2.ProReviews
 import model2.Series
+import util.buildSlug
 
 class SeriesRepository3(
-    private val service: XtreamSeriesApi,
-    private val providerRepository: ProviderRepository,
-    private val tmdbService: TmdbService,
+    internal val service: XtreamSeriesApi,
+    internal val providerRepository: ProviderRepository,
+    internal val tmdbService: TmdbService,
     private val filmaffinityService: FilmAffinityApi,
-    private val filmaffinityCacheService: FilmAffinityCacheRepository,
+    internal val filmaffinityCacheService: FilmAffinityCacheRepository,
 ) {
     /**
      * SupervisorJob keeps one failing background cache write from cancelling the others.
      */
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
-    fun watchSeriesList(): Flow<List<Series>> {
-        return work.constraints.CategoryLoader {
-            service.getSeriesList()
+    fun watchSeriesList(): Flow<List<MovieCategory>> {
+        return flow {
+            FavoritesFlowCollector(this@SeriesRepository3)(this)
         }.flowOn(Dispatchers.IO)
     }
 
     fun watchSeriesSearch(
         querySeriesGroup: String,
     ): Flow<List<Series>> {
-        return work.constraints.CategoryLoader {
-            service.searchSeries(querySeriesGroup)
-        }.flowOn(Dispatchers.IO)
+        return ProgramFlowCollector(this, querySeriesGroup).observePrograms().flowOn(Dispatchers.IO)
     }
 
     suspend fun getSeriesDetail(series: Series): PageDetail {
@@ -94,13 +94,7 @@ class SeriesRepository3(
         // yields the same bare detail as having no provider.
         return try {
             coroutineScope {
-                XtreamDetailLoadCoordinator.loadSeries(
-                    series = series,
-                    canonicalTitle = canonicalTitle,
-                    wideFallbackTitles = wideFallbackTitles,
-                    provider = provider,
-                    tmdbService = tmdbService,
-                )
+                loadSeriesDetail(this, PageDetail(series, series.year), series, canonicalTitle, this@SeriesRepository3, provider, wideFallbackTitles)
             }
         } catch (e: Exception) {
             println("XtreamSeriesRepository: getSeriesDetail failed for '${series.name}' — ${e::class.simpleName}: ${e.message}")
@@ -118,7 +112,7 @@ class SeriesRepository3(
         val candidates = titlesToTry
             .map { it.trim() }
             .filter { it.isNotBlank() }
-            .distinctBy { SharedHelpers.buildSlug(it, year) }
+            .distinctBy { buildSlug(it, year) }
 
         // With no non-blank titles, this returns null before any cache or network access.
         val primaryTitle = candidates.firstOrNull() ?: return null
@@ -126,12 +120,12 @@ class SeriesRepository3(
         // Pass 1: serve from cache without any network call. Only entries with a non-blank faId
         // count as hits; any other cached entry falls through to the live search below.
         for (title in candidates) {
-            val cached = filmaffinityCacheService.getSearchCache(SharedHelpers.buildSlug(title, year))
+            val cached = filmaffinityCacheService.getSearchCache(buildSlug(title, year))
             if (cached != null && cached.filmaffinityId.isNotBlank()) {
                 val faId = cached.filmaffinityId
                 println("FA series cache HIT for '$title' ($year) → id='$faId'")
                 // Return the result synthetically without hitting the API
-                return FilmaffinitySearchItemDto(faId, cached.mediaType, title, cached.rating, cached.votes ?: 0)
+                return FilmaffinitySearchItemDto(faId, cached.mediaType, title, rating = cached.rating, votes = cached.votes ?: 0)
             }
             if (cached != null) {
                 println("FA series cache stale MISS for '$title' ($year) — retrying live search")
@@ -192,7 +186,7 @@ class SeriesRepository3(
                 // outlive the caller and don't delay the result.
                 scope.launch {
                     candidates.forEach { title ->
-                        filmaffinityCacheService.saveSearchCache(SharedHelpers.buildSlug(title, year), bestItem)
+                        filmaffinityCacheService.saveSearchCache(buildSlug(title, year), bestItem)
                     }
                 }
             }
@@ -229,7 +223,7 @@ class SeriesRepository3(
         scope.launch {
             filmaffinityCacheService.saveReviewsCache(
                 FaReviewsCacheEntryDto(
-                    seriesTitle = title,
+                    filmaffinityId = title,
                     positive = dto.positive,
                     negative = dto.negative,
                     neutral = dto.neutral,

@@ -17,13 +17,13 @@ internal class CategoryLoadCoroutine(
         val categoryId = category.id
         // Reload only when the category changes or nothing is shown yet; otherwise the existing
         // state is kept.
-        if (viewModel.category != categoryId || viewModel.state.value.series.isEmpty()) {
+        if (viewModel.category != categoryId || viewModel.currentState.value.series.isEmpty()) {
             viewModel.category = categoryId
             // Cancel first so two loaders never write state at the same time.
             viewModel.job?.cancel()
             // The seed list shows at once, flagged as loading, until the loader replaces it.
-            viewModel.state.value = SeriesState(series = seed, isLoading = true)
-            viewModel.job = viewModel.viewModelScope.launch(block = SeriesLoader(viewModel, category, seed))
+            viewModel.currentState.value = SeriesState(series = seed, isLoading = true)
+            viewModel.job = viewModel.viewModelScope.launch { SeriesLoader(viewModel, category, seed).load() }
         }
     }
 }
