@@ -9,7 +9,7 @@ class FetchItemLambda(
     /**
      * Looks up the reviews for one FilmAffinity id through the view model's repository.
      */
-    suspend fun run(): ProReviews {
+    suspend fun run(): ProReviews? {
         return dataSource.repository.getReviews(key)
     }
 }

@@ -16,7 +16,7 @@ class GenreMoviesLoader(
      */
     suspend fun load() {
         try {
-            val result = viewModelRef.repository.observeSearch(request.id).first()
+            val result = viewModelRef.repository.getCategoryMovies(request.id).first()
             val filtered = GenresViewModel.filterByCategory(viewModelRef, result, request)
             viewModelRef.uiState.value = CategoryMoviesUiState(movies = filtered.ifEmpty { currentMovies }, isLoading = false)
         } catch (e: CancellationException) {

@@ -13,7 +13,7 @@ class LoadSessionLambda(
     suspend fun run(scope: CoroutineScope) {
         try {
             // Details come first because the reviews request needs the filmaffinityId they carry.
-            val detailed = scope.async { FetchMovieDetails(dataSource, payload).run() }.await()
+            val detailed = scope.async { FetchMovieDetails(dataSource, payload)() }.await()
             val filmaffinityId = detailed.filmaffinityId
             // Without an id no reviews are requested; the counts default to 0 and criticScore to
             // null.
@@ -22,7 +22,7 @@ class LoadSessionLambda(
             } else {
                 null
             }
-            val state = MovieDetailState(
+            val state = MoviePeekState(
                 detailed,
                 false,
                 detailed.filmaffinityRating,
@@ -35,16 +35,16 @@ class LoadSessionLambda(
             )
             // Only successful loads reach the cache, so a failed load is never served from it.
             dataSource.movieCache[payload.id] = state
-            dataSource.movieDetailState.value = state
+            dataSource._detailSelection.value = state
         } catch (e: FilmAffinityException) {
-            dataSource.movieDetailState.value = MovieDetailState(
+            dataSource._detailSelection.value = MoviePeekState(
                 payload,
                 false,
                 faUnavailable = true,
             )
         } catch (e: Exception) {
             // Any other failure shows the base movie without FilmAffinity data.
-            dataSource.movieDetailState.value = MovieDetailState(payload, false)
+            dataSource._detailSelection.value = MoviePeekState(payload, false)
         }
     }
 }

@@ -19,7 +19,7 @@ import model2.Movie
 import model2.MovieCategory
 
 class MovieBrowseViewModel(
-    private val repository: MovieRepository,
+    internal val repository: MovieRepository,
     private val hiddenCategoriesRepository: HiddenCategoriesRepository
 ) : ViewModel() {
     private val _state = MutableStateFlow(MoviesUiState())
@@ -33,14 +33,14 @@ class MovieBrowseViewModel(
     private var requestId = 0
     private var loading = false
 
-    private val _detailSelection = MutableStateFlow(MoviePeekState())
-    private val movieCache = mutableMapOf<String, MoviePeekState>()
+    internal val _detailSelection = MutableStateFlow(MoviePeekState())
+    internal val movieCache = mutableMapOf<String, MoviePeekState>()
 
     /**
      * combine emits nothing until the hidden ids and the category order have each produced a
      * value.
      */
-    val state: StateFlow<MoviesUiState> = combine(_state, hiddenCategoriesRepository.observeHiddenIds(), hiddenCategoriesRepository.categoryOrder()) { uiState, _, _ -> uiState }
+    val state: StateFlow<MoviesUiState> = combine(_state, hiddenCategoriesRepository.getHiddenVodIdsFlow(), hiddenCategoriesRepository.getVodCategoryOrderFlow()) { uiState, _, _ -> uiState }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), MoviesUiState())
     val selectedMovie: StateFlow<MoviePeekState> = _detailSelection.asStateFlow()
 
@@ -61,7 +61,7 @@ class MovieBrowseViewModel(
      */
     private suspend fun loadWithRetry(attempt: Int = 0, currentRequestId: Int) {
         try {
-            val movies = repository.observeMovies().first()
+            val movies = repository.getCategories()
             if (!isCurrent(currentRequestId)) return
             if (movies.isEmpty()) {
                 if (attempt < 2) {
@@ -98,8 +98,8 @@ class MovieBrowseViewModel(
         // categories twice.
         if (!isCurrent(currentRequestId) || loading) return
 
-        val hiddenIds = hiddenCategoriesRepository.hiddenIds()
-        val ordering = hiddenCategoriesRepository.categoryOrder().value
+        val hiddenIds = hiddenCategoriesRepository.getHiddenVodIds()
+        val ordering = hiddenCategoriesRepository.getVodCategoryOrderFlow().value
         val currentCategories = sortCategories(_state.value.categories.filter { it.id !in hiddenIds }, ordering)
         if (currentCategories.isEmpty() || currentCategories.none { it.id !in loadedCategoryIds }) {
             _state.value = _state.value.copy(
@@ -148,7 +148,7 @@ class MovieBrowseViewModel(
                 isLoading = false,
                 isLoadingMore = false,
                 hasMore = currentCategories.any { it.id !in loadedCategoryIds },
-                featuredMovies = selectMoviesForFirstGroup(moviesByCategory.values.flatten()),
+                trendingMovies = selectMoviesForFirstGroup(moviesByCategory.values.flatten()),
                 categoryMovies = moviesByCategory
             )
         } catch (exception: CancellationException) {
@@ -178,7 +178,7 @@ class MovieBrowseViewModel(
         }
         _detailSelection.value = MoviePeekState(movie = movie, isLoading = true)
         viewModelScope.launch {
-            repository.getMovieDetail(movie.id)
+            LoadSessionLambda(this@MovieBrowseViewModel, movie).run(this)
         }
     }
 

@@ -8,13 +8,14 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import model2.Movie
+import model2.MovieDetail
 import model2.ProReviews
 
 class MovieDetailViewModel(
     private val repository: MovieRepository
 ) : ViewModel() {
     // Access-ordered, so the first key is the least recently used entry
-    private val cache = LinkedHashMap<String, CachedDetail>(16, 0.75f, true)
+    private val cache = LinkedHashMap<String, CachedDetail<MovieDetail>>(16, 0.75f, true)
     private val _uiState = MutableStateFlow(MovieDetailUiState())
     val uiState: StateFlow<MovieDetailUiState> = _uiState
 

@@ -9,9 +9,9 @@ import model2.MovieCategory
 data class MoviesUiState(
     val isLoading: Boolean = true,
     val isLoadingMore: Boolean = false,
-    val canLoadMoreCategories: Boolean = false,
-    val trending: List<Movie> = emptyList(),
+    val hasMore: Boolean = false,
+    val trendingMovies: List<Movie> = emptyList(),
     val categories: List<MovieCategory> = emptyList(),
-    val moviesByCategory: Map<String, List<Movie>> = emptyMap(),
-    val error: String? = null
+    val categoryMovies: Map<String, List<Movie>> = emptyMap(),
+    val errorMessage: String? = null
 )

@@ -2,6 +2,10 @@ package app.library
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
+import model2.CastMember
+import model2.Movie
+import model2.MovieDetail
+import model2.TmdbVideo
 
 class MovieDetailCoroutine(
     private val repository: MovieRepository,
@@ -12,13 +16,13 @@ class MovieDetailCoroutine(
 
     suspend operator fun invoke(scope: CoroutineScope): MovieDetail {
         // Lanzamos en paralelo la consulta de valoraciones y la búsqueda en TMDB
-        val candidateTitles = repository.candidateTitles(movie.name, title)
+        val candidateTitles = MovieRepository.candidateTitles(movie.name, title)
         // The ratings lookup is awaited on both return paths, after the TMDB work.
         val filmaffinityDeferred = scope.async {
-            MovieDetailLambda(movie, repository, candidateTitles)()
+            movieDetailLambda(movie, repository, candidateTitles)
         }
         val tmdbSearchDeferred = scope.async {
-            FetchStreamUrlLambda(repository, title, movie)()
+            fetchStreamUrlLambda(repository, title, movie)
         }
 
         val tmdbResult = tmdbSearchDeferred.await()
@@ -26,7 +30,7 @@ class MovieDetailCoroutine(
         // vote count capped at 1000. For example, similarity 0.8 with 500 votes gives 0.56 + 0.15
         // = 0.71.
         val tmdbBest = tmdbResult.results
-            .map { it to repository.similarity(title, it.title) }
+            .map { it to MovieRepository.similarity(title, it.title) }
             .filter { (_, score) -> score >= 0.6 }
             .maxByOrNull { (dto, score) -> score * 0.7 + minOf(dto.voteCount, 1000) / 1000.0 * 0.3 }
             ?.first
@@ -36,21 +40,21 @@ class MovieDetailCoroutine(
             println("XtreamMovieRepository: getMovieDetail — no TMDB match for '$title'")
             val fa = filmaffinityDeferred.await()
             return baseDetail.copy(
-                imdbRating     = fa?.rating,
-                imdbVotes      = fa?.votes,
-                imdbUrl        = fa?.id,
+                filmaffinityRating = fa?.rating,
+                filmaffinityVotes  = fa?.votes,
+                filmaffinityId     = fa?.id,
             )
         }
 
         println("XtreamMovieRepository: getMovieDetail — fetching details for tmdbId=${tmdbBest.id}")
         // These four lookups all need the matched id, so they can only start once the search is
         // resolved.
-        val vodDeferred = scope.async { FetchVodLambda(repository, tmdbBest.id)() }
-        val seasonsDeferred = scope.async { FetchSeriesLambda(repository, tmdbBest.id)() }
+        val vodDeferred = scope.async { fetchVodLambda(repository, tmdbBest.id) }
+        val seasonsDeferred = scope.async { fetchSeriesLambda(repository, tmdbBest.id) }
         val trailersDeferred = scope.async {
             FetchDetailsCoroutine(repository, tmdbBest.id)()
         }
-        val recommendationsDeferred = scope.async { FetchLiveLambda(repository, tmdbBest.id)() }
+        val recommendationsDeferred = scope.async { fetchLiveLambda(repository, tmdbBest.id) }
 
         val tmdbDetail = vodDeferred.await()
         val credits = seasonsDeferred.await()
@@ -65,7 +69,7 @@ class MovieDetailCoroutine(
         return MovieDetail(
             movie          = movie,
             overview       = tmdbDetail?.overview ?: "",
-            runtimeMinutes = tmdbDetail?.runtime ?: 0,
+            runtime        = tmdbDetail?.runtime ?: 0,
             tmdbRating     = tmdbBest.voteAverage.takeIf { it > 0.0 && tmdbBest.voteCount >= 3 },
             voteCount      = tmdbDetail?.voteCount ?: tmdbBest.voteCount.takeIf { it > 0 },
             year           = tmdbDetail?.releaseDate?.take(4)?.takeIf { it.isNotEmpty() } ?: movie.year,
@@ -74,13 +78,13 @@ class MovieDetailCoroutine(
                 CastMember(
                     name        = c.name,
                     character   = c.character ?: "",
-                    profileUrl  = c.profilePath?.let { "https://image.tmdb.org/t/p/w500$it" }
+                    photoUrl    = c.profilePath?.let { "https://image.tmdb.org/t/p/w500$it" }
                 )
             },
-            trailers       = videos.results.filter { it.site == "YouTube" }.map { v ->
-                Trailer(v.id, v.key, v.name, "https://img.youtube.com/vi/${v.key}/hqdefault.jpg")
+            videos         = videos.results.filter { it.site == "YouTube" }.map { v ->
+                TmdbVideo(v.key, v.key, v.name, "https://img.youtube.com/vi/${v.key}/hqdefault.jpg")
             },
-            similar        = recommendations.results.take(10).mapNotNull { r ->
+            recommendations = recommendations.results.take(10).mapNotNull { r ->
                 r.posterPath?.let { poster ->
                     Movie(
                         r.id.toString(),
@@ -93,9 +97,9 @@ class MovieDetailCoroutine(
                     )
                 }
             },
-            imdbRating     = fa?.rating,
-            imdbVotes      = fa?.votes,
-            imdbUrl        = fa?.id,
+            filmaffinityRating = fa?.rating,
+            filmaffinityVotes  = fa?.votes,
+            filmaffinityId     = fa?.id,
         )
     }
 }

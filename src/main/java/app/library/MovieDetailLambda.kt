@@ -19,8 +19,8 @@ internal suspend fun movieDetailLambda(
             request.filmaffinityId,
             "movie",
             request.name,
-            request.filmaffinityRating,
-            request.filmaffinityVotes ?: 0
+            rating = request.filmaffinityRating,
+            votes = request.filmaffinityVotes ?: 0
         )
     }
 } catch (_: FilmAffinityException) {

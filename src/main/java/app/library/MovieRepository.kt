@@ -5,9 +5,9 @@ import app.remote.FilmAffinityCacheRepository
 import app.remote.FilmAffinityException
 import app.remote.TmdbService
 import app.remote.XtreamVodApi
-import app.support.SharedHelpers
 import data.remote.dto.FaReviewsCacheEntryDto
 import data.remote.dto.FilmaffinitySearchItemDto
+import data.remote.dto.XtreamVodStreamDto
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -18,13 +18,16 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 import model2.Movie
+import model2.MovieCategory
+import model2.ProviderConfig
+import util.buildSlug
 import model2.MovieDetail
 import model2.ProReviews
 
 class MovieRepository(
     private val service: XtreamVodApi,
     private val providerRepository: ProviderRepository,
-    private val tmdbService: TmdbService,
+    internal val tmdbService: TmdbService,
     private val filmaffinityService: FilmAffinityApi,
     private val filmaffinityCacheService: FilmAffinityCacheRepository,
 ) {
@@ -43,7 +46,7 @@ class MovieRepository(
         return movie.copy(
             filmaffinityId = faResult.id,
             filmaffinityRating = faResult.rating,
-            filmAffinityVotes = faResult.votes.takeIf { it > 0 },
+            filmaffinityVotes = faResult.votes.takeIf { it > 0 },
             overview = null,
         )
     }
@@ -54,7 +57,7 @@ class MovieRepository(
      * candidato, compara y persiste el ganador en background. Devuelve el
      * ganador sin esperar el POST del caché.
      */
-    private suspend fun searchFilmAffinity(
+    internal suspend fun searchFilmAffinity(
         candidates: List<String>,
         year: String,
     ): FilmaffinitySearchItemDto? {
@@ -64,7 +67,7 @@ class MovieRepository(
         val uniqueCandidates = candidates
             .map { it.trim() }
             .filter { it.isNotBlank() }
-            .distinctBy { SharedHelpers.buildSlug(it, year) }
+            .distinctBy { buildSlug(it, year) }
         // The first surviving candidate (usually the part before "/") is the primary. Every FA hit
         // is also scored against it, so a hit from a noisier variant can still match the short
         // title.
@@ -74,7 +77,7 @@ class MovieRepository(
         // cacheadas sin id cuentan como stale MISS y se sigue con el
         // siguiente candidato.
         for (candidate in uniqueCandidates) {
-            val cacheSlug = SharedHelpers.buildSlug(candidate, year)
+            val cacheSlug = buildSlug(candidate, year)
             val cached = filmaffinityCacheService.getSearchCache(cacheSlug)
             // An entry with a blank id does not end the loop. The next candidate's cache entry is
             // still tried before any live search.
@@ -84,7 +87,7 @@ class MovieRepository(
                 // become 0.
                 return FilmaffinitySearchItemDto(
                     id = cached.filmaffinityId,
-                    type = cached.filmaffinityType,
+                    type = cached.mediaType,
                     title = candidate,
                     rating = cached.rating,
                     votes = cached.votes ?: 0,
@@ -196,46 +199,7 @@ class MovieRepository(
         return try {
             val cleanedTitle = TitleNormalizer.normalizeTitle(movie.name)
             println("XtreamMovieRepository: getMovieDetail '${movie.name}' -> cleaned: '$cleanedTitle'")
-            coroutineScope {
-                // Búsqueda en TMDB y carga de categorías en paralelo.
-                val tmdbResultDeferred = async {
-                    // Catching inside the async means a TMDB failure yields null instead of
-                    // cancelling coroutineScope and the category load.
-                    runCatching {
-                        val searchResult = tmdbService.searchMovie(title = cleanedTitle, year = movie.year)
-                        if (searchResult.isFailure) {
-                            val e = searchResult.exceptionOrNull()
-                            println("XtreamMovieRepository: TMDB search failed for '${movie.name}' (cleaned: '$cleanedTitle') -> ${e?.javaClass?.simpleName}: ${e?.message}")
-                            null
-                        } else {
-                            val hit = searchResult.getOrNull()
-                            println("XtreamMovieRepository: TMDB search for '${movie.name}' (cleaned: '$cleanedTitle') -> ${if (hit != null) "HIT id=${hit.tmdbId} title='${hit.title}'" else "NO RESULTS"}")
-                            hit
-                        }
-                    }.getOrNull()
-                }
-                // If loading categories fails, genres is an empty list. Repeated names appear
-                // once.
-                val genres = runCatching { service.getVodCategories(1) }
-                    .getOrElse { emptyList() }.map { it.name }.distinct()
-
-                // TMDB: overview, duración, directores, etc.
-                val tmdbResult = tmdbResultDeferred.await()
-
-                fallback.copy(
-                    synopsis = tmdbResult?.overview?.takeIf { it.isNotBlank() }
-                        ?: movie.overview,
-                    durationMinutes = tmdbResult?.runtime?.takeIf { it > 0 }
-                        ?: fallback.durationMinutes,
-                    releaseYear = tmdbResult?.releaseDate?.take(4)
-                        ?.takeIf { it.isNotBlank() } ?: fallback.releaseYear,
-                    rating = null,
-                    genres = genres,
-                    cast = tmdbResult?.cast ?: emptyList(),
-                    directors = tmdbResult?.directors ?: emptyList(),
-                    screenplayWriters = tmdbResult?.screenplayWriters ?: emptyList(),
-                )
-            }
+            coroutineScope { MovieDetailCoroutine(this@MovieRepository, movie, cleanedTitle, fallback)(this) }
         } catch (exception: Exception) {
             println("XtreamMovieRepository: getMovieDetail failed for '${movie.name}' — ${exception::class.simpleName}: ${exception.message}")
             fallback
@@ -246,29 +210,29 @@ class MovieRepository(
      * Emits a single list. With no active provider, that list is empty.
      */
     fun observeMovies(): Flow<List<Movie>> = flow {
-        val activeProviderId = providerRepository.getActiveProvider()?.id
-        if (activeProviderId == null) {
+        val provider = providerRepository.getProvider()
+        if (provider == null) {
             emit(emptyList())
             return@flow
         }
 
         // Baja categorías + streams del proveedor y emite la versión inicial.
-        println("XtreamMovieRepository: cache miss for provider=$activeProviderId — fetching from API")
+        println("XtreamMovieRepository: cache miss for provider=${provider.name} — fetching from API")
         emit(coroutineScope {
             // Categorías y streams del proveedor en paralelo.
             val categoryJob = async {
                 // A category failure is tolerated. Movies are still emitted, just without category
                 // names. A getMovies failure propagates through the flow.
                 runCatching {
-                    service.getVodCategories(activeProviderId)
+                    service.getVodCategories(provider)
                         .associate { it.id to it.name }
                 }.getOrElse { error ->
-                    println("XtreamMovieRepository: failed to load categories for provider=$activeProviderId — ${error.message}")
+                    println("XtreamMovieRepository: failed to load categories for provider=${provider.name} — ${error.message}")
                     emptyMap()
                 }
             }
-            val movies = service.getMovies(activeProviderId).ifEmpty {
-                println("XtreamMovieRepository: provider returned empty movie list for provider=$activeProviderId")
+            val movies = service.getMovies(provider).ifEmpty {
+                println("XtreamMovieRepository: provider returned empty movie list for provider=${provider.name}")
                 emptyList()
             }
             val categories = categoryJob.await()
@@ -276,14 +240,44 @@ class MovieRepository(
             // Fills CategoryCache as a side effect, only for movies whose categoryId appears in
             // the loaded map.
             movies.forEach { movie ->
-                movie.categoryId?.let { categories[it] }?.let { name ->
+                categories[movie.categoryId]?.let { name ->
                     CategoryCache.put(movie.id, name)
                 }
             }
             println("XtreamMovieRepository: ${movies.size} movies loaded (${categories.size} categories)")
-            movies.map { it.copy(genreId = it.categoryId) }
+            movies
         })
     }.flowOn(Dispatchers.IO)
+
+    /** The provider's VOD categories; none without a provider. */
+    suspend fun getCategories(): List<MovieCategory> {
+        val provider = providerRepository.getProvider() ?: return emptyList()
+        return service.getVodCategories(provider)
+    }
+
+    /** Emits the movies of one VOD category once; none without a provider. */
+    fun getCategoryMovies(categoryId: String): Flow<List<Movie>> = flow {
+        val provider = providerRepository.getProvider()
+        emit(if (provider == null) emptyList() else service.getMovies(provider, categoryId))
+    }.flowOn(Dispatchers.IO)
+
+    private suspend fun XtreamVodApi.getVodCategories(provider: ProviderConfig): List<MovieCategory> =
+        getVodCategories(provider.baseUrl, provider.username, provider.password)
+            .map { MovieCategory(it.categoryId, it.categoryName) }
+
+    private suspend fun XtreamVodApi.getMovies(provider: ProviderConfig, categoryId: String? = null): List<Movie> =
+        getVodStreams(provider.baseUrl, provider.username, provider.password, categoryId).map { it.toMovie(provider) }
+
+    /** A VOD stream as a movie; its URL is the Xtream path `<server>/movie/<user>/<password>/<id>.<ext>`. */
+    private fun XtreamVodStreamDto.toMovie(provider: ProviderConfig) = Movie(
+        id = streamId.toString(),
+        name = name,
+        categoryId = categoryId.orEmpty(),
+        posterUrl = streamIcon.orEmpty(),
+        streamUrl = "${provider.baseUrl}/movie/${provider.username}/${provider.password}/$streamId.${containerExtension ?: "mp4"}",
+        rating = rating.orEmpty(),
+        year = "",
+    )
 
     /**
      * Flow que emite una sola vez el resultado de la búsqueda en FilmAffinity
@@ -320,7 +314,7 @@ class MovieRepository(
         // Errors from the live fetch are not caught here and reach the caller.
         val reviewsDto = filmaffinityService.fetchProReviews(title)
         val reviewsForCache = FaReviewsCacheEntryDto(
-            title = title,
+            filmaffinityId = title,
             positive = reviewsDto.positive,
             negative = reviewsDto.negative,
             neutral = reviewsDto.neutral,
@@ -343,7 +337,7 @@ class MovieRepository(
     }
 
     companion object {
-        private fun similarity(query: String?, candidateTitle: String?): Double {
+        internal fun similarity(query: String?, candidateTitle: String?): Double {
             // A null on either side scores 0.
             if (query == null || candidateTitle == null) return 0.0
 
@@ -385,11 +379,11 @@ class MovieRepository(
          * el título sin paréntesis finales, el título sin etiquetas de
          * prefijo y el título limpio.
          */
-        private fun candidateTitles(
+        internal fun candidateTitles(
             rawXtreamTitle: String,
             cleanedXtreamTitle: String,
         ): List<String> {
-            val stripped = TitleNormalizer.stripPrefixTags(rawXtreamTitle)
+            val stripped = TitleNormalizer.stripTags(rawXtreamTitle)
             // Only a trailing parenthesised group is removed, so "Amélie / Le fabuleux destin
             // (2001)" becomes "Amélie / Le fabuleux destin".
             val strippedFallback = stripped.replace(Regex("""\s*\([^)]+\)\s*$"""), "").trim()

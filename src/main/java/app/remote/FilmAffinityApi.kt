@@ -20,7 +20,7 @@ private val FA_API_BASE: String
  * 30-second block throws FilmAffinityException so callers can tell rate limiting apart from
  * "nothing found".
  */
-internal class FilmAffinityApi {
+class FilmAffinityApi {
     private val client = HttpClient {
         // Extra response fields are ignored instead of failing decoding.
         install(ContentNegotiation) { json(Json { ignoreUnknownKeys = true }) }
