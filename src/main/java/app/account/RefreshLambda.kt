@@ -25,9 +25,9 @@ class RefreshLambda(
       vm.mutableQueryState.value = ChipState
       // Emits only once all three sources have emitted, then on any change.
       combine(
-        vm.primarySource.getStreams("").onCompletion { },
+        vm.primarySource.getStreams(null).onCompletion { },
         vm.secondarySource.observeMovies().onCompletion { },
-        vm.tertiarySource.watchSeriesList().onCompletion { },
+        vm.tertiarySource.watchSeriesSearch("").onCompletion { },
       ) { primary, secondary, tertiary ->
         SearchResults(SearchRanker.rankBy(primary, query, SearchField.CHANNEL_NAME), SearchRanker.rankBy(secondary, query, SearchField.CATEGORY_NAME), SearchRanker.rankBy(tertiary, query, SearchField.PROGRAM_NAME))
       }.flowOn(Dispatchers.Default)

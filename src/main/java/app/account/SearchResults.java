@@ -10,9 +10,9 @@ public final class SearchResults implements SearchResponse {
      * Fields are typed Object but only ever set from List arguments, so the getter casts below
      * cannot fail.
      */
-    public final Object channels;
-    public final Object movies;
-    public final Object series;
+    private final Object channels;
+    private final Object movies;
+    private final Object series;
 
     public SearchResults(List channels, List movies, List series) {
         this.channels = channels;

@@ -16,7 +16,7 @@ import app.account.MoviesViewModel
 // import app.account.PageViewModel
 // import app.account.ProgressViewModel
 import app.account.RepositoryViewModel
-// import app.account.SearchViewModel
+import app.account.SearchViewModel
 // import app.account.SearchViewModel2
 // import app.account.SeriesDetailViewModel
 import app.account.WatchedContentViewModel
@@ -56,7 +56,7 @@ import app.library.M3uChannelRepository
 import app.library.MovieProgressRepository
 import app.library.MovieProgressStore
 import app.library.MovieProgressStore2
-// import app.library.MovieRepository
+import app.library.MovieRepository
 import app.library.PlaybackHistoryStore
 import app.library.PlayerSettingsRepository
 import app.library.ProviderConfigStore
@@ -67,7 +67,7 @@ import app.library.SearchHistoryRepository3
 import app.library.SeriesCompletionRepository
 import app.library.SeriesRepository
 import app.library.SeriesRepository2
-// import app.library.SeriesRepository3
+import app.library.SeriesRepository3
 import app.library.SourceRouter
 import app.library.EpgCache
 import app.library.EpgSource
@@ -83,7 +83,7 @@ import app.license.LicenseCache
 import app.license.LicenseRepository
 import app.player.PlayerViewModel
 import app.remote.FilmAffinityApi
-// import app.remote.FilmAffinityCacheRepository
+import app.remote.FilmAffinityCacheRepository
 import app.remote.LicenseClient
 import app.remote.ManifestFetcher
 import app.remote.RealtimeSubscriber
@@ -281,11 +281,11 @@ val appModule = module {
     } bind ChannelOrderRepository::class
 
     // joins when MovieRepository builds
-    // single { MovieRepository(get(), get(), get(), get(), get()) }
+    single { MovieRepository(get(), get(), get(), get(), get()) }
     single { SeriesCompletionRepository(androidContext()) }
     single { SeriesRepository2(get(), get(), get()) } bind FavoriteSeriesStore::class
     // joins when SeriesRepository3 builds
-    // single { SeriesRepository3(get(), get(), get(), get(), get()) }
+    single { SeriesRepository3(get(), get(), get(), get(), get()) }
     single { LocalLibraryStore(androidContext()) }
     single { MovieProgressStore(androidContext()) }
     single { MovieProgressRepository(get(), get(), get()) } bind MovieProgressStore2::class
@@ -317,13 +317,13 @@ val appModule = module {
     // factory { ContentViewModel(get()) }
     single { FilmAffinityApi() }
     // joins when FilmAffinityCacheRepository builds
-    // single { FilmAffinityCacheRepository() }
+    single { FilmAffinityCacheRepository() }
     single { TmdbService() }
     single { XtreamVodApi() }
     // joins when MovieBrowseViewModel builds
     // factory { MovieBrowseViewModel(get(), get()) }
     // joins when SearchViewModel builds
-    // factory { SearchViewModel(get(), get(), get(), get()) }
+    factory { SearchViewModel(get(), get(), get(), get()) }
     // joins when SearchViewModel2 builds
     // factory { SearchViewModel2(get(), get()) }
     factory {

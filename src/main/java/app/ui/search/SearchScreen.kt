@@ -117,24 +117,24 @@ fun searchScreen(
                 CircularProgressIndicator(color = searchAccent)
             }
             current is SearchResults -> {
-                if (current.getChannels().isEmpty() && current.getMovies().isEmpty() && current.getSeries().isEmpty()) {
+                if (current.channels.isEmpty() && current.movies.isEmpty() && current.series.isEmpty()) {
                     searchMessage("Sin resultados para \"$query\"")
                 } else {
                     val selectedIds = remember(current) { HashSet<String>() }
                     LazyColumn(contentPadding = PaddingValues(vertical = 12.dp), verticalArrangement = Arrangement.spacedBy(18.dp)) {
-                        if (current.getChannels().isNotEmpty()) item {
+                        if (current.channels.isNotEmpty()) item {
                             resultSection("Canales") {
                                 LazyRow(contentPadding = PaddingValues(horizontal = 16.dp), horizontalArrangement = Arrangement.spacedBy(12.dp)) {
-                                    items(current.getChannels().filterIsInstance<Channel>()) { channel ->
+                                    items(current.channels.filterIsInstance<Channel>()) { channel ->
                                         channelCard(channel) { keyboardController?.hide(); onSubmit(); onChannelClick(channel) }
                                     }
                                 }
                             }
                         }
-                        if (current.getMovies().isNotEmpty()) item {
+                        if (current.movies.isNotEmpty()) item {
                             resultSection("Películas") { SearchSectionRow(current, selectedIds, keyboardController, onSubmit, onMovieClick)() }
                         }
-                        if (current.getSeries().isNotEmpty()) item {
+                        if (current.series.isNotEmpty()) item {
                             resultSection("Series") { SearchHistoryRow(current, selectedIds, keyboardController, onSubmit, onSeriesClick)() }
                         }
                     }
