@@ -6,72 +6,73 @@ import app.library.WatchProgressRepository
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import model2.ChannelEntry as WatchProgress
 import model2.ContentType
 import model2.Movie
-import model2.WatchProgress
 
-class AppViewModel(
-    private val repo: ContentRepository,
+class ProgressViewModel(
+    val favoritesRepository: ContentRepository,
     private val watchProgressRepo: WatchProgressRepository
 ) : ViewModel() {
 
     // ── Persistencia de datos de usuario ────────────────────────────────────
-    val genres = repo.genres()
+    private val repo get() = favoritesRepository
+    val genres = repo.moviesFlow
 
-    val featured   = repo.featured()
+    val featured   = repo.seriesFlow
 
     // ── Seguimiento de progreso de reproducción ──────────────────────────
-    private val _inProgressItem    = MutableStateFlow(watchProgressRepo.inProgressItem())
+    private val _inProgressItem    = MutableStateFlow(watchProgressRepo.getSeriesProgress())
     val inProgressItem: StateFlow<WatchProgress?> = _inProgressItem.asStateFlow()
 
     /**
      * Initial values are read once at construction; later changes appear only after
      * refreshProgress.
      */
-    private val _watchHistory      = MutableStateFlow(watchProgressRepo.history())
+    private val _watchHistory      = MutableStateFlow(watchProgressRepo.getItems())
     val watchHistory: StateFlow<List<WatchProgress>> = _watchHistory.asStateFlow()
 
-    private val _favorites = MutableStateFlow(watchProgressRepo.favorites())
+    private val _favorites = MutableStateFlow(watchProgressRepo.getItems())
     val favorites: StateFlow<List<WatchProgress>> = _favorites.asStateFlow()
 
-    private val _recentlyWatched = MutableStateFlow(watchProgressRepo.recentlyWatched())
+    private val _recentlyWatched = MutableStateFlow(watchProgressRepo.getItems())
 
     fun refreshProgress() {
-        _inProgressItem.value = watchProgressRepo.inProgressItem()
-        _watchHistory.value = watchProgressRepo.history()
-        _favorites.value = watchProgressRepo.favorites()
+        _inProgressItem.value = watchProgressRepo.getSeriesProgress()
+        _watchHistory.value = watchProgressRepo.getItems()
+        _favorites.value = watchProgressRepo.getItems()
     }
 
     /** Elimina una película de la lista de favoritos por su ID. */
     fun removeMovie(movieId: String) {
         // Only MOVIE entries with this ID are removed; other types sharing the ID stay.
-        watchProgressRepo.favorites()
+        watchProgressRepo.getItems()
             .filter { it.type == ContentType.MOVIE && it.id == movieId }
-            .forEach { watchProgressRepo.remove(it) }
+            .forEach { watchProgressRepo.removeProgress(it) }
         refreshProgress()
     }
 
     fun reorderGenres(fromIdx: Int, toIdx: Int) {
-        val list = repo.genres().value.toMutableList()
+        val list = repo.moviesFlow.value.toMutableList()
         // Out-of-range indices are ignored and nothing is saved.
         if (fromIdx !in list.indices || toIdx !in list.indices) return
         // Remove then insert: moving 0 to 2 in [a,b,c,d] gives [b,c,a,d].
         val item = list.removeAt(fromIdx)
         list.add(toIdx, item)
         // Only the IDs, in their new order, are persisted.
-        repo.saveGenreOrder(list.map { it.id })
+        repo.reorderMovies(list.map { it.id })
     }
 
     fun reorderCategories(fromIdx: Int, toIdx: Int) {
-        val list = repo.featured().value.toMutableList()
+        val list = repo.seriesFlow.value.toMutableList()
         // Same rule as reorderGenres: invalid indices save nothing.
         if (fromIdx !in list.indices || toIdx !in list.indices) return
         val item = list.removeAt(fromIdx)
         list.add(toIdx, item)
-        repo.saveFeaturedOrder(list.map { it.id })
+        repo.reorderSeries(list.map { it.id })
     }
 
     fun addMovie(movie: Movie) {
-        repo.addMovie(movie)
+        if (!repo.isMovieFavorite(movie.id)) repo.toggleMovie(movie)
     }
 }

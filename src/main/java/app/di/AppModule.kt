@@ -13,12 +13,12 @@ package app.di
 // import app.account.MovieBrowseViewModel
 // import app.account.MovieDetailViewModel
 import app.account.MoviesViewModel
-// import app.account.PageViewModel
-// import app.account.ProgressViewModel
+import app.account.PageViewModel
+import app.account.ProgressViewModel
 import app.account.RepositoryViewModel
 // import app.account.SearchViewModel
-// import app.account.SearchViewModel2
-// import app.account.SeriesDetailViewModel
+import app.account.SearchViewModel2
+import app.account.SeriesDetailViewModel
 import app.account.WatchedContentViewModel
 import app.auth.AuthRepository
 import app.auth.AuthSessionSource
@@ -67,7 +67,7 @@ import app.library.SearchHistoryRepository3
 import app.library.SeriesCompletionRepository
 import app.library.SeriesRepository
 import app.library.SeriesRepository2
-// import app.library.SeriesRepository3
+import app.library.SeriesRepository3
 // import app.library.SourceRouter
 import app.library.SubtitleSettings
 import app.library.SyncedLibraryRepository
@@ -80,7 +80,7 @@ import app.license.LicenseCache
 import app.license.LicenseRepository
 import app.player.PlayerViewModel
 import app.remote.FilmAffinityApi
-// import app.remote.FilmAffinityCacheRepository
+import app.remote.FilmAffinityCacheRepository
 import app.remote.LicenseClient
 import app.remote.ManifestFetcher
 import app.remote.RealtimeSubscriber
@@ -272,8 +272,7 @@ val appModule = module {
     // single { MovieRepository(get(), get(), get(), get(), get()) }
     single { SeriesCompletionRepository(androidContext()) }
     single { SeriesRepository2(get(), get(), get()) } bind FavoriteSeriesStore::class
-    // joins when SeriesRepository3 builds
-    // single { SeriesRepository3(get(), get(), get(), get(), get()) }
+    single { SeriesRepository3(get(), get(), get(), get(), get()) }
     single { LocalLibraryStore(androidContext()) }
     single { MovieProgressStore(androidContext()) }
     single { MovieProgressRepository(get(), get(), get()) } bind MovieProgressStore2::class
@@ -306,28 +305,23 @@ val appModule = module {
     // joins when ContentViewModel builds
     // factory { ContentViewModel(get()) }
     single { FilmAffinityApi() }
-    // joins when FilmAffinityCacheRepository builds
-    // single { FilmAffinityCacheRepository() }
+    single { FilmAffinityCacheRepository() }
     single { TmdbService() }
     single { XtreamVodApi() }
     // joins when MovieBrowseViewModel builds
     // factory { MovieBrowseViewModel(get(), get()) }
     // joins when SearchViewModel builds
     // factory { SearchViewModel(get(), get(), get(), get()) }
-    // joins when SearchViewModel2 builds
-    // factory { SearchViewModel2(get(), get()) }
+    factory { SearchViewModel2(get(), get()) }
     factory {
         MoviesViewModel(get())
     }
     single { XtreamSeriesApi() }
     // joins when MovieDetailViewModel builds
     // factory { MovieDetailViewModel(get()) }
-    // joins when SeriesDetailViewModel builds
-    // factory { SeriesDetailViewModel(get()) }
-    // joins when PageViewModel builds
-    // factory { PageViewModel(get()) }
-    // joins when ProgressViewModel builds
-    // factory { ProgressViewModel(get()) }
+    factory { SeriesDetailViewModel(get()) }
+    factory { PageViewModel(get()) }
+    factory { ProgressViewModel(get(), get()) }
     factory {
         RepositoryViewModel(get())
     }

@@ -16,6 +16,7 @@ import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
+import androidx.compose.foundation.lazy.grid.items
 import androidx.compose.foundation.lazy.grid.rememberLazyGridState
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
@@ -55,7 +56,6 @@ import app.library.FavoriteSeriesStore
 import app.library.SeriesRepository
 import model2.MovieCategory
 import model2.Series
-import movies.MoviesLazyContent
 
 val backgroundColor = Color(0xFF0C111A)
 val surfaceColor = Color(0xFF151D2B)
@@ -77,12 +77,12 @@ fun SeriesCategoryScreen(
         continueWatching.map { it.id }.toHashSet()
     }
     val repository: SeriesRepository = koinInject()
-    val allLoadedSeries by repository.series().collectAsStateWithLifecycle()
+    val episodeProgress by repository.progressFlow().collectAsStateWithLifecycle()
     val favoriteStore: FavoriteSeriesStore = koinInject()
-    val favorites by favoriteStore.favorites().collectAsStateWithLifecycle()
+    val favorites by favoriteStore.getCompletedIds().collectAsStateWithLifecycle()
     // Keyed on the category id, so the load reruns only when a different category is shown, not on
     // recomposition.
-    LaunchedEffect(category.id) { seriesViewModel.loadSeriesByCategory(category, seedSeries) }
+    LaunchedEffect(category.id) { CategoryLoadCoroutine(seriesViewModel, category, seedSeries).run() }
     val seriesState by seriesViewModel.stateFlow.collectAsStateWithLifecycle()
     val series = seriesState.series
     // The sort choice survives configuration changes because it is saved. The menu's open state is
@@ -103,11 +103,11 @@ fun SeriesCategoryScreen(
             // The year is the first four characters compared as text, so "2019-05-01" sorts as
             // "2019". A missing date becomes "0000", which puts it first here and last under
             // Newest First.
-            SortOption.YEAR_OLDEST -> series.sortedBy { it.releaseDate?.take(4) ?: "0000" }
-            SortOption.YEAR_NEWEST -> series.sortedByDescending { it.releaseDate?.take(4) ?: "0000" }
+            SortOption.YEAR_OLDEST -> series.sortedBy { it.year.take(4).ifBlank { "0000" } }
+            SortOption.YEAR_NEWEST -> series.sortedByDescending { it.year.take(4).ifBlank { "0000" } }
             // A null or unparsable rating counts as 0, so those series sink to the bottom. Because
             // the sort is stable, they keep their loaded order among themselves.
-            SortOption.RATING -> series.sortedByDescending { it.rating?.toFloatOrNull() ?: 0f }
+            SortOption.RATING -> series.sortedByDescending { it.rating.toFloatOrNull() ?: 0f }
         }
     }
     val gridState = rememberLazyGridState()
@@ -126,15 +126,11 @@ fun SeriesCategoryScreen(
             contentPadding = PaddingValues(12.dp),
             verticalArrangement = Arrangement.spacedBy(10.dp),
             horizontalArrangement = Arrangement.spacedBy(10.dp),
-            content = MoviesLazyContent(
-                items = sortedSeries,
-                onClick = onSeriesClick,
-                continueWatchingIds = inProgressSeriesIds,
-                favoriteIds = favorites,
-                allLoadedMovies = allLoadedSeries,
-                favoriteStore = favoriteStore,
-            )
-        )
+        ) {
+            items(sortedSeries, key = { it.id }) { item ->
+                SeriesPosterCard(item, item.id in favorites, item.id in inProgressSeriesIds, repository, episodeProgress, onSeriesClick)
+            }
+        }
         // The header is drawn after the grid, so it sits on top. Its opaque background hides items
         // scrolling underneath the 56.dp strip that the grid reserves.
         Row(

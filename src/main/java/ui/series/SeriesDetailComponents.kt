@@ -73,9 +73,9 @@ import app.account.PageViewModel
 import app.account.ProgressViewModel
 import back.rememberSwipeBackState
 import coil.compose.AsyncImage
-import data.EpisodeProgressRepository
-import data.LibraryRepository
-import data.WatchedSeriesRepository
+import app.library.EpisodeProgressRepository
+import app.library.FavoriteSeriesStore as WatchedSeriesRepository
+import app.library.ItemState as LibraryRepository
 import kotlinx.coroutines.launch
 import model2.CastMember
 import model2.ChannelEntry
@@ -84,7 +84,7 @@ import model2.EpisodeProgress
 import model2.PageDetail
 import model2.Season
 import model2.Series
-import org.koin.androidx.compose.koinViewModel
+import org.koin.compose.viewmodel.koinViewModel
 import org.koin.compose.koinInject
 
 val ScreenBackground = Color(0xFF0C111A)
@@ -113,7 +113,7 @@ fun SeriesDetailScreen(
     progressViewModel: ProgressViewModel = koinViewModel()
 ) {
     LaunchedEffect(series.id) {
-        pageViewModel.load(series)
+        pageViewModel.loadPage(series)
     }
     val context = LocalContext.current
     val coroutineScope = rememberCoroutineScope()
@@ -134,12 +134,12 @@ fun SeriesDetailScreen(
     // Read from the repository once per series id. Afterwards it changes only through the local
     // toggle in onFavoriteClick, alongside toggleFavorite.
     val isFavorite = remember(series.id) {
-        mutableStateOf(progressViewModel.favoritesRepository.isFavorite(series.id))
+        mutableStateOf(progressViewModel.favoritesRepository.isSeriesFavorite(series.id))
     }
-    val continueWatching = progressViewModel.continueWatching.collectAsState()
+    val continueWatching = progressViewModel.inProgressItem.collectAsState()
 
     val progressRepository: EpisodeProgressRepository = koinInject()
-    val progressMap = progressRepository.observeProgress().collectAsState()
+    val progressMap = progressRepository.progressFlow().collectAsState()
     val watchedSeriesRepository: WatchedSeriesRepository = koinInject()
     val libraryRepository: LibraryRepository = koinInject()
 
@@ -171,15 +171,15 @@ fun SeriesDetailScreen(
     // Reloads stored progress whenever a new episode list arrives, including the initial empty
     // list before detail loads.
     LaunchedEffect(allEpisodes) {
-        progressRepository.loadProgress(series, allEpisodes)
+        progressRepository.saveEpisodes(series.id, allEpisodes.map { it.id })
     }
     // Writes only once detail exists. Before that allEpisodes is empty, allWatched is false, and
     // persisting it would clear a stored watched flag. Reruns whenever the watched state or the
     // loaded detail changes.
     LaunchedEffect(allWatched, uiState.value.detail) {
         if (uiState.value.detail != null) {
-            watchedSeriesRepository.setSeriesWatched(series.id, allWatched)
-            libraryRepository.updateSeries(effectiveSeries)
+            if (allWatched) watchedSeriesRepository.markCompleted(series.id) else watchedSeriesRepository.unmarkCompleted(series.id)
+            libraryRepository.saveSeries(effectiveSeries)
         }
     }
 
@@ -209,7 +209,7 @@ fun SeriesDetailScreen(
                     isFavorite = isFavorite.value,
                     isWatched  = allWatched,
                     onFavoriteClick = {
-                        progressViewModel.toggleFavorite(effectiveSeries)
+                        progressViewModel.favoritesRepository.toggleSeries(effectiveSeries)
                         updateStateValue(isFavorite, !isFavorite.value)
                     },
                     onPlayClick = {
@@ -217,7 +217,7 @@ fun SeriesDetailScreen(
                         val firstEpisode = firstSeason?.episodes?.firstOrNull()
                         if (firstEpisode != null) onEpisodeClick(firstEpisode, firstSeason.number)
                     },
-                    onWatchedClick = { progressRepository.setWatched(allEpisodes, !allWatched) }
+                    onWatchedClick = { allEpisodes.forEach { if (allWatched) progressRepository.markUnwatched(it.id) else progressRepository.markWatched(it.id) } }
                 )
             }
 
@@ -228,7 +228,7 @@ fun SeriesDetailScreen(
                     onEpisodeClick = onEpisodeClick,
                     channelEntry = continueWatching.value,
                     progressMap = progressMap.value,
-                    onToggleWatched = { episode -> progressRepository.toggleWatched(episode) }
+                    onToggleWatched = { episode -> if (progressMap.value[episode.id]?.isWatched == true) progressRepository.markUnwatched(episode.id) else progressRepository.markWatched(episode.id) }
                 )
             }
 
@@ -238,7 +238,7 @@ fun SeriesDetailScreen(
             }
 
             item {
-                GenresRow(genres = effectiveSeries.genres, onGenreClick = onGenreClick)
+                GenresRow(genres = uiState.value.detail?.genres ?: emptyList(), onGenreClick = onGenreClick)
             }
         }
 
@@ -357,13 +357,13 @@ fun SeriesDetailScreen(
                     isFavorite = isFavorite.value,
                     isWatched = allWatched,
                     onFavoriteClick = {
-                        progressViewModel.toggleFavorite(effectiveSeries)
+                        progressViewModel.favoritesRepository.toggleSeries(effectiveSeries)
                         updateStateValue(isFavorite, !isFavorite.value)
                     },
                     onPlayClick = {
                         if (firstEpisode != null) onEpisodeClick(firstEpisode, firstSeasonNumber)
                     },
-                    onWatchedClick = { progressRepository.setWatched(seriesEpisodes, !allWatched) }
+                    onWatchedClick = { seriesEpisodes.forEach { if (allWatched) progressRepository.markUnwatched(it.id) else progressRepository.markWatched(it.id) } }
                 )
             }
         }
@@ -398,7 +398,7 @@ fun SeriesActionRow(
             Icon(
                 imageVector = if (isFavorite) Icons.Filled.Favorite
                               else Icons.Outlined.FavoriteBorder,
-                contentDescription = null,
+                contentDescription = "Guardar",
                 tint = Color.White
             )
         }
@@ -411,7 +411,7 @@ fun SeriesActionRow(
             Icon(
                 imageVector = if (isWatched) Icons.Filled.CheckCircle
                               else Icons.Outlined.CheckCircle,
-                contentDescription = null,
+                contentDescription = if (isWatched) "Marcar como no vista" else "Marcar como vista",
                 tint = if (isWatched) AccentColor else Color.White
             )
         }
@@ -668,7 +668,7 @@ fun EpisodeRow(
                     // toward zero: 2,700,000 ms total at 1,000,000 ms gives 1,700,000 / 60000 = 28
                     // min.
                     channelEntry != null && channelEntry.durationMs > 0 ->
-                        "${((channelEntry.durationMs - channelEntry.positionMs) / 60000L).toInt()} min restantes"
+                        "${((channelEntry.durationMs - channelEntry.progressMs) / 60000L).toInt()} min restantes"
                     progress != null && progress.durationMs > 0 ->
                         "${((progress.durationMs - progress.progressMs) / 60000L).toInt()} min restantes"
                     else -> getFormatDuration(episode.durationSecs)
@@ -703,7 +703,7 @@ fun EpisodeRow(
             Icon(
                 imageVector = if (isWatched) Icons.Filled.CheckCircle
                               else Icons.Outlined.CheckCircle,
-                contentDescription = null,
+                contentDescription = if (isWatched) "Marcar como no visto" else "Marcar como visto",
                 tint = if (isWatched) AccentColor else Color.White
             )
         }

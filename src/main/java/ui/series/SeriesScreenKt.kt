@@ -61,7 +61,7 @@ import app.account.SearchViewModel2
 import app.account.SeriesUiState
 import app.library.FavoriteSeriesStore
 import app.library.SeriesRepository
-import app.ui.tabs.clipRounded
+import app.ui.tabs.clipRoundedCorners
 import model2.EpisodeProgress
 import model2.Series
 
@@ -89,7 +89,7 @@ fun SeriesScreen(
         featured.mapTo(HashSet()) { it.id }
     }
     val favoriteSeriesStore: FavoriteSeriesStore = koinInject()
-    val favoriteItems by favoriteSeriesStore.favoriteIdsFlow().collectAsStateWithLifecycle()
+    val favoriteItems by favoriteSeriesStore.getCompletedIds().collectAsStateWithLifecycle()
     val episodeRepository: SeriesRepository = koinInject()
     val episodeProgress by episodeRepository.progressFlow().collectAsStateWithLifecycle()
     LaunchedEffect(favoriteItems) {
@@ -119,7 +119,7 @@ fun SeriesScreen(
                         fontSize = 14.sp,
                     )
                     Spacer(modifier = Modifier.height(12.dp))
-                    TextButton(onClick = { viewModel.retry() }) {
+                    TextButton(onClick = { viewModel.reload() }) {
                     }
                 }
             }
@@ -134,7 +134,7 @@ fun SeriesScreen(
                     onSeriesClick = onSeriesClick,
                     onSeriesAction = onSeriesAction,
                     onLoadMore = viewModel::loadMoreCategories,
-                    onRetry = viewModel::retry,
+                    onRetry = viewModel::reload,
                 )
             }
         }
@@ -326,7 +326,7 @@ fun TrendingCarousel(
                 .fillMaxWidth()
                 .height(pagerHeight)
                 .scale(scale)
-                .clipRounded(14.dp)
+                .clipRoundedCorners(14f)
                 .background(placeholderColor)
                 .clickable { onSeriesClick(item) },
         ) {
@@ -457,7 +457,7 @@ fun SeriesPosterCard(
         modifier = Modifier
             .width(96.dp)
             .aspectRatio(2f / 3f)
-            .clipRounded(8.dp)
+            .clipRoundedCorners(8f)
             .background(placeholderColor)
             .clickable { onClick(series) },
     ) {
@@ -531,7 +531,7 @@ fun MoreCategoriesButton(
             .padding(horizontal = 16.dp)
             .width(96.dp)
             .aspectRatio(2f / 3f)
-            .clipRounded(8.dp)
+            .clipRoundedCorners(8f)
             .background(accentColor)
             .clickable(onClick = onClick),
         contentAlignment = Alignment.Center,
