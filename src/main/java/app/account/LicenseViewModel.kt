@@ -1,6 +1,7 @@
 package app.account
 
 import androidx.lifecycle.ViewModel
+import app.license.LicenseDevice
 import app.license.LicenseRepository
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -22,8 +23,8 @@ class LicenseViewModel(
      */
     val licenseState = licenseRepository.state
 
-    private val _verificationState = MutableStateFlow<VerificationState>(VerificationState.Idle)
-    val verificationState: StateFlow<VerificationState> = _verificationState.asStateFlow()
+    internal val loadState = MutableStateFlow<ActivationResult>(IdleState)
+    val loadStateFlow: StateFlow<ActivationResult> = loadState.asStateFlow()
 
     internal val _isClearing = MutableStateFlow(false)
     val isClearing: StateFlow<Boolean> = _isClearing.asStateFlow()
@@ -33,4 +34,18 @@ class LicenseViewModel(
 
     internal val _statusMessage = MutableStateFlow<String?>(null)
     val statusMessage: StateFlow<String?> = _statusMessage.asStateFlow()
+
+    /** Check button: one refresh at a time, its result shown in [statusMessage]. */
+    fun refreshLicense() {
+        if (_isRefreshing.value) return
+        _isRefreshing.value = true
+        licenseStatusCheck()
+    }
+
+    /** Remove button of a linked device: one removal at a time. */
+    fun removeDevice(device: LicenseDevice) {
+        if (_isClearing.value) return
+        _isClearing.value = true
+        clearLicense(device.deviceId)
+    }
 }

@@ -2,7 +2,7 @@ package app.license2
 
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.viewModelScope
-import app.account.ErrorState
+import app.account.ErrorState3
 import app.account.IdleState
 import app.account.LicenseCodeJob
 import app.account.LicenseViewModel
@@ -27,12 +27,12 @@ class LicenseActions(private val viewModel: LicenseViewModel, private val inputS
             else -> {
                 var trim = (inputState.value as String).trim()
                 if (trim.length < 8) {
-                    viewModel.loadState.value = ErrorState("Introduce el código completo (LVC-XXXX-XXXX-XXXX).")
+                    viewModel.loadState.value = ErrorState3("Introduce el código completo (LVC-XXXX-XXXX-XXXX).")
                 } else if (viewModel.loadState.value !is LoadingState) {
                     // LoadingState is set before launching, so a repeat submit while a request is
                     // running starts no second job.
                     viewModel.loadState.value = LoadingState
-                    viewModel.viewModelScope.launch(block = LicenseCodeJob(viewModel, trim))
+                    viewModel.viewModelScope.launch { LicenseCodeJob(viewModel, trim).run() }
                 }
             }
         }

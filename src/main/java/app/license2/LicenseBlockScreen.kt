@@ -70,7 +70,7 @@ fun LicenseBlockScreen(state: LicenseInfo, viewModel: LicenseViewModel, onDismis
         Spacer(modifier = Modifier.height(28.dp))
         // The dialog flag is handed to this action, and the dialog is composed only while that
         // flag is true.
-        Button(onClick = FlagSetterAction(inputState, 27), modifier = Modifier.fillMaxWidth(), content = RouteRowUpdater.buttonContent)
+        Button(onClick = FlagSetterAction(inputState, 27) as () -> Unit, modifier = Modifier.fillMaxWidth(), content = RouteRowUpdater.buttonContent)
         Spacer(modifier = Modifier.height(8.dp))
         OutlinedButton(onClick = CastStatusEffect(viewModel, 0), modifier = Modifier.fillMaxWidth(), content = RouteRowUpdater.outlinedButtonContent)
         Spacer(modifier = Modifier.height(8.dp))

@@ -80,7 +80,7 @@ internal fun LicenseSettingsScreenContent(
             onClick = viewModel::refreshLicense,
             modifier = Modifier.fillMaxWidth(),
             enabled = !isBusy.value,
-            content = ClientConfigBlock(isBusy)
+            content = CheckStatusButtonContent(isBusy)
         )
 
         // The spacer sits inside let, so no gap is left when there is no error.

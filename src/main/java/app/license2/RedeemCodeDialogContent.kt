@@ -11,8 +11,8 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.KeyboardCapitalization
-import app.account.ActivationError
-import app.account.RedeemState
+import app.account.ErrorState3 as ActivationError
+import app.account.ActivationResult as RedeemState
 import app.ui.tabs.spacerHeight
 
 /**

@@ -9,7 +9,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.vector.PathBuilder
 import androidx.compose.ui.graphics.vector.PathNode
 import androidx.compose.ui.unit.dp
-import kotlin.jvm.internal.H_2
+import kotlin.jvm.internal.ReflectionFactory as H_2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -100,9 +100,9 @@ builder.verticalLineToRelative(dy)
 
 // Checks both arguments and then always throws.
 fun checkScopeParameters(scope : Scope,scopeName : String,parameters : ParametersHolder,parametersName : String): Nothing {
-kotlin.jvm.internal.p.f(scope, scopeName)
-kotlin.jvm.internal.p.f(parameters, parametersName)
-kotlin.jvm.internal.p.l()
+kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scope, scopeName)
+kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parameters, parametersName)
+kotlin.jvm.internal.Intrinsics.throwJavaNpe()
 throw NullPointerException()
 }
 
@@ -128,7 +128,7 @@ return name
 
 fun appendClassName(factory: H_2, type: Class<*>, builder: StringBuilder): String {
 // Returns everything in the builder, including any text added before this call.
-builder.append(factory.b(type))
+builder.append(factory.getOrCreateKotlinClass(type))
 return builder.toString()
 }
 
