@@ -10,6 +10,7 @@ import androidx.compose.ui.graphics.vector.PathBuilder
 import androidx.compose.ui.graphics.vector.PathNode
 import androidx.compose.ui.unit.dp
 import kotlin.jvm.internal.ReflectionFactory as H_2
+import kotlin.jvm.internal.Intrinsics
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -100,9 +101,9 @@ builder.verticalLineToRelative(dy)
 
 // Checks both arguments and then always throws.
 fun checkScopeParameters(scope : Scope,scopeName : String,parameters : ParametersHolder,parametersName : String): Nothing {
-kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scope, scopeName)
-kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parameters, parametersName)
-kotlin.jvm.internal.Intrinsics.throwJavaNpe()
+Intrinsics.checkNotNullParameter(scope, scopeName)
+Intrinsics.checkNotNullParameter(parameters, parametersName)
+Intrinsics.throwJavaNpe()
 throw NullPointerException()
 }
 
