@@ -1,12 +1,12 @@
 package ui.settings;
 
-import cache.AppSettings;
+import app.settings.AppSettings;
 
 /**
  * Coroutine body that reads the current cache size from the settings' cache and returns it as a
  * Long.
  */
-public final class CacheSizeLoader extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class CacheSizeLoader extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final AppSettings repository;
 
     public CacheSizeLoader(AppSettings appSettings, kotlin.coroutines.Continuation continuation) {

@@ -19,9 +19,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.playback.subtitle.PlayerCallbacks
 import app.media.PreferenceSaver
-import app.ui.search.SearchMappers
 import kotlin.jvm.functions.Function3
 
 /**
@@ -31,13 +29,9 @@ class IptvSettingsContent(
 	private val preferences: SharedPreferences,
 	private val epgEnabled: MutableState<Boolean>,
 	private val preloadEpgEnabled: MutableState<Boolean>,
-) : Function3<PaddingValues, Composer, Int, Unit> {
+) {
 	@Composable
-	override fun invoke(
-		p1: PaddingValues,
-		p2: Composer?,
-		p3: Int
-	) {
+	operator fun invoke(p1: PaddingValues) {
 		val paddingValues = p1
 		// Padding comes before verticalScroll, so the insets stay fixed and only the rows inside
 		// them scroll.
@@ -61,7 +55,15 @@ class IptvSettingsContent(
 				checked = epgEnabled.value,
 				enabled = true,
 				onCheckedChange = remember(preferences) {
-					PlayerCallbacks(preferences, epgEnabled, preloadEpgEnabled, 10)
+					{ enabled: Boolean ->
+						// Turning EPG off also clears the preload flag.
+						epgEnabled.value = enabled
+						preferences.edit().putBoolean("epg_enabled", enabled).apply()
+						if (!enabled && preloadEpgEnabled.value) {
+							preloadEpgEnabled.value = false
+							preferences.edit().putBoolean("epg_preload", false).apply()
+						}
+					}
 				}
 			)
 			HorizontalDivider(color = MaterialTheme.colorScheme.surfaceVariant)
@@ -72,7 +74,7 @@ class IptvSettingsContent(
 				checked = preloadEpgEnabled.value,
 				enabled = epgEnabled.value,
 				onCheckedChange = remember(preferences) {
-					PreferenceSaver(preferences, preloadEpgEnabled, 1)
+					PreferenceSaver(preferences, preloadEpgEnabled as MutableState<Any?>, 1)
 				}
 			)
 			HorizontalDivider(color = MaterialTheme.colorScheme.surfaceVariant)
@@ -80,7 +82,7 @@ class IptvSettingsContent(
 				label = "Fusionar categorías similares",
 				subtitle = "Próximamente — agrupa categorías con nombres parecidos del proveedor en una sola",
 				checked = false,
-				onCheckedChange = remember { SearchMappers(7) },
+				onCheckedChange = {},
 				enabled = false
 			)
 			HorizontalDivider(color = MaterialTheme.colorScheme.surfaceVariant)

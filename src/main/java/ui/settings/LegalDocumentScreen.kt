@@ -1,6 +1,13 @@
 package ui.settings
 
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
@@ -9,7 +16,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.ui.tabs.spacerHeight
 
 @Composable
 fun LegalDocumentScreen(document: LegalDocument, onBack: () -> Unit) {
@@ -30,6 +36,20 @@ fun LegalDocumentScreen(document: LegalDocument, onBack: () -> Unit) {
     }
 }
 
+/** The legal texts the settings screen opens. */
+enum class LegalDocument { PRIVACY_POLICY, TERMS_OF_USE }
+
+/** The chosen document in one scrolling column below the top bar. */
+@Composable
+fun LegalDocumentScreenContent(document: LegalDocument, paddingValues: PaddingValues) {
+    Column(Modifier.fillMaxSize().padding(paddingValues).verticalScroll(rememberScrollState()).padding(16.dp)) {
+        when (document) {
+            LegalDocument.PRIVACY_POLICY -> PrivacyPolicyContent()
+            LegalDocument.TERMS_OF_USE -> TermsOfUseContent()
+        }
+    }
+}
+
 @Composable
 private fun DocTitle(text: String) {
     Text(
@@ -45,7 +65,7 @@ private fun DocTitle(text: String) {
 private fun SectionTitle(text: String) {
     // The gap above each section lives in the title itself. The first section after DocTitle
     // therefore gets this gap plus DocTitle's 16 dp bottom padding.
-    spacerHeight(16, Modifier)
+    Spacer(Modifier.height(16.dp))
     Text(
         text = text,
         color = MaterialTheme.colorScheme.onBackground,

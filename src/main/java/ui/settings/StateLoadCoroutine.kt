@@ -17,8 +17,7 @@ internal class StateLoadCoroutine(
     suspend fun load() {
         val longValue = withContext(
             Dispatchers.IO,
-            CacheSizeLoader(cache)
-        )
+        ) { CacheSizeLoader(cache, null).invoke(this, null) as Long }
         state.longValue = longValue
     }
 }

@@ -20,7 +20,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import kotlin.math.roundToInt
-import app.player.FloatStateSetter
 import app.playback.subtitle.SubtitleColorSetter
 
 /**
@@ -61,7 +60,7 @@ class VideoPlayerSettingsContent(
                 description = "Tamaño del texto cuando el stream incluye pistas de subtítulos embebidas.",
                 valueRange = 10f..32f,
                 steps = 21,
-                onValueChange = remember { FloatStateSetter(fontSizeState, 1) },
+                onValueChange = { fontSizeState.floatValue = it },
                 onValueChangeFinished = remember(prefs) { FloatPreferenceSaver(prefs, fontSizeState, 0) },
             )
             Spacer(modifier = Modifier.height(8.dp))
@@ -104,7 +103,7 @@ class VideoPlayerSettingsContent(
                     description = "Ajusta la opacidad del fondo de los subtítulos. 0% = transparente, 100% = sólido.",
                     valueRange = 0f..1f,
                     steps = 19,
-                    onValueChange = remember { FloatStateSetter(backgroundOpacityState, 2) },
+                    onValueChange = { backgroundOpacityState.floatValue = it },
                     onValueChangeFinished = remember(prefs) {
                         FloatPreferenceSaver(prefs, backgroundOpacityState, 1)
                     },
@@ -137,7 +136,7 @@ class VideoPlayerSettingsContent(
                 valueRange = 1f..30f,
                 steps = 28,
                 false,
-                onValueChange = remember { FloatStateSetter(bufferDurationState, 3) },
+                onValueChange = { bufferDurationState.floatValue = it },
                 onValueChangeFinished = remember(prefs) { FloatPreferenceSaver(prefs, bufferDurationState, 2) },
             )
 
@@ -157,7 +156,7 @@ class VideoPlayerSettingsContent(
                 valueRange = 10f..120f,
                 steps = 109,
                 false,
-                onValueChange = remember { FloatStateSetter(maxBufferState, 4) },
+                onValueChange = { maxBufferState.floatValue = it },
                 onValueChangeFinished = remember(prefs) { FloatPreferenceSaver(prefs, maxBufferState, 3) },
             )
 

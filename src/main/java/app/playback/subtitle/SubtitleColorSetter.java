@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableIntState;
 
 import java.util.List;
 
-import settings.SubtitleColorOptions;
+import ui.settings.VideoPlayerSettingsKt;
 
 /**
  * Colour callback for the subtitle settings, where the kind picks the preference key. Kinds 0 and
@@ -41,14 +41,14 @@ public final class SubtitleColorSetter implements kotlin.jvm.functions.Function1
             case 2:
                 final MutableIntState mutableIntState = this.colorState;
                 final SharedPreferences sharedPreferences = this.preferences;
-                final List list = SubtitleColorOptions.colorOptions;
+                final List list = VideoPlayerSettingsKt.textColorOptions;
                 mutableIntState.setIntValue(value);
                 sharedPreferences.edit().putInt("subtitle_text_color", value).apply();
                 return kotlin.Unit.INSTANCE;
             default:
                 final MutableIntState mutableIntState2 = this.colorState;
                 final SharedPreferences sharedPreferences2 = this.preferences;
-                final List list2 = SubtitleColorOptions.colorOptions;
+                final List list2 = VideoPlayerSettingsKt.textColorOptions;
                 mutableIntState2.setIntValue(value);
                 sharedPreferences2.edit().putInt("subtitle_bg_color_base", value).apply();
                 return kotlin.Unit.INSTANCE;
