@@ -30,7 +30,7 @@ suspend fun CoroutineScope.PosterDownloader(url: String, context: Context): Any?
         }
 
         // authority must match a FileProvider the app declares, with paths covering shared_posters
-        FileProvider.getUriForFile(context, "com.galvimex.radiovision.fileprovider", file)
+        FileProvider.getUriForFile(context, "${context.packageName}.fileprovider", file)
     } catch (e: Throwable) {
         null
     }
