@@ -12,6 +12,9 @@ package app.di
 // import app.account.LoginViewModel
 // import app.account.MovieBrowseViewModel
 // import app.account.MovieDetailViewModel
+import app.account.GenresViewModel
+import app.account.MovieBrowseViewModel
+import app.account.MovieDetailViewModel
 import app.account.MoviesViewModel
 // import app.account.PageViewModel
 // import app.account.ProgressViewModel
@@ -54,6 +57,7 @@ import app.library.ItemState
 import app.library.LocalLibraryStore
 import app.library.M3uChannelRepository
 import app.library.MovieProgressRepository
+import app.library.MovieRepository
 import app.library.MovieProgressStore
 import app.library.MovieProgressStore2
 // import app.library.MovieRepository
@@ -80,6 +84,7 @@ import app.license.LicenseCache
 import app.license.LicenseRepository
 import app.player.PlayerViewModel
 import app.remote.FilmAffinityApi
+import app.remote.FilmAffinityCacheRepository
 // import app.remote.FilmAffinityCacheRepository
 import app.remote.LicenseClient
 import app.remote.ManifestFetcher
@@ -268,8 +273,7 @@ val appModule = module {
         ChannelOrderRepository2(get(), get(), get())
     } bind ChannelOrderRepository::class
 
-    // joins when MovieRepository builds
-    // single { MovieRepository(get(), get(), get(), get(), get()) }
+    single { MovieRepository(get(), get(), get(), get(), get()) }
     single { SeriesCompletionRepository(androidContext()) }
     single { SeriesRepository2(get(), get(), get()) } bind FavoriteSeriesStore::class
     // joins when SeriesRepository3 builds
@@ -301,17 +305,14 @@ val appModule = module {
     factory { PlayerViewModel(get()) }
     // joins when CategoryMoviesViewModel builds
     // factory { CategoryMoviesViewModel(get(), get()) }
-    // joins when GenresViewModel builds
-    // factory { GenresViewModel(get()) }
+    factory { GenresViewModel(get()) }
     // joins when ContentViewModel builds
     // factory { ContentViewModel(get()) }
     single { FilmAffinityApi() }
-    // joins when FilmAffinityCacheRepository builds
-    // single { FilmAffinityCacheRepository() }
+    single { FilmAffinityCacheRepository() }
     single { TmdbService() }
     single { XtreamVodApi() }
-    // joins when MovieBrowseViewModel builds
-    // factory { MovieBrowseViewModel(get(), get()) }
+    factory { MovieBrowseViewModel(get(), get()) }
     // joins when SearchViewModel builds
     // factory { SearchViewModel(get(), get(), get(), get()) }
     // joins when SearchViewModel2 builds
@@ -320,8 +321,7 @@ val appModule = module {
         MoviesViewModel(get())
     }
     single { XtreamSeriesApi() }
-    // joins when MovieDetailViewModel builds
-    // factory { MovieDetailViewModel(get()) }
+    factory { MovieDetailViewModel(get()) }
     // joins when SeriesDetailViewModel builds
     // factory { SeriesDetailViewModel(get()) }
     // joins when PageViewModel builds
