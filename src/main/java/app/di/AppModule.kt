@@ -12,6 +12,9 @@ import app.account.ChannelsViewModel2
 // import app.account.LoginViewModel
 // import app.account.MovieBrowseViewModel
 // import app.account.MovieDetailViewModel
+import app.account.GenresViewModel
+import app.account.MovieBrowseViewModel
+import app.account.MovieDetailViewModel
 import app.account.MoviesViewModel
 import app.account.PageViewModel
 import app.account.ProgressViewModel
@@ -54,6 +57,7 @@ import app.library.ItemState
 import app.library.LocalLibraryStore
 import app.library.M3uChannelRepository
 import app.library.MovieProgressRepository
+import app.library.MovieRepository
 import app.library.MovieProgressStore
 import app.library.MovieProgressStore2
 // import app.library.MovieRepository
@@ -95,7 +99,7 @@ import app.remote.XtreamApi
 import app.remote.XtreamAuthClient
 import app.remote.XtreamSeriesApi
 import app.remote.XtreamVodApi
-// import app.settings.AppSettings
+import app.settings.AppSettings
 import app.update.UpdateManager
 import android.os.Build
 import android.provider.Settings
@@ -280,8 +284,7 @@ val appModule = module {
         ChannelOrderRepository2(get(), get(), get())
     } bind ChannelOrderRepository::class
 
-    // joins when MovieRepository builds
-    // single { MovieRepository(get(), get(), get(), get(), get()) }
+    single { MovieRepository(get(), get(), get(), get(), get()) }
     single { SeriesCompletionRepository(androidContext()) }
     single { SeriesRepository2(get(), get(), get()) } bind FavoriteSeriesStore::class
     single { SeriesRepository3(get(), get(), get(), get(), get()) }
@@ -306,20 +309,17 @@ val appModule = module {
     // joins when ChannelsViewModel builds
     // factory { ChannelsViewModel(get(), get(), get(), get(), get(), get()) }
     factory { ChannelsViewModel2(get(), get(), get(), get(), get()) }
-    // joins when AppSettings builds
-    // single { AppSettings(androidContext()) }
+    single { AppSettings(androidContext()) }
     factory { PlayerViewModel(get()) }
     factory { CategoryMoviesViewModel(get(), get()) }
-    // joins when GenresViewModel builds
-    // factory { GenresViewModel(get()) }
+    factory { GenresViewModel(get()) }
     // joins when ContentViewModel builds
     // factory { ContentViewModel(get()) }
     single { FilmAffinityApi() }
     single { FilmAffinityCacheRepository() }
     single { TmdbService() }
     single { XtreamVodApi() }
-    // joins when MovieBrowseViewModel builds
-    // factory { MovieBrowseViewModel(get(), get()) }
+    factory { MovieBrowseViewModel(get(), get()) }
     // joins when SearchViewModel builds
     // factory { SearchViewModel(get(), get(), get(), get()) }
     factory { SearchViewModel2(get(), get()) }
@@ -327,8 +327,7 @@ val appModule = module {
         MoviesViewModel(get())
     }
     single { XtreamSeriesApi() }
-    // joins when MovieDetailViewModel builds
-    // factory { MovieDetailViewModel(get()) }
+    factory { MovieDetailViewModel(get()) }
     factory { SeriesDetailViewModel(get()) }
     factory { PageViewModel(get()) }
     factory { ProgressViewModel(get(), get()) }
