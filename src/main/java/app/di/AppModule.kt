@@ -95,7 +95,7 @@ import app.remote.XtreamApi
 import app.remote.XtreamAuthClient
 import app.remote.XtreamSeriesApi
 import app.remote.XtreamVodApi
-// import app.settings.AppSettings
+import app.settings.AppSettings
 import app.update.UpdateManager
 import android.os.Build
 import android.provider.Settings
@@ -307,8 +307,7 @@ val appModule = module {
     // joins when ChannelsViewModel builds
     // factory { ChannelsViewModel(get(), get(), get(), get(), get(), get()) }
     factory { ChannelsViewModel2(get(), get(), get(), get(), get()) }
-    // joins when AppSettings builds
-    // single { AppSettings(androidContext()) }
+    single { AppSettings(androidContext()) }
     factory { PlayerViewModel(get()) }
     factory { CategoryMoviesViewModel(get(), get()) }
     // joins when GenresViewModel builds
