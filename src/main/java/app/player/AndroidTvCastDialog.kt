@@ -160,6 +160,7 @@ fun AndroidTvCastDialog(
             sendToCast(
                 mediaUrls = cleanUrls,
                 onStart = onStart,
+                onResult = onResult,
                 errorText = errorText,
                 context = context,
                 isConnecting = isConnecting,
@@ -282,6 +283,7 @@ private fun refreshCastRoutes(
 private fun sendToCast(
     mediaUrls: List<String>,
     onStart: () -> Unit,
+    onResult: (CastLaunchResult) -> Unit,
     errorText: MutableState<String?>,
     context: Context,
     isConnecting: MutableState<Boolean>,
@@ -348,10 +350,22 @@ private fun sendToCast(
     // above reads waitingForResult as soon as isSending flips, so the reverse order would report a
     // failed load as a success.
     remoteMediaClient.load(request).setResultCallback { result ->
+        val nextIndex = index + 1
+        if (!result.status.isSuccess && nextIndex < size) {
+            // A failed load tries the next candidate. isSending stays set, so the effect above waits
+            // for the result of that attempt instead.
+            statusText.value = "Probando señal alternativa..."
+            sendToCast(
+                mediaUrls, onStart, onResult, errorText, context, isConnecting, isSending, waitingForResult,
+                activeSourceIndex, castUnavailable, attemptCount, statusText, title, nextIndex,
+            )
+            return@setResultCallback
+        }
         if (!result.status.isSuccess) {
             waitingForResult.value = false
             statusText.value = "No se pudo reproducir en $deviceName."
         }
+        onResult(CastLaunchResult(deviceName, result.status.isSuccess))
         isSending.value = false
     }
 }

@@ -1,6 +1,6 @@
 package app.player
 
-import cast.CastRoute
+import androidx.mediarouter.media.MediaRouter
 
 /**
  * Item de una lista de rutas de transmisión.
@@ -9,5 +9,5 @@ data class CastRouteItem(
     val id: String,
     val name: String,
     val description: String?,
-    val route: CastRoute
+    val route: MediaRouter.RouteInfo
 )
