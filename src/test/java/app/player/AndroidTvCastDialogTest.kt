@@ -22,6 +22,7 @@ import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows
+import org.robolectric.annotation.Config
 
 /**
  * The cast dialog discovers receivers through MediaRouter with the Cast category and connects to the
@@ -29,6 +30,7 @@ import org.robolectric.Shadows
  * MediaRouteProvider, and CastContext reports itself unavailable.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class) // the dialog needs none of the app's start (Koin)
 class AndroidTvCastDialogTest {
     private val compose = createComposeRule()
 
