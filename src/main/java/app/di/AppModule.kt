@@ -12,13 +12,16 @@ import app.account.ChannelsViewModel2
 // import app.account.LoginViewModel
 // import app.account.MovieBrowseViewModel
 // import app.account.MovieDetailViewModel
+import app.account.GenresViewModel
+import app.account.MovieBrowseViewModel
+import app.account.MovieDetailViewModel
 import app.account.MoviesViewModel
-// import app.account.PageViewModel
-// import app.account.ProgressViewModel
+import app.account.PageViewModel
+import app.account.ProgressViewModel
 import app.account.RepositoryViewModel
 import app.account.SearchViewModel
-// import app.account.SearchViewModel2
-// import app.account.SeriesDetailViewModel
+import app.account.SearchViewModel2
+import app.account.SeriesDetailViewModel
 import app.account.WatchedContentViewModel
 import app.auth.AuthRepository
 import app.auth.AuthSessionSource
@@ -54,9 +57,10 @@ import app.library.ItemState
 import app.library.LocalLibraryStore
 import app.library.M3uChannelRepository
 import app.library.MovieProgressRepository
+import app.library.MovieRepository
 import app.library.MovieProgressStore
 import app.library.MovieProgressStore2
-import app.library.MovieRepository
+// import app.library.MovieRepository
 import app.library.PlaybackHistoryStore
 import app.library.PlayerSettingsRepository
 import app.library.ProviderConfigStore
@@ -95,7 +99,7 @@ import app.remote.XtreamApi
 import app.remote.XtreamAuthClient
 import app.remote.XtreamSeriesApi
 import app.remote.XtreamVodApi
-// import app.settings.AppSettings
+import app.settings.AppSettings
 import app.update.UpdateManager
 import android.os.Build
 import android.provider.Settings
@@ -280,11 +284,9 @@ val appModule = module {
         ChannelOrderRepository2(get(), get(), get())
     } bind ChannelOrderRepository::class
 
-    // joins when MovieRepository builds
     single { MovieRepository(get(), get(), get(), get(), get()) }
     single { SeriesCompletionRepository(androidContext()) }
     single { SeriesRepository2(get(), get(), get()) } bind FavoriteSeriesStore::class
-    // joins when SeriesRepository3 builds
     single { SeriesRepository3(get(), get(), get(), get(), get()) }
     single { LocalLibraryStore(androidContext()) }
     single { MovieProgressStore(androidContext()) }
@@ -307,37 +309,28 @@ val appModule = module {
     // joins when ChannelsViewModel builds
     // factory { ChannelsViewModel(get(), get(), get(), get(), get(), get()) }
     factory { ChannelsViewModel2(get(), get(), get(), get(), get()) }
-    // joins when AppSettings builds
-    // single { AppSettings(androidContext()) }
+    single { AppSettings(androidContext()) }
     factory { PlayerViewModel(get()) }
     factory { CategoryMoviesViewModel(get(), get()) }
-    // joins when GenresViewModel builds
-    // factory { GenresViewModel(get()) }
+    factory { GenresViewModel(get()) }
     // joins when ContentViewModel builds
     // factory { ContentViewModel(get()) }
     single { FilmAffinityApi() }
-    // joins when FilmAffinityCacheRepository builds
     single { FilmAffinityCacheRepository() }
     single { TmdbService() }
     single { XtreamVodApi() }
-    // joins when MovieBrowseViewModel builds
-    // factory { MovieBrowseViewModel(get(), get()) }
+    factory { MovieBrowseViewModel(get(), get()) }
     // joins when SearchViewModel builds
     factory { SearchViewModel(get(), get(), get(), get()) }
-    // joins when SearchViewModel2 builds
-    // factory { SearchViewModel2(get(), get()) }
+    factory { SearchViewModel2(get(), get()) }
     factory {
         MoviesViewModel(get())
     }
     single { XtreamSeriesApi() }
-    // joins when MovieDetailViewModel builds
-    // factory { MovieDetailViewModel(get()) }
-    // joins when SeriesDetailViewModel builds
-    // factory { SeriesDetailViewModel(get()) }
-    // joins when PageViewModel builds
-    // factory { PageViewModel(get()) }
-    // joins when ProgressViewModel builds
-    // factory { ProgressViewModel(get()) }
+    factory { MovieDetailViewModel(get()) }
+    factory { SeriesDetailViewModel(get()) }
+    factory { PageViewModel(get()) }
+    factory { ProgressViewModel(get(), get()) }
     factory {
         RepositoryViewModel(get())
     }
