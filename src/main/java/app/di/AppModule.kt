@@ -6,12 +6,9 @@ import app.account.CategoryMoviesViewModel
 // import app.account.ChannelsViewModel
 import app.account.ChannelsViewModel2
 // import app.account.ContentViewModel
-// import app.account.GenresViewModel
 // import app.account.HomeViewModel
 // import app.account.LicenseViewModel
 // import app.account.LoginViewModel
-// import app.account.MovieBrowseViewModel
-// import app.account.MovieDetailViewModel
 import app.account.GenresViewModel
 import app.account.MovieBrowseViewModel
 import app.account.MovieDetailViewModel

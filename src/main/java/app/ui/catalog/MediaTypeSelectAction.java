@@ -6,7 +6,7 @@ import favorites.ContentType;
 /**
  * Action that passes a fixed type, chosen by kind, to the callback.
  */
-public final class MediaTypeSelectAction implements kotlin.jvm.functions.Function0 {
+public final class MediaTypeSelectAction implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final int kind;
     public final kotlin.jvm.functions.Function1 callback;
 
@@ -16,7 +16,7 @@ public final class MediaTypeSelectAction implements kotlin.jvm.functions.Functio
     }
 
     @Override
-    public final Object invoke() {
+    public final kotlin.Unit invoke() {
         // Kinds 0, 2 and 4 all send SERIES. Kind 5 and every value above it send a GenreType
         // instead of a ContentType, so each callback must accept the type its kind sends.
         switch (this.kind) {

@@ -54,7 +54,7 @@ import kotlinx.coroutines.launch
 import model2.Movie
 import app.account.MoviesViewModel
 import app.ui.catalog.MediaTypeSelectAction
-import app.ui.tabs.clipRounded
+import app.ui.tabs.clipRoundedCorners
 import app.ui.tabs.spacerHeight
 import coil.compose.SubcomposeAsyncImage
 
@@ -93,7 +93,7 @@ fun EmptyGenreState() {
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         Box(
-            modifier = clipRounded(Modifier.size(64.dp), 18)
+            modifier = Modifier.size(64.dp).clipRoundedCorners(18f)
                 .background(Color(0xFF182131)),
             contentAlignment = Alignment.Center
         ) {
@@ -105,7 +105,7 @@ fun EmptyGenreState() {
             )
         }
 
-        spacerHeight(14, Modifier)
+        spacerHeight(14f, Modifier)
 
         Text(
             text = "No hay contenido en este género",
@@ -138,12 +138,10 @@ fun PosterCard(
         SubcomposeAsyncImage(
             model = posterUrl,
             contentDescription = title,
-            modifier = clipRounded(
-                Modifier
-                    .fillMaxWidth()
-                    .aspectRatio(0.68f),
-                18
-            ),
+            modifier = Modifier
+                .fillMaxWidth()
+                .aspectRatio(0.68f)
+                .clipRoundedCorners(18f),
             loading = {
                 Box(modifier = Modifier.fillMaxSize().background(Color(0xFF182131)))
             },
