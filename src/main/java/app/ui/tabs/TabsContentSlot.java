@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.MutableLongState;
 import androidx.compose.ui.unit.TextUnitKt;
-import app.account.ui.AccountComposableSingletons;
+import app.account.ui.AccountScreenLambda;
 import ui.settings.AppUpdateDialogsKt;
 
 import java.util.Arrays;
@@ -58,7 +58,7 @@ public final class TabsContentSlot implements kotlin.jvm.functions.Function2 {
                         ComposerKt.traceEventStart(-1748110417, intValue2, -1, "com.example.streamapp.android.ui.account.AccountScreen.<anonymous> (AccountScreen.kt:128)");
                     }
                     // Snackbars render through the shared content from the account singletons.
-                    SnackbarHostKt.SnackbarHost((SnackbarHostState) state, null, AccountComposableSingletons.snackbarContent, composer2, 390, 2);
+                    SnackbarHostKt.SnackbarHost((SnackbarHostState) state, null, AccountScreenLambda.INSTANCE.getSnackbarContent(), composer2, 390, 2);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

@@ -4,6 +4,7 @@ import android.app.Application
 import io.sentry.android.core.SentryAndroid
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
+import app.di.appModule
 
 class RadioVisionApp : Application() {
     override fun onCreate() {
@@ -18,6 +19,7 @@ class RadioVisionApp : Application() {
         }
         startKoin {
             androidContext(this@RadioVisionApp)
+            modules(appModule)
         }
     }
 }
