@@ -54,7 +54,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.account.ChannelsViewModel2
 import app.account.ProgressViewModel
 import app.account.RepositoryViewModel
-import app.ui.tabs.clipRounded
+import app.ui.tabs.clipRoundedCorners
 import coil.compose.AsyncImage
 import model2.ChannelEntry
 import model2.ContentType
@@ -184,15 +184,15 @@ fun CatalogScreen(
     repositoryViewModel: RepositoryViewModel = koinViewModel()
 ) {
     val genres by viewModel.genres.collectAsStateWithLifecycle()
-    val continueWatching by viewModel.featured.collectAsStateWithLifecycle()
-    val history by channelsViewModel.channelListFlow.collectAsStateWithLifecycle()
+    val continueWatching by viewModel.watchHistory.collectAsStateWithLifecycle()
+    val history by viewModel.featured.collectAsStateWithLifecycle()
     val favoriteChannels by viewModel.favorites.collectAsStateWithLifecycle()
     val providerState by repositoryViewModel.uiState.collectAsStateWithLifecycle()
 
     // Keyed on Unit, load(0) runs once when the screen enters composition, not on every
     // recomposition. It runs again only if the screen leaves composition and comes back.
     LaunchedEffect(Unit) {
-        viewModel.load(0)
+        viewModel.refreshProgress()
     }
     // When favorites are hidden the list is forced empty. The saved-channels row then disappears
     // and the Favoritos card shows 0 with no posters.
@@ -419,7 +419,7 @@ private fun ExploreRow(
         modifier = Modifier
             .fillMaxWidth()
             .height(76.dp)
-            .clipRounded(8f)
+            .clipRoundedCorners(8f)
             .background(if (selected) surfaceSlate else surfaceSlate.copy(alpha = 0.46f))
             .clickable(enabled = selected, onClick = onClick)
             .padding(horizontal = 14.dp),
@@ -429,7 +429,7 @@ private fun ExploreRow(
         Box(
             modifier = Modifier
                 .size(44.dp)
-                .clipRounded(8f)
+                .clipRoundedCorners(8f)
                 .background(color.copy(alpha = if (selected) 0.18f else 0.08f)),
             contentAlignment = Alignment.Center
         ) {
@@ -454,7 +454,7 @@ private fun ActionTile(
     Column(
         modifier = modifier
             .height(116.dp)
-            .clipRounded(8f)
+            .clipRoundedCorners(8f)
             .background(surfaceSlate)
             .clickable(onClick = onClick)
             .padding(14.dp),
@@ -481,7 +481,7 @@ private fun FavoriteSummaryCard(
     Box(
         modifier = modifier
             .height(128.dp)
-            .clipRounded(8f)
+            .clipRoundedCorners(8f)
             .background(cardBlue)
             .clickable(onClick = onClick)
             .padding(12.dp)
@@ -499,7 +499,7 @@ private fun FavoriteSummaryCard(
                     .padding(end = (index * 22).dp)
                     .width(42.dp)
                     .height(62.dp)
-                    .clipRounded(6f),
+                    .clipRoundedCorners(6f),
                 contentScale = ContentScale.Crop
             )
         }
@@ -518,22 +518,22 @@ private fun ContinueCard(item: ChannelEntry, onClick: () -> Unit) {
     // The duration check avoids dividing by zero or by a negative length, which would give a
     // non-finite or meaningless width. Clamping keeps the bar in range. 30000/120000 gives 0.25, a
     // position past the end such as 90000/60000 gives 1, and a negative position gives 0.
-    val fraction = if (item.duration > 0L) {
-        (item.position.toFloat() / item.duration.toFloat()).coerceIn(0f, 1f)
+    val fraction = if (item.durationMs > 0L) {
+        (item.progressMs.toFloat() / item.durationMs.toFloat()).coerceIn(0f, 1f)
     } else 0f
 
-    val isSeries = item.contentType == ContentType.SERIES
+    val isSeries = item.type == ContentType.SERIES
     val typeLabel = if (isSeries) "SERIE" else "PELÍCULA"
     val seriesName = item.seriesName
     // A series entry without a seriesName falls back to its own name.
-    val mainTitle = if (isSeries && seriesName != null) seriesName else item.name
+    val mainTitle = if (isSeries && seriesName != null) seriesName else item.title
     // Movies and other non-series entries never get a second line.
     val episodeSummary = if (isSeries) {
-        val episodeLabel = item.episodeInfo?.trim()?.takeIf { it.isNotBlank() }
+        val episodeLabel = item.episodeLabel?.trim()?.takeIf { it.isNotBlank() }
         if (episodeLabel != null) {
-            var summary = episodeLabel
+            var summary: String = episodeLabel
             // Strip the series and item names, plus leading separators, from the episode label
-            for (prefix in listOfNotNull(seriesName, item.name).map { it.trim() }.filter { it.isNotBlank() }.distinct()) {
+            for (prefix in listOfNotNull(seriesName, item.title).map { it.trim() }.filter { it.isNotBlank() }.distinct()) {
                 summary = summary.removePrefix(prefix).trimStart(' ', '-', '·', ':', '|').trim()
             }
             // If stripping consumes the whole label, the summary is null and the episode line is
@@ -548,7 +548,7 @@ private fun ContinueCard(item: ChannelEntry, onClick: () -> Unit) {
         modifier = Modifier
             .width(260.dp)
             .height(132.dp)
-            .clipRounded(8f)
+            .clipRoundedCorners(8f)
             .background(surfaceSlate)
             .clickable(onClick = onClick)
     ) {
