@@ -16,9 +16,9 @@ import model2.EpgEntry
 internal class ButtonLabelContent(
     private val channel: Channel,
     private val program: EpgEntry,
-) : @Composable RowScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(p1: RowScope) {
+    fun invoke(p1: RowScope) {
         Text(
             text = "${channel.name} — ${program.title}",
             modifier = Modifier.fillMaxWidth(),

@@ -15,6 +15,7 @@ import androidx.compose.ui.unit.dp
 import app.account.ChannelsViewModel2
 import model2.Channel
 import model2.EpgEntry
+import model2.LiveCategory
 
 /**
  * Dialog body listing every program planned for the same time; each button picks that program's
@@ -22,13 +23,13 @@ import model2.EpgEntry
  */
 internal class ConflictDialogContent(
     private val conflictState: MutableState<List<Pair<Channel, EpgEntry>>>,
-    private val programs: List<EpgEntry>,
+    private val programs: List<LiveCategory>,
     private val controller: ChannelsViewModel2,
     private val onSelect: (Channel) -> Unit,
-    private val selection: MutableState<ListSelectionState?>,
-) : @Composable () -> Unit {
+    private val selection: MutableState<ContentTab>,
+) {
     @Composable
-    override fun invoke() {
+    fun invoke() {
         Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
             // The count is read from conflictState on each recomposition, so it follows the list
             // as it changes.

@@ -16,7 +16,7 @@ internal class ConflictResolveLoop(
     private val pending: State<List<Pair<Channel, EpgEntry>>>,
     private val resolved: MutableState<List<Pair<Channel, EpgEntry>>>,
     private val status: MutableState<ContentTab>,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) {
         // Checks every 30 seconds until a planned program is due.
         while (true) {
@@ -36,7 +36,7 @@ internal class ConflictResolveLoop(
             }
             if (due.size == 1) {
                 val (channel, program) = due.single()
-                val cat = favorites.find { it.id == channel.categoryId }
+                val cat = favorites.find { it.categoryId == channel.categoryId }
                 // A channel whose category is not among favorites is still selected, without
                 // changing category.
                 if (cat != null) {

@@ -35,7 +35,8 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.ui.tabs.clipRounded
+import androidx.compose.ui.draw.clip
+import androidx.compose.foundation.shape.RoundedCornerShape
 import coil.compose.AsyncImage
 import model2.Channel
 import model2.EpgEntry
@@ -90,7 +91,7 @@ fun AlertItem(
             contentDescription = null,
             modifier = Modifier
                 .size(56.dp)
-                .clipRounded(8f)
+                .clip(RoundedCornerShape(8.dp))
                 .background(Color.White.copy(alpha = 0.07f)),
             contentScale = ContentScale.Fit,
         )

@@ -1,5 +1,7 @@
 package app.player
 
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.draw.clip
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -41,7 +43,7 @@ internal class EpgChannelPage(
     private val channels: List<Channel>,
     private val programsByChannel: Map<String, List<EpgEntry>>,
     private val reminders: State<List<Pair<Channel, EpgEntry>>>,
-    private val selectedProgram: MutableState<EpgEntry?>
+    private val selectedProgram: MutableState<Pair<Channel, EpgEntry>?>
 ) {
     /**
      * page must be a valid index into channels, or the lookup throws.
@@ -62,7 +64,7 @@ internal class EpgChannelPage(
         Column(
             modifier = Modifier
                 .fillMaxSize()
-                .clipRoundedAll(16f)
+                .clip(RoundedCornerShape(16.dp))
                 .background(secondaryColor),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
@@ -82,7 +84,7 @@ internal class EpgChannelPage(
                     contentDescription = null,
                     modifier = Modifier
                         .size(56.dp)
-                        .clipRoundedAll(8f)
+                        .clip(RoundedCornerShape(8.dp))
                         .background(Color.White.copy(alpha = 0.07f)),
                     contentScale = ContentScale.Fit
                 )

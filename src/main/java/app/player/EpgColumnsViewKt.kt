@@ -1,5 +1,6 @@
 package app.player
 
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -39,15 +40,15 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import kotlinx.coroutines.flow.distinctUntilChanged
-import org.koin.androidx.compose.koinViewModel
+import org.koin.compose.viewmodel.koinViewModel
 
 import app.account.ChannelsViewModel2
 import model2.Channel
 import model2.EpgEntry
 
 private val columnBackground = Color(0xFF0C111A)
-private val accentColor      = Color(0xFF00C8A0)
-private val secondaryColor   = Color(0xFF151D2B)
+internal val accentColor      = Color(0xFF00C8A0)
+internal val secondaryColor   = Color(0xFF151D2B)
 private val highlightColor   = Color(0xFF1A3B35)
 private val selectedColor    = Color(0xFFE91E63)
 
@@ -84,8 +85,8 @@ fun EpgColumnsView(
             },
             confirmButton = {
                 TextButton(onClick = {
-                    if (isSch) viewModel.cancelReminder(ch, entry)
-                    else       viewModel.scheduleReminder(ch, entry)
+                    if (isSch) viewModel.removeEpgEntry(ch, entry)
+                    else       viewModel.upsertEpgEntry(ch, entry)
                     pendingAlert.value = null
                 }) { Text(if (isSch) "Cancelar" else "Agregar", color = accentColor) }
             },
@@ -141,19 +142,16 @@ fun EpgColumnsView(
             contentPadding      = PaddingValues(horizontal = 40.dp),
             pageSpacing         = 12.dp
         ) { index ->
-            EpgChannelPage(
-                channel         = channels[index],
-                entries         = epgData[channels[index].epgChannelId] ?: emptyList(),
-                allScheduled    = allScheduled,
-                onEntryTapped   = { ch, entry -> pendingAlert.value = ch to entry }
-            )
+            with(EpgChannelPage(channels, epgData, rememberUpdatedState(allScheduled), pendingAlert)) {
+                this@HorizontalPager.invoke(index)
+            }
         }
     }
 }
 
 // ── Fila EPG ──────────────────────────────────────────────────────────────
 @Composable
-private fun EpgEntryRow(entry: EpgEntry, isNow: Boolean, isScheduled: Boolean, onClick: (() -> Unit)?) {
+internal fun EpgEntryRow(entry: EpgEntry, isNow: Boolean, isScheduled: Boolean, onClick: (() -> Unit)?) {
     // A reminder colour wins over the "now" highlight when both apply.
     val bgColor = when {
         isScheduled -> selectedColor  // tiene recordatorio
@@ -233,11 +231,3 @@ private fun EpgEntryRow(entry: EpgEntry, isNow: Boolean, isScheduled: Boolean, o
     HorizontalDivider(color = Color.White.copy(0.05f))
 }
 
-private fun formatTime(timestamp: Long): String {
-    // A new formatter is built on each call, so no SimpleDateFormat instance is ever shared
-    // between callers.
-    val sdf = java.text.SimpleDateFormat("HH:mm", java.util.Locale.getDefault())
-    // Timestamps are in seconds, so they are scaled to milliseconds. The device's default time
-    // zone decides the hour shown.
-    return sdf.format(java.util.Date(timestamp * 1000L))
-}

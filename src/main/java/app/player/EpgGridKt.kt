@@ -40,8 +40,9 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.account.ChannelsViewModel
-import app.util.MathUtils
+import app.account.ChannelsViewModel2
+import androidx.compose.ui.draw.clip
+import androidx.compose.foundation.shape.RoundedCornerShape
 import coil.compose.AsyncImage
 import model2.Channel
 import model2.EpgEntry
@@ -92,7 +93,7 @@ fun EpgGridRow(
             AsyncImage(
                 model = channel.logoUrl,
                 contentDescription = null,
-                modifier = MathUtils.roundedCorners(Modifier.size(56.dp), 8.dp),
+                modifier = Modifier.size(56.dp).clip(RoundedCornerShape(8.dp)),
                 contentScale = ContentScale.Fit
             )
         }
@@ -126,14 +127,13 @@ fun EpgGridRow(
                                 // channel. The current programme is never marked as scheduled.
                                 val isScheduled = !isNow && scheduled.any { it.startTimestamp == entry.startTimestamp }
                                 Box(
-                                    modifier = MathUtils.roundedCorners(
+                                    modifier = (
                                         Modifier
                                             .offset(x = offset)
                                             .width(width - 2.dp)
                                             .fillMaxSize()
-                                            .padding(vertical = 4.dp),
-                                        6.dp
-                                    )
+                                            .padding(vertical = 4.dp)
+                                    ).clip(RoundedCornerShape(6.dp))
                                         .background(
                                             if (isScheduled) colorScheduled
                                             else if (isNow) colorNowPlaying
@@ -178,14 +178,13 @@ fun EpgGridRow(
                         // Placeholder starting half an hour before now, clamped to the window start
                         val offset = ((maxOf(nowSeconds - 1800L, windowStart) - windowStart) / 60f * 3).dp
                         Box(
-                            modifier = MathUtils.roundedCorners(
+                            modifier = (
                                 Modifier
                                     .offset(x = offset)
                                     .width(270.dp - 2.dp)
                                     .fillMaxSize()
-                                    .padding(vertical = 4.dp),
-                                6.dp
-                            )
+                                    .padding(vertical = 4.dp)
+                            ).clip(RoundedCornerShape(6.dp))
                                 .background(Color(0xFF3A4559))
                                 .clickable(
                                     interactionSource = remember { MutableInteractionSource() },
@@ -221,7 +220,7 @@ fun EpgGridView(
     epgData: Map<String, List<EpgEntry>>,
     channel: Channel?,
     onChannelSelected: (Channel) -> Unit,
-    viewModel: ChannelsViewModel = koinViewModel()
+    viewModel: ChannelsViewModel2 = koinViewModel()
 ) {
     // These are read on every recomposition, so the window moves to a new slot only when a
     // recomposition happens after a slot boundary.
@@ -268,9 +267,9 @@ fun EpgGridView(
             confirmButton = {
                 TextButton(onClick = {
                     if (alreadyScheduled) {
-                        viewModel.removeReminderForProgram(pendingChannel, pendingEntry)
+                        viewModel.removeEpgEntry(pendingChannel, pendingEntry)
                     } else {
-                        viewModel.setInAppReminder(pendingChannel, pendingEntry, true)
+                        viewModel.upsertEpgEntry(pendingChannel, pendingEntry)
                     }
                     pending.value = null
                 }) {

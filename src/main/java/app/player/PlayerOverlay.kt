@@ -64,9 +64,9 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.account.CategoriesLoaded
-import app.account.CategoryRepository
-import app.account.ChannelsLoaded
+import app.account.LoadingState3
+import app.account.ChannelsResult
+import model2.LiveCategory
 import app.account.ChannelsSuccess
 import app.account.ChannelsViewModel2
 import app.account.UiState
@@ -99,13 +99,13 @@ class PlayerOverlay(
     val dragProgress: MutableFloatState,
     val dragLimit: State<Float>,
     val languageListState: LazyListState,
-    val trackStates: State<UiState>,
+    val trackStates: State<LiveCategory?>,
     val selectionHandler: ChannelsViewModel2,
     val qualityListState: LazyListState,
-    val speedSelector: Channel,
+    val speedSelector: Channel?,
     val onSelect: (Int) -> Unit,
-    val subtitleState: State<CategoryRepository>,
-    val qualityState: State<ChannelsSuccess>,
+    val subtitleState: State<UiState>,
+    val qualityState: State<ChannelsResult>,
     val subtitle: State<String>
 ) {
     @Composable
@@ -253,7 +253,7 @@ class PlayerOverlay(
                 if (isLive) {
                     Spacer(Modifier.height(28.dp))
                     Row(horizontalArrangement = Arrangement.spacedBy(56.dp)) {
-                        OverlayActionButton(
+                        OverlayAction(
                             icon = {
                                 Icon(
                                     Icons.Default.Settings,
@@ -265,18 +265,18 @@ class PlayerOverlay(
                             onClick = { settingsOpen.value = !settingsOpen.value }
                         )
                         // When a sleep timer is set, the label shows its minutes, so 30 becomes
-                        // "30min", and both icon and label use AccentColor. When it is null, the
+                        // "30min", and both icon and label use overlayColor. When it is null, the
                         // label falls back to "Temporizador" in white.
-                        OverlayActionButton(
+                        OverlayAction(
                             icon = {
                                 Icon(
                                     Icons.Default.Notifications,
                                     null,
-                                    tint = if (sleepTimerMinutes.value != null) AccentColor else Color.White
+                                    tint = if (sleepTimerMinutes.value != null) overlayColor else Color.White
                                 )
                             },
                             label = sleepTimerMinutes.value?.let { "${it}min" } ?: "Temporizador",
-                            color = if (sleepTimerMinutes.value != null) AccentColor else Color.White,
+                            labelColor = if (sleepTimerMinutes.value != null) overlayColor else Color.White,
                             onClick = { timerMenuOpen.value = !timerMenuOpen.value }
                         )
                     }
@@ -328,7 +328,7 @@ class PlayerOverlay(
                                 .rotate(-90f),
                             colors = SliderDefaults.colors(
                                 thumbColor = Color.White,
-                                activeTrackColor = AccentColor,
+                                activeTrackColor = overlayColor,
                                 inactiveTrackColor = Color.White.copy(alpha = 0.3f)
                             )
                         )
@@ -389,7 +389,7 @@ class PlayerOverlay(
                     }
                     // Any subtitleState other than CategoriesLoaded gives an empty list, so the
                     // row is still laid out but has no entries.
-                    val categories = (subtitleState.value as? CategoriesLoaded)?.categories ?: emptyList()
+                    val categories = (subtitleState.value as? LoadingState3)?.categories ?: emptyList()
                     LazyRow(
                         Modifier.fillMaxWidth(),
                         state = languageListState,
@@ -397,12 +397,12 @@ class PlayerOverlay(
                     ) {
                         items(categories) { category ->
                             TextButton(onClick = { selectionHandler.selectCategory(category) }) {
-                                // An entry is drawn in AccentColor when it equals
+                                // An entry is drawn in overlayColor when it equals
                                 // trackStates.value. Its text is slightly larger when isLive is
                                 // true.
                                 Text(
-                                    category.toString(),
-                                    color = if (trackStates.value == category) AccentColor else Color.White,
+                                    category.name,
+                                    color = if (trackStates.value == category) overlayColor else Color.White,
                                     fontSize = if (isLive) 14.sp else 13.sp
                                 )
                             }
@@ -410,7 +410,7 @@ class PlayerOverlay(
                     }
                     HorizontalDivider(color = Color.White.copy(alpha = 0.08f))
                     // Any qualityState other than ChannelsLoaded leaves this row empty.
-                    val channels = (qualityState.value as? ChannelsLoaded)?.channels ?: emptyList()
+                    val channels = (qualityState.value as? ChannelsSuccess)?.channels ?: emptyList()
                     LazyRow(
                         Modifier
                             .fillMaxWidth()
@@ -427,10 +427,10 @@ class PlayerOverlay(
                                 selectionHandler.selectChannel(channel)
                                 onSelect(index)
                             }) {
-                                // The entry equal to speedSelector is drawn in AccentColor.
+                                // The entry equal to speedSelector is drawn in overlayColor.
                                 Text(
-                                    channel.toString(),
-                                    color = if (channel == speedSelector) AccentColor else Color.White
+                                    channel.name,
+                                    color = if (channel == speedSelector) overlayColor else Color.White
                                 )
                             }
                         }

@@ -12,9 +12,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 
 @Composable
-private fun PlayerOverlayContent(
+internal fun SleepTimerOptions(
     selectedMinutes: MutableState<Int?>,
-    sleepTimer: MutableState<Any?>
+    sleepTimer: MutableState<Boolean>
 ) {
     Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
         // Fixed durations in minutes. Each onClick is remembered per minutes value, so the lambda
@@ -29,7 +29,7 @@ private fun PlayerOverlayContent(
                         // Choosing a duration resets sleepTimer to null, so the new minutes become
                         // the only active choice.
                         selectedMinutes.value = minutes
-                        sleepTimer.value = null
+                        sleepTimer.value = false
                     }
                 },
                 modifier = Modifier.fillMaxWidth(),
@@ -47,7 +47,7 @@ private fun PlayerOverlayContent(
                 onClick = remember {
                     {
                         selectedMinutes.value = null
-                        sleepTimer.value = null
+                        sleepTimer.value = false
                     }
                 },
                 modifier = Modifier.fillMaxWidth(),

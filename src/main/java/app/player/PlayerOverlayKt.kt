@@ -51,7 +51,10 @@ import app.account.ChannelsViewModel2
 import app.account.CategoryMoviesViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import org.koin.compose.viewmodel.koinViewModel
-import app.account.CategoryRepository
+import app.account.ChannelsSuccess
+import app.account.LoadingState3
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.rememberUpdatedState
 
 val overlayColor = Color(4278241440L)
 
@@ -202,11 +205,11 @@ fun PlayerOverlay(
     // scrolled to. Nothing happens while the overlay is hidden.
     LaunchedEffect(selectedCategory, uiState, visible) {
         if (!visible) return@LaunchedEffect
-        if (uiState is CategoryMoviesViewModel.UiState.Success && selectedCategory != null) {
+        if (uiState is LoadingState3 && selectedCategory != null) {
             selectedCategory?.let { chp ->
                 val repo =
-                    (uiState as CategoryMoviesViewModel.UiState.Success).categories
-                val index: Int = repo.indexOfFirst { it.id == chp.id }
+                    (uiState as LoadingState3).categories
+                val index: Int = repo.indexOfFirst { it.categoryId == chp.categoryId }
                 // A match at index 0 or no match leaves the list where it is. Otherwise it jumps
                 // to the top first, then to the match after a pause.
                 if (index != -1 && index > defaultIndex) {
@@ -231,8 +234,8 @@ fun PlayerOverlay(
         if (!visible) return@LaunchedEffect
         if (channel == null) return@LaunchedEffect
         channel.let { chnl ->
-            val repo: CategoryRepository? = categoryState.value
-            val index = repo?.categories?.indexOfFirst { it.id == chnl.categoryId } ?: -1
+            val repo = categoryState.value as? ChannelsSuccess
+            val index = repo?.channels?.indexOfFirst { it.id == chnl.id } ?: -1
 
             if (index != -1 && index > defaultIndex) {
                 systemListState.scrollToItem(index = defaultIndex)
@@ -254,38 +257,20 @@ fun PlayerOverlay(
         enter = fadeIn(),
         exit = fadeOut()
     ) {
-        PlayerOverlayContent(
-            onDismiss = onDismiss,
-            isLandscape = isLandscape,
-            isSleepTimerVisible = isSleepTimerVisible,
-            panelOffset = panelOffsetX,
-            onHideOverlay = onHideOverlay,
-            onClose = onClose,
-            channelName = channelName,
-            castDialogVisible = castDialogVisible,
-            subtitlesDialogVisible = subtitlesDialogVisible,
-            onPlayPause = onPlayPause,
-            showSeekBar = showSeekBar,
-            isLive = isLive,
-            sleepTimerText = sleepTimerText,
-            tracksDialogVisible = tracksDialogVisible,
-            maxVolume = maxVolume,
-            audioManager = audioManager,
-            currentVolume = currentVolume,
-            scrubbingProgress = scrubbingProgress,
-            isAnimating = isAnimating,
-            seekBarFullwidth = seekBarFullwidth,
-            isScrubbing = isScrubbing.value,
-            panelListState = panelListState,
-            selectedCategory = selectedCategory,
-            channelsViewModel = channelsViewModel,
-            systemListState = systemListState,
-            channel = channel,
-            onChannelSelected = onChannelSelected,
-            uiState = uiState,
-            categoryState = categoryState.value,
-            currentTime = currentTime
+        val dragOffset = remember { mutableStateOf(0f) }
+        val dragLimit = rememberUpdatedState(with(density) { 160.dp.toPx() })
+        val seekOffset = rememberUpdatedState(panelOffsetX.toInt())
+        val selectedCategoryState = rememberUpdatedState(selectedCategory)
+        val uiStateValue = rememberUpdatedState(uiState)
+        val timeState = rememberUpdatedState(currentTime)
+        val overlay = PlayerOverlay(
+            onDismiss, isLandscape, isSleepTimerVisible, seekOffset, onHideOverlay, onClose, channelName,
+            castDialogVisible, subtitlesDialogVisible, onPlayPause, showSeekBar, isLive, sleepTimerText,
+            tracksDialogVisible, maxVolume, audioManager, currentVolume, scrubbingProgress, dragOffset,
+            seekBarFullwidth, dragLimit, panelListState, selectedCategoryState, channelsViewModel,
+            systemListState, channel, { onChannelSelected(selectedCategory) }, uiStateValue, categoryState, timeState
         )
+        with(overlay) { this@AnimatedVisibility.invoke() }
     }
 
     // This flag opens the sleep timer picker. Choosing minutes sets sleepTimerText, which starts
@@ -293,20 +278,12 @@ fun PlayerOverlay(
     if (tracksDialogVisible.value) {
         AlertDialog(
             onDismissRequest = { setFlagValue(tracksDialogVisible, false) },
-            title = { PlayerOverlayLambdas.tracksDialogTitle() },
+            title = { Text("Temporizador") },
             text = {
-                SleepTimerOptions(
-                    selectedMinutes = sleepTimerText.value,
-                    onSelected = { minutes ->
-                        sleepTimerText.value = minutes
-                        setFlagValue(tracksDialogVisible, false)
-                    }
-                )
+                SleepTimerOptions(sleepTimerText, tracksDialogVisible)
             },
             confirmButton = {
-                TitledTextLambda(
-                    translationKey = "cancel",
-                    onClick = { setFlagValue(tracksDialogVisible, false) })
+                TextButton(onClick = { setFlagValue(tracksDialogVisible, false) }) { Text("Cancelar") }
             }
         )
     }
@@ -320,19 +297,17 @@ fun PlayerOverlay(
             player.getCurrentTracks().getGroups().filter { it -> it.getType() == C.TRACK_TYPE_TEXT }
         AlertDialog(
             onDismissRequest = { setFlagValue(subtitlesDialogVisible, false) },
-            title = { PlayerOverlayLambdas.subtitlesDialogTitle() },
+            title = { Text("Idioma / subtítulos") },
             text = {
                 TrackSelectionContent(
-                    audioTracksAvailable = audioTracksAvailable,
+                    audioTracks = audioTracksAvailable,
                     subtitleTracks = subtitleTracksAvailable,
                     player = player,
-                    onDismiss = { setFlagValue(subtitlesDialogVisible, false) }
+                    selectedTrackState = subtitlesDialogVisible
                 )
             },
             confirmButton = {
-                TitledTextLambda(
-                    translationKey = "cancel",
-                    onClick = { setFlagValue(subtitlesDialogVisible, false) })
+                TextButton(onClick = { setFlagValue(subtitlesDialogVisible, false) }) { Text("Cancelar") }
             }
         )
     }
@@ -343,11 +318,11 @@ fun PlayerOverlay(
             "ExampleTV"
         } else channelName
         AndroidTvCastDialog(
-            castRoutes = castRoutes,
-            deviceName = safeDeviceName,
-            onCastSelected = onCastSelected,
-            onCastRouteSelected = onCastRouteSelected,
-            onCastDismissed = onCastDismissed,
+            mediaUrls = listOfNotNull(channel?.streamUrl),
+            title = safeDeviceName,
+            onStart = onCastSelected,
+            onResult = onCastRouteSelected,
+            onSuccess = onCastDismissed,
             onDismiss = { setFlagValue(castDialogVisible, false) }
         )
     }

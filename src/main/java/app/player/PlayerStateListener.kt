@@ -18,11 +18,11 @@ class PlayerStateListener(
         this.holder.canSeek.value = playbackState == 2 || playbackState == 1
         // When playback ends, the player is rewound to the start and prepared again.
         if (playbackState == 4) {
-            val p = this.holder.getPlayer()
+            val p = this.holder.playerState
             if (p != null) {
                 p.seekTo(0L)
             }
-            val p2 = this.holder.getPlayer()
+            val p2 = this.holder.playerState
             if (p2 != null) {
                 p2.prepare()
             }
@@ -32,7 +32,7 @@ class PlayerStateListener(
     override fun onPlayerError(error: PlaybackException) {
         val viewModel = this.holder
         // Each error raises the count and schedules one delayed restart.
-        viewModel.retryCount = viewModel.retryCount + 1
+        viewModel.retryCount.intValue = viewModel.retryCount.intValue + 1
         viewModel.viewModelScope.launch { DelayedPlayStarter(viewModel).run() }
     }
 }

@@ -148,6 +148,7 @@ class PlayerViewModel(
                 prepare()
                 playWhenReady = true
                 addListener(listener)
+                addListener(PlayerStateListener(this@PlayerViewModel))
             }
 
         player.value = newPlayer

@@ -14,7 +14,7 @@ internal class ProgramListItem(
     private val currentTime: Long,
     private val channel: Channel,
     private val reminders: State<List<Pair<Channel, EpgEntry>>>,
-    private val selectedProgram: MutableState<EpgEntry?>,
+    private val selectedProgram: MutableState<Pair<Channel, EpgEntry>?>,
 ) {
     /**
      * Rows are built per index; index must be within programs, or the lookup throws.
@@ -35,11 +35,6 @@ internal class ProgramListItem(
             SelectProgramAction(channel, program, selectedProgram)
         } else null
 
-        EpgEntryRow(
-            program = program,
-            isLive = isLive,
-            hasReminder = hasReminder,
-            onSelect = onSelect
-        )
+        EpgEntryRow(program, isLive, hasReminder, onSelect)
     }
 }

@@ -1,5 +1,8 @@
 package app.player
 
+import androidx.media3.common.C
+import androidx.media3.common.TrackSelectionOverride
+
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -16,20 +19,23 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.media3.common.Tracks
 import androidx.media3.exoplayer.ExoPlayer
-import app.playback.subtitle.DisableSubtitlesAction
-import app.playback.subtitle.VideoActionLambda
-import movies.GroupSelectAction
 
 /**
  * Shows one button per track in every audio and subtitle group, with each track's selected flag
  * read from its group at composition time.
  */
+/** One track's label, in the accent colour when it is the selected one. */
+@Composable
+private fun ContentGroup(label: String, selected: Boolean) {
+    Text(label, color = if (selected) accentColor else MaterialTheme.colorScheme.onSurface, fontWeight = if (selected) FontWeight.Bold else FontWeight.Normal)
+}
+
 @Composable
 fun TrackSelectionContent(
     audioTracks: List<Tracks.Group>,
     subtitleTracks: List<Tracks.Group>,
     player: ExoPlayer,
-    selectedTrackState: MutableState<Any?>
+    selectedTrackState: MutableState<Boolean>
 ) {
     Column {
         // AUDIO
@@ -45,7 +51,12 @@ fun TrackSelectionContent(
                     val isSelected = audioGroup.isTrackSelected(i)
                     // Keyed on player and format, so the same action instance is reused across
                     // recompositions until either of them changes.
-                    val selectAudioAction = remember(player, format) { VideoActionLambda(player, format, selectedTrackState, 6) }
+                    val selectAudioAction = remember(player, format) {
+                        {
+                            player.trackSelectionParameters = player.trackSelectionParameters.buildUpon().setPreferredAudioLanguage(format.language).build()
+                            selectedTrackState.value = false
+                        }
+                    }
                     TextButton(onClick = selectAudioAction, modifier = Modifier.fillMaxWidth()) {
                         ContentGroup(language, isSelected)
                     }
@@ -64,9 +75,14 @@ fun TrackSelectionContent(
             Text("Este stream no incluye subtítulos.", fontSize = 13.sp)
         } else {
             // The "off" button appears only when at least one subtitle group exists.
-            val disableSubtitlesAction = remember(player) { DisableSubtitlesAction(player, selectedTrackState, 1) }
+            val disableSubtitlesAction = remember(player) {
+                {
+                    player.trackSelectionParameters = player.trackSelectionParameters.buildUpon().clearOverridesOfType(C.TRACK_TYPE_TEXT).setPreferredTextLanguage(null).build()
+                    selectedTrackState.value = false
+                }
+            }
             TextButton(onClick = disableSubtitlesAction, modifier = Modifier.fillMaxWidth()) {
-                SubtitlesOffButtonContent()
+                DeactivateButtonContent()
             }
             subtitleTracks.forEach { subGroup ->
                 for (i in 0 until subGroup.length) {
@@ -75,7 +91,12 @@ fun TrackSelectionContent(
                     val isSelected = subGroup.isTrackSelected(i)
                     // Keyed on the group and index rather than the format, so the action selects
                     // by position within subGroup.
-                    val selectSubtitleAction = remember(player, subGroup, i) { GroupSelectAction(player, subGroup, i, selectedTrackState) }
+                    val selectSubtitleAction = remember(player, subGroup, i) {
+                        {
+                            player.trackSelectionParameters = player.trackSelectionParameters.buildUpon().setOverrideForType(TrackSelectionOverride(subGroup.mediaTrackGroup, i)).build()
+                            selectedTrackState.value = false
+                        }
+                    }
                     TextButton(onClick = selectSubtitleAction, modifier = Modifier.fillMaxWidth()) {
                         ContentGroup(language, isSelected)
                     }

@@ -5,9 +5,16 @@ import androidx.compose.material3.NavigationBarItem
 import androidx.compose.material3.NavigationBarItemDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 
 @Composable
-private fun RowScope.ViewModeTabRowContent(
+internal fun RowScope.ViewModeTabRowContent(
     tabs: List<ViewModeTab>,
     alertCount: Int,
     selectedMode: ContentTab,
@@ -28,8 +35,8 @@ private fun RowScope.ViewModeTabRowContent(
         NavigationBarItem(
             selected = isSelected,
             onClick = { onSelect(vt) },
-            icon = { ViewModeIconLambda(vt) },
-            label = { ViewModeTextLambda(label) },
+            icon = { Icon(vt.icon, vt.contentDescription, Modifier.size(26.dp)) },
+            label = { Text(label, fontSize = 12.sp, maxLines = 1, overflow = TextOverflow.Ellipsis) },
             colors = NavigationBarItemDefaults.colors(
                 selectedIconColor = Color.White,
                 selectedTextColor = Color.White,

@@ -54,7 +54,7 @@ class PlaybackService : Service() {
             setShowBadge(false)
             setSound(null, null)
         }
-        managerLazy.value.createNotificationChannel(channel)
+        managerLazy.value?.createNotificationChannel(channel)
     }
 
     override fun onDestroy() {
