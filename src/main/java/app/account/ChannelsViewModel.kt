@@ -43,7 +43,7 @@ class ChannelsViewModel(
      */
     init {
         viewModelScope.launch {
-            categoryRepository.observeCategories()
+            categoryRepository.getCategories()
                 .catch { emit(emptyList()) }
                 .collect { categories ->
                     if (selectedCategory.value == null) {
@@ -55,12 +55,12 @@ class ChannelsViewModel(
         }
 
         viewModelScope.launch {
-            hiddenChannelsRepository.hiddenChannelIds()
+            hiddenChannelsRepository.hiddenIdsFlow
                 .collect { publishVisibility() }
         }
 
         viewModelScope.launch {
-            hiddenCategoriesRepository.hiddenCategoryIds()
+            hiddenCategoriesRepository.getHiddenLiveIdsFlow()
                 .collect { hiddenCategoryIds ->
                     if (selectedCategory.value?.categoryId in hiddenCategoryIds) {
                         // Clears everything when the shown category becomes hidden.
@@ -82,7 +82,7 @@ class ChannelsViewModel(
         channelsState.value = emptyList()
         uiState.value = SearchStateLoading
         viewModelScope.launch {
-            categoryRepository.observeCategories()
+            categoryRepository.getCategories()
                 .catch { emit(emptyList()) }
                 .collect { categories ->
                     if (selectedCategory.value == null) {
@@ -110,7 +110,7 @@ class ChannelsViewModel(
             currentJob = null
             currentChannels = orderChannels(
                 categoryId = categoryId,
-                channels = favoritesRepository.favoriteChannels(),
+                channels = favoritesRepository.getAll(),
             )
             publishVisibility()
             return
@@ -118,7 +118,7 @@ class ChannelsViewModel(
 
         // Failure sets Failed without publishing, and the job ends.
         currentJob = viewModelScope.launch {
-            channelRepository.channelsFor(categoryId = categoryId)
+            channelRepository.getStreams(categoryId)
                 .catch { uiState.value = SearchStateFailed() }
                 .collect { loaded ->
                     currentChannels = orderChannels(
@@ -138,7 +138,7 @@ class ChannelsViewModel(
         }
 
         // Reads the current hidden ids once, not a subscription.
-        val hiddenIds = hiddenChannelsRepository.hiddenChannelIds().value
+        val hiddenIds = hiddenChannelsRepository.hiddenIdsFlow.value
         val visibleChannels = currentChannels.map { item ->
             ChannelVisibility(
                 channel = item,
@@ -156,7 +156,7 @@ class ChannelsViewModel(
         categoryId: String,
         channels: List<Channel>,
     ): List<Channel> {
-        val savedChannelIds = channelOrderRepository.channelIdsFor(categoryId = categoryId)
+        val savedChannelIds = channelOrderRepository.getOrder(categoryId)
         // With no saved order, channels keep their loaded order.
         if (savedChannelIds.isEmpty()) {
             return channels

@@ -3,7 +3,7 @@ package app.di
 // import app.account.AccountViewModel
 // import app.account.AuthViewModel
 import app.account.CategoryMoviesViewModel
-// import app.account.ChannelsViewModel
+import app.account.ChannelsViewModel
 import app.account.ChannelsViewModel2
 // import app.account.ContentViewModel
 // import app.account.HomeViewModel
@@ -303,8 +303,7 @@ val appModule = module {
 
     // joins when HomeViewModel builds
     // factory { HomeViewModel(get(), get(), get(), get()) }
-    // joins when ChannelsViewModel builds
-    // factory { ChannelsViewModel(get(), get(), get(), get(), get(), get()) }
+    factory { ChannelsViewModel(get(), get(), get(), get(), get(), get()) }
     factory { ChannelsViewModel2(get(), get(), get(), get(), get()) }
     single { AppSettings(androidContext()) }
     factory { PlayerViewModel(get()) }
