@@ -49,6 +49,7 @@ import androidx.compose.material3.pulltorefresh.PullToRefreshBox
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -71,10 +72,12 @@ import androidx.compose.ui.platform.LocalHapticFeedback
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.compose.ui.unit.times
 import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import coil.compose.AsyncImage
 import model2.Movie
+import model2.MovieProgress
 import model2.ProReviews
 import app.account.MovieBrowseViewModel
 import app.account.ProgressViewModel
@@ -89,7 +92,7 @@ import kotlin.math.absoluteValue
 fun CategoryMovieRow(
     movies: List<Movie>,
     selectedIds: Set<String>,
-    episodesByMovieId: Map<String, List<Episode>>,
+    episodesByMovieId: Map<String, MovieProgress>,
     onMoreClick: () -> Unit,
     onMovieClick: (Movie) -> Unit,
     onMovieLongClick: (Movie) -> Unit,
@@ -156,13 +159,13 @@ fun PosterPreviewOverlay(
             enter = fadeIn(animationSpec = tween(200)) + scaleIn(initialScale = 0.88F, animationSpec = tween(200)),
             exit = fadeOut(animationSpec = tween(150)) + scaleOut(animationSpec = tween(150)),
         ) {
-            PosterPreviewOverlayContent(movie, onClick, peekState, showFilmAffinity, proReviews, isFavorite)
+            PosterPreviewOverlayContent(movie, onClick, peekState, showFilmAffinity, proReviews, isFavorite)(this, currentComposer, 0)
         }
     }
 }
 
 @Composable
-private fun PeekCommunityDonut(rating: Double, votes: Int) {
+internal fun PeekCommunityDonut(rating: Double, votes: Int) {
     // Maps a 0–10 rating onto a full circle, e.g. 7.5 becomes 270 degrees. The clamp keeps ratings
     // outside 0–10 from drawing a negative or overlapping arc.
     val sweep        = ((rating / 10.0) * 360.0).toFloat().coerceIn(0f, 360f)
@@ -217,7 +220,7 @@ private fun PeekCommunityDonut(rating: Double, votes: Int) {
 }
 
 @Composable
-private fun PeekProReviewsDonut(proReviews: ProReviews) {
+internal fun PeekProReviewsDonut(proReviews: ProReviews) {
     // The floor of 1 avoids division by zero. With a total of 0, every segment sweeps 0 degrees
     // and only the track shows.
     val total       = proReviews.total.coerceAtLeast(1)
@@ -369,7 +372,7 @@ private fun SectionHeader(title: String, onViewAll: (() -> Unit)?) {
 private fun MoviesContent(
     state: MoviesUiState,
     selectedIds: Set<String>,
-    episodesByMovieId: Map<String, List<Episode>>,
+    episodesByMovieId: Map<String, MovieProgress>,
     listHeader: @Composable () -> Unit,
     onMovieClick: (Movie) -> Unit,
     onMovieLongClick: (Movie) -> Unit,
@@ -403,10 +406,9 @@ private fun MoviesContent(
     }
 
     // Ask for more categories when the end of the list comes into view.
-    LaunchedEffect(reachedEnd, state.isLoadingMore, state.nextPageUrl, state.categoryMovies.size) {
-        // A null nextPageUrl means there are no further pages. isLoadingMore prevents overlapping
-        // requests.
-        if (reachedEnd && !state.isLoadingMore && state.nextPageUrl != null) onLoadMore()
+    LaunchedEffect(reachedEnd, state.isLoadingMore, state.hasMore, state.categoryMovies.size) {
+        // isLoadingMore prevents overlapping requests.
+        if (reachedEnd && !state.isLoadingMore && state.hasMore) onLoadMore()
     }
 
     // Both branches show the same list. listState is hoisted above them, so scroll position
@@ -472,13 +474,13 @@ fun MoviesScreen(
     onMovieClick: (Movie) -> Unit,
     onMovieLongClick: (Movie) -> Unit,
 ) {
-    val state by viewModel.categoriesState.collectAsState()
+    val state by viewModel.state.collectAsState()
     val favorites by progressViewModel.favorites.collectAsStateWithLifecycle()
     // The set is rebuilt only when favorites change. It gives each poster a hash lookup for its
     // favorite mark.
-    val selectedIds = remember(favorites) { favorites.map(Movie::id).toHashSet() }
+    val selectedIds = remember(favorites) { favorites.map { it.id }.toHashSet() }
     val watchProgressStore: MovieProgressStore2 = koinInject()
-    val watchProgress by watchProgressStore.allEpisodeProgress().collectAsStateWithLifecycle()
+    val watchProgress by watchProgressStore.progressFlow.collectAsStateWithLifecycle()
     Box(
         modifier = modifier
             .fillMaxSize()
@@ -494,7 +496,7 @@ fun MoviesScreen(
                 )
             }
 
-            state.error != null -> {
+            state.errorMessage != null -> {
                 Column(
                     modifier = Modifier.align(Alignment.Center),
                     horizontalAlignment = Alignment.CenterHorizontally,
@@ -505,7 +507,7 @@ fun MoviesScreen(
                         fontSize = 14.sp,
                     )
                     Spacer(modifier = Modifier.height(12.dp))
-                    TextButton(onClick = { viewModel.retry() }) {
+                    TextButton(onClick = { viewModel.refresh() }) {
                         Text("Reintentar", color = accentColor)
                     }
                 }
@@ -520,7 +522,7 @@ fun MoviesScreen(
                     onMovieClick = onMovieClick,
                     onMovieLongClick = onMovieLongClick,
                     onLoadMore = viewModel::loadMoreCategories,
-                    onRetry = viewModel::retry,
+                    onRetry = viewModel::refresh,
                 )
             }
         }
@@ -532,7 +534,7 @@ private fun MoviesList(
     state: MoviesUiState,
     listState: LazyListState,
     selectedIds: Set<String>,
-    episodesByMovieId: Map<String, List<Episode>>,
+    episodesByMovieId: Map<String, MovieProgress>,
     listHeader: @Composable () -> Unit,
     onMovieClick: (Movie) -> Unit,
     onMovieLongClick: (Movie) -> Unit,
@@ -616,7 +618,7 @@ private fun MoviesList(
 private fun TrendingCarousel(
     movies: List<Movie>,
     selectedIds: Set<String>,
-    episodesByMovieId: Map<String, List<Episode>>,
+    episodesByMovieId: Map<String, MovieProgress>,
     onMovieClick: (Movie) -> Unit,
     onMovieLongClick: (Movie) -> Unit,
 ) {
@@ -716,7 +718,7 @@ private fun LazyListScope.MovieRowContent(
     items: List<Movie>,
     showMoreItem: Boolean,
     selectedIds: Set<String>,
-    episodesByMovieId: Map<String, List<Episode>>,
+    episodesByMovieId: Map<String, MovieProgress>,
     onMovieClick: (Movie) -> Unit,
     onMovieLongClick: (Movie) -> Unit,
     onMoreClick: (() -> Unit)?,
@@ -807,7 +809,7 @@ private fun MoviePosterCard(
 
 private val backgroundColor = Color(0xFF0C111A)
 private val cardColor = Color(0xFF151D2B)
-private val accentColor = Color(0xFF00C8A0)
+internal val accentColor = Color(0xFF00C8A0)
 private val subtitleColor = Color.White.copy(alpha = 0.55f)
 /**
  * Shared by both donuts so they render at the same size side by side.
@@ -817,3 +819,14 @@ internal val panelColor = Color(0xFF1E2A3A)
 private val highRatingColor = Color(0xFF4CAF50)
 private val midRatingColor = Color(0xFFFFB300)
 private val lowRatingColor = Color(0xFFE53935)
+
+/** Watched share of a movie for its poster's bar; null when it has no progress. */
+internal fun watchProgressFor(movie: Movie, progress: Map<String, MovieProgress>): Float? =
+    progress[movie.id]?.progressFraction?.takeIf { it > 0f }
+
+/** The colour of each kind of critic review in the pro-reviews donut. */
+enum class CriticStatus(val color: Color) {
+    POSITIVE(Color(0xFF4CAF50)),
+    NEUTRAL(Color(0xFFFFB300)),
+    NEGATIVE(Color(0xFFE53935)),
+}

@@ -3,7 +3,7 @@ package movies
 import app.account.MoviePeekState
 import model2.Movie
 import model2.ProReviews
-import modifiers.clipRounded
+import app.ui.tabs.clipRoundedCorners
 
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.background
@@ -64,13 +64,11 @@ class PosterPreviewOverlayContent(
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             Box(
-                modifier = clipRounded(
-                    Modifier
-                        .fillMaxWidth()
-                        .aspectRatio(0.6666667f)
-                        .shadow(16.dp, RoundedCornerShape(16.dp)),
-                    16f,
-                ),
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .aspectRatio(0.6666667f)
+                    .shadow(16.dp, RoundedCornerShape(16.dp))
+                    .clipRoundedCorners(16f),
             ) {
                 AsyncImage(
                     model = item.posterUrl,
@@ -81,10 +79,8 @@ class PosterPreviewOverlayContent(
                 // The pill and its icon button both call onClick, so tapping the icon or the label
                 // does the same thing.
                 Row(
-                    modifier = clipRounded(
-                        Modifier.align(Alignment.TopCenter).padding(top = 8.dp),
-                        8f,
-                    )
+                    modifier = Modifier.align(Alignment.TopCenter).padding(top = 8.dp)
+                        .clipRoundedCorners(8f)
                         .background(Color.Black.copy(alpha = 0.35f))
                         .clickable(onClick = onClick)
                         .padding(end = 10.dp),

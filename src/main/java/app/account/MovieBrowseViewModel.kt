@@ -93,7 +93,7 @@ class MovieBrowseViewModel(
         }
     }
 
-    private suspend fun loadCategories(batchSize: Int, reset: Boolean, currentRequestId: Int) {
+    internal suspend fun loadCategories(batchSize: Int, reset: Boolean, currentRequestId: Int) {
         // A second call while a batch is in flight returns at once rather than loading the same
         // categories twice.
         if (!isCurrent(currentRequestId) || loading) return
@@ -180,6 +180,10 @@ class MovieBrowseViewModel(
         viewModelScope.launch {
             LoadSessionLambda(this@MovieBrowseViewModel, movie).run(this)
         }
+    }
+
+    fun loadMoreCategories() {
+        viewModelScope.launch { NextPageLoader(this@MovieBrowseViewModel, requestId)() }
     }
 
     fun clearMovieDetail() {
