@@ -121,6 +121,7 @@ fun SeriesScreen(
                     )
                     Spacer(modifier = Modifier.height(12.dp))
                     TextButton(onClick = { viewModel.reload() }) {
+                        Text("Reintentar", color = accentColor)
                     }
                 }
             }
@@ -263,7 +264,8 @@ fun SeriesList(
         }
         // Categories with no items get neither a header nor a row. The header and the row pass the
         // same category and list to onSeriesAction.
-        uiState.seriesByCategory.forEach { (category, categoryItems) ->
+        uiState.seriesByCategory.forEach { (categoryId, categoryItems) ->
+            val category = uiState.categories.firstOrNull { it.id == categoryId }?.name ?: categoryId
             if (categoryItems.isNotEmpty()) {
                 item {
                     SectionHeader(
@@ -571,6 +573,7 @@ fun SectionHeader(title: String, onMoreClick: (() -> Unit)?) {
         // A null callback hides the action button entirely.
         if (onMoreClick != null) {
             IconButton(onClick = onMoreClick) {
+                Icon(Icons.Filled.GridView, "Ver en cuadr\u00edcula", tint = accentColor)
             }
         }
     }

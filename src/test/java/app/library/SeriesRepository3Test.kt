@@ -1,0 +1,65 @@
+package app.library
+
+import android.app.Application
+import androidx.test.core.app.ApplicationProvider
+import app.di.appModule
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import model2.ProviderConfig
+import model2.SourceType
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.dsl.koinApplication
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** Series categories, a category's series and a series' seasons and episodes from the stand-in provider. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class SeriesRepository3Test {
+    @Test
+    fun listsCategoriesSeriesAndSeasonsWithEpisodeStreams() = runBlocking {
+        val koin = koinApplication {
+            androidContext(ApplicationProvider.getApplicationContext<Application>())
+            modules(appModule)
+        }.koin
+        koin.get<ProviderConfigStore>().saveConfig(ProviderConfig(base, "demo", "demo123", "", "Demo", SourceType.XTREAM))
+        val repository = koin.get<SeriesRepository3>()
+
+        assertEquals(listOf("Drama", "Misterio"), repository.watchSeriesList().first().map { it.name })
+        val drama = repository.watchSeriesSearch("20").first()
+        assertEquals(listOf("La casa del faro", "Zona cero", "Amanecer rojo"), drama.map { it.name })
+        assertEquals("2021", drama[0].year)
+
+        val detail = repository.getSeriesDetail(drama[0])
+        assertEquals("Una familia hereda un faro.", detail.overview)
+        assertEquals(listOf("Pablo Ruiz"), detail.cast.map { it.name })
+        assertEquals(listOf(1, 2), detail.seasons.map { it.number })
+        val first = detail.seasons[0].episodes
+        assertEquals(listOf("70101", "70102"), first.map { it.id })
+        assertEquals(listOf(1, 2), first.map { it.number })
+        assertEquals("La llegada", first[0].title)
+        assertEquals(2700, first[0].durationSecs)
+        assertEquals("$base/series/demo/demo123/70101.mp4", first[0].streamUrl)
+        assertEquals("$base/series/demo/demo123/70201.mkv", detail.seasons[1].episodes.single().streamUrl)
+    }
+
+    companion object {
+        private lateinit var server: com.sun.net.httpserver.HttpServer
+        private lateinit var base: String
+
+        @BeforeClass @JvmStatic
+        fun start() {
+            server = StubServer.start(0)
+            base = StubServer.baseUrl(server)
+            StubServer.pointAppAt(base)
+        }
+
+        @AfterClass @JvmStatic
+        fun stop() = server.stop(0)
+    }
+}
