@@ -6,12 +6,9 @@ import app.account.CategoryMoviesViewModel
 // import app.account.ChannelsViewModel
 import app.account.ChannelsViewModel2
 // import app.account.ContentViewModel
-// import app.account.GenresViewModel
 // import app.account.HomeViewModel
 // import app.account.LicenseViewModel
 // import app.account.LoginViewModel
-// import app.account.MovieBrowseViewModel
-// import app.account.MovieDetailViewModel
 import app.account.GenresViewModel
 import app.account.MovieBrowseViewModel
 import app.account.MovieDetailViewModel
@@ -19,7 +16,7 @@ import app.account.MoviesViewModel
 import app.account.PageViewModel
 import app.account.ProgressViewModel
 import app.account.RepositoryViewModel
-// import app.account.SearchViewModel
+import app.account.SearchViewModel
 import app.account.SearchViewModel2
 import app.account.SeriesDetailViewModel
 import app.account.WatchedContentViewModel
@@ -321,7 +318,7 @@ val appModule = module {
     single { XtreamVodApi() }
     factory { MovieBrowseViewModel(get(), get()) }
     // joins when SearchViewModel builds
-    // factory { SearchViewModel(get(), get(), get(), get()) }
+    factory { SearchViewModel(get(), get(), get(), get()) }
     factory { SearchViewModel2(get(), get()) }
     factory {
         MoviesViewModel(get())
