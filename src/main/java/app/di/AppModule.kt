@@ -16,7 +16,7 @@ import app.account.MoviesViewModel
 import app.account.PageViewModel
 import app.account.ProgressViewModel
 import app.account.RepositoryViewModel
-// import app.account.SearchViewModel
+import app.account.SearchViewModel
 import app.account.SearchViewModel2
 import app.account.SeriesDetailViewModel
 import app.account.WatchedContentViewModel
@@ -318,7 +318,7 @@ val appModule = module {
     single { XtreamVodApi() }
     factory { MovieBrowseViewModel(get(), get()) }
     // joins when SearchViewModel builds
-    // factory { SearchViewModel(get(), get(), get(), get()) }
+    factory { SearchViewModel(get(), get(), get(), get()) }
     factory { SearchViewModel2(get(), get()) }
     factory {
         MoviesViewModel(get())
