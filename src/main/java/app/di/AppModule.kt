@@ -108,6 +108,7 @@ import java.io.File
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.bind
 import org.koin.dsl.binds
+import org.koin.core.module.Module
 import org.koin.dsl.module
 
 // Single module with every singleton and view-model factory of the app.
@@ -339,4 +340,11 @@ val appModule = module {
     // One OkHttpClient is shared by every definition above that asks for one.
     single { HttpClient(get<CachingDnsResolver>()) }
     single { IptvProviderChecker(get(), get(), get()) }
+}
+
+/** The app's modules, as Koin's start loads them, and the same definitions added to [module]. */
+object AppModule {
+    val modules: List<Module> get() = listOf(appModule)
+
+    fun registerDefinitions(module: Module) = module.includes(appModule)
 }
