@@ -7,7 +7,7 @@ import app.ui.tabs.TabType;
 import movies.MovieCategoryScreenKt;
 
 /** Sets, resets or toggles a single UI state, chosen by mode. */
-public final class FlagSetterAction implements kotlin.jvm.functions.Function0 {
+public final class FlagSetterAction implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final MutableState state;
     public final int mode;
 
@@ -17,7 +17,7 @@ public final class FlagSetterAction implements kotlin.jvm.functions.Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final kotlin.Unit invoke() {
         // Modes fall into groups. 0–3 close a sheet, player or drawer through helpers. 4 and 6–8
         // select HOME, and 9–11 select other tabs. 5 and 12 call setStateValue with false. 13–28
         // write a fixed Boolean, except 21, which toggles.

@@ -52,30 +52,34 @@ fun MainScreen(activity: MainActivity) {
     }
 }
 
-fun setSheetVisible(state: MutableState<Boolean>, value: Boolean) {
+fun setFlag(state: MutableState<in Boolean>, value: Boolean) {
     state.value = value
 }
 
-fun showSheet(state: MutableState<Boolean>, value: Boolean) {
+fun setSheetVisible(state: MutableState<in Boolean>, value: Boolean) {
     state.value = value
 }
 
-fun setPlayerVisible(state: MutableState<Boolean>, value: Boolean) {
+fun showSheet(state: MutableState<in Boolean>, value: Boolean) {
     state.value = value
 }
 
-fun setDrawerOpen(state: MutableState<Boolean>, value: Boolean) {
+fun setPlayerVisible(state: MutableState<in Boolean>, value: Boolean) {
     state.value = value
 }
 
-fun setDetailsOpen(state: MutableState<Boolean>, value: Boolean) {
+fun setDrawerOpen(state: MutableState<in Boolean>, value: Boolean) {
     state.value = value
 }
 
-fun setSearchActive(state: MutableState<Boolean>, value: Boolean) {
+fun setDetailsOpen(state: MutableState<in Boolean>, value: Boolean) {
     state.value = value
 }
 
-fun setPanelOpen(state: MutableState<Boolean>, value: Boolean) {
+fun setSearchActive(state: MutableState<in Boolean>, value: Boolean) {
+    state.value = value
+}
+
+fun setPanelOpen(state: MutableState<in Boolean>, value: Boolean) {
     state.value = value
 }

@@ -4,13 +4,12 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.sp
-import app.favorites.FavoriteTimeRange
+import favorites.ContentType as FavoriteTimeRange
 import model2.ChannelEntry
-import app.model2.ContentKind
+import model2.ContentType as ContentKind
 import model2.Movie
 import model2.Series
 import app.ui.tabs.TabType
-import app.state.setFlag
 
 class StateUpdater(
     private val primaryState: MutableState<Any?>,
@@ -26,12 +25,12 @@ class StateUpdater(
             0 -> {
                 val movie = value as Movie
                 // The sheet is closed before the movie is selected.
-                MediaStateUtils.showSheet(primaryState as MutableState<Any>, false)
+                showSheet(primaryState as MutableState<Any>, false)
                 secondaryState.value = movie
             }
             1 -> {
                 val series = value as Series
-                MediaStateUtils.showSheet(primaryState as MutableState<Any>, false)
+                showSheet(primaryState as MutableState<Any>, false)
                 secondaryState.value = series
             }
             2 -> {
@@ -39,34 +38,31 @@ class StateUpdater(
                 when (entry.type) {
                     ContentKind.MOVIE -> primaryState.value = Movie(
                         entry.id,
-                        entry.name,
+                        entry.title,
                         "",
-                        entry.imageUrl,
+                        entry.posterUrl,
                         entry.streamUrl,
                         "",
                         ""
                     )
                     ContentKind.SERIES -> secondaryState.value = Series(
-                        null,
-                        null,
-                        entry.subtitle ?: entry.id,
-                        entry.seriesName ?: entry.name,
+                        entry.seriesId ?: entry.id,
+                        entry.seriesName ?: entry.title,
                         "",
-                        entry.imageUrl,
+                        entry.posterUrl,
                         "",
-                        "",
-                        null
+                        ""
                     )
                 }
             }
             3 -> {
                 val movie = value as Movie
-                MediaStateUtils.setPanelOpen(primaryState as MutableState<Any>, false)
+                setPanelOpen(primaryState as MutableState<Any>, false)
                 secondaryState.value = movie
             }
             4 -> {
                 val series = value as Series
-                MediaStateUtils.setPanelOpen(primaryState as MutableState<Any>, false)
+                setPanelOpen(primaryState as MutableState<Any>, false)
                 secondaryState.value = series
             }
             5 -> {

@@ -28,7 +28,7 @@ import model2.Movie;
  * One no-argument callback whose action is chosen by variant. What target, payload and holder hold
  * depends on the variant, and every variant returns the same unit value.
  */
-public final class VideoActionLambda implements kotlin.jvm.functions.Function0 {
+public final class VideoActionLambda implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final /* synthetic */ int variant;
     public final /* synthetic */ Object target;
     public final /* synthetic */ Object payload;
@@ -46,7 +46,7 @@ public final class VideoActionLambda implements kotlin.jvm.functions.Function0 {
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public final Object invoke() {
+    public final kotlin.Unit invoke() {
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         Object obj = this.holder;
         Object obj2 = this.payload;

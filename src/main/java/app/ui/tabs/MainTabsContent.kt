@@ -10,21 +10,22 @@ import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.media.FlagSetterAction
-import app.ui.tabs.SectionSelectAction
+import app.media.StateUpdater
 import app.playback.subtitle.CallbackStateAction
 import app.playback.subtitle.VideoActionLambda
-import app.ui.catalog.CatalogScreen
-import app.ui.catalog.HomeScreen
+import app.ui.catalog.HistoryScreen
+// import app.ui.catalog.HomeScreen  (joins when the screen builds)
 import app.ui.catalog.WatchedContentScreen
-import app.ui.channels.TvTabScreen
+import ui.channels.TvTabScreen
 import app.ui.favorites.ChannelListFilter
-import app.ui.favorites.FavoritesListState
-import favorites.FavoritesScreen
-import movies.MoviesScreen
+import favorites.ContentType as FavoritesListState
+// import favorites.FavoritesScreen  (joins when the screen builds)
+// import movies.MoviesScreen  (joins when the screen builds)
 import ui.series.SeriesScreen
 
 /**
@@ -38,7 +39,7 @@ class MainTabsContent(
     private val selectedTab: MainTab,
     private val showInfoDialog: MutableState<Boolean>,
     private val homeContent: (Any?) -> Unit,
-    private val moviesContent: (Any?, Any?) -> Unit,
+    private val moviesContent: @Composable () -> Unit,
     private val onMoviesSelected: (Any?) -> Unit,
     private val onMoviesChanged: (Any?) -> Unit,
     private val onSeriesChanged: (Any?) -> Unit,
@@ -66,7 +67,7 @@ class MainTabsContent(
             val onDismiss = remember { FlagSetterAction(showInfoDialog, 5) }
             AlertDialog(
                 onDismissRequest = onDismiss,
-                confirmButton = { InfoDialogConfirmButton(showInfoDialog)() },
+                confirmButton = { TabActionButton(showInfoDialog).invoke(currentComposer, 0) },
                 title = ButtonStrings.dialogTitle,
                 text = ButtonStrings.dialogText,
                 containerColor = surfaceColor
@@ -87,16 +88,17 @@ class MainTabsContent(
             // Every tab stays composed; the hidden ones are shrunk to zero size.
             TvTabScreen(
                 homeContent,
-                if (selectedTab == MainTab.TV) Modifier.fillMaxSize() else Modifier.requiredSize(0.dp),
-                null, null, null
+                if (selectedTab == MainTab.TV) Modifier.fillMaxSize() else Modifier.requiredSize(0.dp)
             )
+            /* joins when the screen builds:
             MoviesScreen(
                 if (selectedTab == MainTab.MOVIES) Modifier.fillMaxSize() else Modifier.requiredSize(0.dp),
-                null, null, moviesContent, onMoviesSelected, onMoviesChanged
+                listHeader = moviesContent, onMovieClick = onMoviesSelected, onMovieLongClick = onMoviesChanged
             )
+            */
             SeriesScreen(
                 if (selectedTab == MainTab.SERIES) Modifier.fillMaxSize() else Modifier.requiredSize(0.dp),
-                null, null, onSeriesChanged, onSeriesSelected
+                onSeriesClick = onSeriesChanged, onSeriesAction = onSeriesSelected
             )
             // Unlike the three tabs above, HOME content leaves composition when another tab is
             // picked, so its remembered state is lost.
@@ -108,7 +110,7 @@ class MainTabsContent(
                         // These unkeyed actions are built once each time this branch enters
                         // composition, and they get the MutableState objects rather than their
                         // current values.
-                        val onSectionSelected = remember { SectionSelectAction(sortOrder, selectedFilter, 5) }
+                        val onSectionSelected = remember { StateUpdater(sortOrder as MutableState<Any?>, selectedFilter as MutableState<Any?>, 5) }
                         val onFirstSectionAction = remember { FlagSetterAction(selectedFilter, 9) }
                         val onSecondSectionAction = remember { FlagSetterAction(selectedFilter, 10) }
                         val onThirdSectionAction = remember { FlagSetterAction(selectedFilter, 11) }
@@ -116,20 +118,22 @@ class MainTabsContent(
                         // isFavorite is passed as a plain value, so it is also a key: when it
                         // flips, the action is rebuilt with the new value.
                         val onPlayGuardedPrimary = remember(isFavorite, onPlay) {
-                            GatedStateAction(isFavorite, showInfoDialog, onPlay, searchState, 0)
+                            SelectSectionAction(isFavorite, showInfoDialog, onPlay, searchState as MutableState<Boolean>, 0)
                         }
                         val onPlayGuardedSecondary = remember(isFavorite, onPlay) {
-                            GatedStateAction(isFavorite, showInfoDialog, onPlay, searchState, 1)
+                            SelectSectionAction(isFavorite, showInfoDialog, onPlay, searchState as MutableState<Boolean>, 1)
                         }
                         val onFavoriteToggleGuarded = remember(isFavorite, onFavoriteToggle) {
-                            GatedAction(isFavorite, onFavoriteToggle, showInfoDialog)
+                            SectionSelectAction(isFavorite, onFavoriteToggle, showInfoDialog)
                         }
+            /* joins when the screen builds:
                         HomeScreen(
                             Modifier.fillMaxSize(), onFavoriteClick, onSectionSelected,
                             onFirstSectionAction, onSecondSectionAction, onThirdSectionAction,
                             onFilterChanged, onPlayWithState, onPlayGuardedPrimary, onPlayGuardedSecondary,
                             onFavoriteToggleGuarded, isFavorite, null, null, null
                         )
+            */
                     }
 
                     1, 2 -> {
@@ -146,20 +150,22 @@ class MainTabsContent(
                         // screen.
                         val listState = sortOrder.value
                         val onBack = remember { FlagSetterAction(selectedFilter, 6) }
+            /* joins when the screen builds:
                         FavoritesScreen(
                             onSearchQuery, onSearchChange, homeContent, onFilterChanged, onSortChange,
                             isFavorite, filter, listState, onBack, null
                         )
+            */
                     }
 
                     3 -> {
                         val onBack = remember { FlagSetterAction(selectedFilter, 7) }
-                        CatalogScreen(onBack, detailsContent, Modifier.fillMaxSize(), null)
+                        HistoryScreen(onBack, detailsContent, Modifier.fillMaxSize())
                     }
 
                     4 -> {
                         val onBack = remember { FlagSetterAction(selectedFilter, 8) }
-                        WatchedContentScreen(onBack, onSearchQuery, onSearchChange, Modifier.fillMaxSize(), null)
+                        WatchedContentScreen(onBack, onSearchQuery, onSearchChange, Modifier.fillMaxSize())
                     }
 
                     else -> throw NoWhenBranchMatchedException()

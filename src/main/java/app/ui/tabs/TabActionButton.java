@@ -43,7 +43,7 @@ public final class TabActionButton implements kotlin.jvm.functions.Function2 {
             composer2.endReplaceGroup();
             // The container is transparent and the content uses the theme's primary colour. The
             // label comes from MainTabsSingletons.
-            ButtonKt.Button(onClick, null, false, null, ButtonDefaults.INSTANCE.buttonColors_ro_MJ88(Color.Companion.getTransparent_0d7_KjU(), MaterialTheme.INSTANCE.getColorScheme(composer2, MaterialTheme.$stable).getPrimary_0d7_KjU(), 0L, 0L, composer2, ButtonDefaults.$stable << 12 | 6, 12), null, null, null, null, MainTabsSingletons.actionButtonContent, composer2, 805502982, 462);
+            ButtonKt.Button(onClick, null, false, null, ButtonDefaults.INSTANCE.buttonColors_ro_MJ88(Color.Companion.getTransparent_0d7_KjU(), MaterialTheme.INSTANCE.getColorScheme(composer2, MaterialTheme.$stable).getPrimary_0d7_KjU(), 0L, 0L, composer2, ButtonDefaults.$stable << 12 | 6, 12), null, null, null, null, ButtonStrings.INSTANCE.getActionButtonContent(), composer2, 805502982, 462);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
