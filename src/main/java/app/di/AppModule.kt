@@ -3,7 +3,7 @@ package app.di
 // import app.account.AccountViewModel
 // import app.account.AuthViewModel
 import app.account.CategoryMoviesViewModel
-// import app.account.ChannelsViewModel
+import app.account.ChannelsViewModel
 import app.account.ChannelsViewModel2
 // import app.account.ContentViewModel
 // import app.account.HomeViewModel
@@ -108,6 +108,7 @@ import java.io.File
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.bind
 import org.koin.dsl.binds
+import org.koin.core.module.Module
 import org.koin.dsl.module
 
 // Single module with every singleton and view-model factory of the app.
@@ -303,8 +304,7 @@ val appModule = module {
 
     // joins when HomeViewModel builds
     // factory { HomeViewModel(get(), get(), get(), get()) }
-    // joins when ChannelsViewModel builds
-    // factory { ChannelsViewModel(get(), get(), get(), get(), get(), get()) }
+    factory { ChannelsViewModel(get(), get(), get(), get(), get(), get()) }
     factory { ChannelsViewModel2(get(), get(), get(), get(), get()) }
     single { AppSettings(androidContext()) }
     factory { PlayerViewModel(get()) }
@@ -339,4 +339,11 @@ val appModule = module {
     // One OkHttpClient is shared by every definition above that asks for one.
     single { HttpClient(get<CachingDnsResolver>()) }
     single { IptvProviderChecker(get(), get(), get()) }
+}
+
+/** The app's modules, as Koin's start loads them, and the same definitions added to [module]. */
+object AppModule {
+    val modules: List<Module> get() = listOf(appModule)
+
+    fun registerDefinitions(module: Module) = module.includes(appModule)
 }
