@@ -52,7 +52,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.account.ProgressViewModel
 import app.library.FavoritesRepository2
 import app.ui.favorites.ChannelListFilter
-import app.ui.favorites.FavoritesListState
+import favorites.ContentType as FavoritesListState
 import coil.compose.AsyncImage
 import model2.Channel
 import model2.ChannelEntry
