@@ -52,6 +52,7 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.compose.ui.unit.times
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import coil.compose.AsyncImage
 import org.koin.compose.koinInject
@@ -61,7 +62,7 @@ import app.account.SearchViewModel2
 import app.account.SeriesUiState
 import app.library.FavoriteSeriesStore
 import app.library.SeriesRepository
-import app.ui.tabs.clipRounded
+import app.ui.tabs.clipRoundedCorners
 import model2.EpisodeProgress
 import model2.Series
 
@@ -89,7 +90,7 @@ fun SeriesScreen(
         featured.mapTo(HashSet()) { it.id }
     }
     val favoriteSeriesStore: FavoriteSeriesStore = koinInject()
-    val favoriteItems by favoriteSeriesStore.favoriteIdsFlow().collectAsStateWithLifecycle()
+    val favoriteItems by favoriteSeriesStore.getCompletedIds().collectAsStateWithLifecycle()
     val episodeRepository: SeriesRepository = koinInject()
     val episodeProgress by episodeRepository.progressFlow().collectAsStateWithLifecycle()
     LaunchedEffect(favoriteItems) {
@@ -119,7 +120,8 @@ fun SeriesScreen(
                         fontSize = 14.sp,
                     )
                     Spacer(modifier = Modifier.height(12.dp))
-                    TextButton(onClick = { viewModel.retry() }) {
+                    TextButton(onClick = { viewModel.reload() }) {
+                        Text("Reintentar", color = accentColor)
                     }
                 }
             }
@@ -134,7 +136,7 @@ fun SeriesScreen(
                     onSeriesClick = onSeriesClick,
                     onSeriesAction = onSeriesAction,
                     onLoadMore = viewModel::loadMoreCategories,
-                    onRetry = viewModel::retry,
+                    onRetry = viewModel::reload,
                 )
             }
         }
@@ -262,7 +264,8 @@ fun SeriesList(
         }
         // Categories with no items get neither a header nor a row. The header and the row pass the
         // same category and list to onSeriesAction.
-        uiState.seriesByCategory.forEach { (category, categoryItems) ->
+        uiState.seriesByCategory.forEach { (categoryId, categoryItems) ->
+            val category = uiState.categories.firstOrNull { it.id == categoryId }?.name ?: categoryId
             if (categoryItems.isNotEmpty()) {
                 item {
                     SectionHeader(
@@ -326,7 +329,7 @@ fun TrendingCarousel(
                 .fillMaxWidth()
                 .height(pagerHeight)
                 .scale(scale)
-                .clipRounded(14.dp)
+                .clipRoundedCorners(14f)
                 .background(placeholderColor)
                 .clickable { onSeriesClick(item) },
         ) {
@@ -457,7 +460,7 @@ fun SeriesPosterCard(
         modifier = Modifier
             .width(96.dp)
             .aspectRatio(2f / 3f)
-            .clipRounded(8.dp)
+            .clipRoundedCorners(8f)
             .background(placeholderColor)
             .clickable { onClick(series) },
     ) {
@@ -531,7 +534,7 @@ fun MoreCategoriesButton(
             .padding(horizontal = 16.dp)
             .width(96.dp)
             .aspectRatio(2f / 3f)
-            .clipRounded(8.dp)
+            .clipRoundedCorners(8f)
             .background(accentColor)
             .clickable(onClick = onClick),
         contentAlignment = Alignment.Center,
@@ -570,6 +573,7 @@ fun SectionHeader(title: String, onMoreClick: (() -> Unit)?) {
         // A null callback hides the action button entirely.
         if (onMoreClick != null) {
             IconButton(onClick = onMoreClick) {
+                Icon(Icons.Filled.GridView, "Ver en cuadr\u00edcula", tint = accentColor)
             }
         }
     }
