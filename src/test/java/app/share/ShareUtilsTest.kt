@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.ComponentName
 import android.content.Intent
 import androidx.activity.ComponentActivity
+import app.update.forgetFileProviderRoots
 import android.net.Uri
 import androidx.test.core.app.ApplicationProvider
 import com.sun.net.httpserver.HttpServer
@@ -34,6 +35,7 @@ class ShareUtilsTest {
     @Before fun start() {
         server = StubServer.start(0); base = StubServer.baseUrl(server)
         shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ComponentActivity::class.java))
+        forgetFileProviderRoots()
         activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
     }
     @After fun stop() = server.stop(0)

@@ -40,6 +40,7 @@ class AppUpdateTest {
     @get:Rule val rules: RuleChain = RuleChain.outerRule(object : ExternalResource() {
         override fun before() {
             shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ComponentActivity::class.java))
+            forgetFileProviderRoots()
         }
     }).around(compose)
 
@@ -128,3 +129,7 @@ class AppUpdateTest {
         assertNull(shadowOf(app).nextStartedActivity)
     }
 }
+
+/** FileProvider keeps each authority's roots in a static map; each Robolectric test has other directories. */
+fun forgetFileProviderRoots() =
+    (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
