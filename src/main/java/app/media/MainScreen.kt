@@ -3,15 +3,33 @@
 package app.media
 
 import android.content.Context
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.darkColorScheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import app.library.PlaybackHistoryStore
+import app.library.ProviderRepository
+import app.license.LicenseRepository
+import app.player.PlayerViewModel as PlayerController
+import app.ui.search.searchScreen
 import app.ui.tabs.MainTab
 import app.ui.tabs.MainTabsContainerScreen
 import com.galvimex.radiovision.android.MainActivity
+import model2.Channel
+import model2.Movie
+import model2.Series
+import model2.SourceType
+import org.koin.compose.koinInject
 
 /**
  * The app's root: holds the selected main tab (kept under `start_tab`) and hosts the tab shell.
@@ -24,31 +42,66 @@ fun MainScreen(activity: MainActivity) {
         mutableStateOf(MainTab.entries.firstOrNull { it.name == prefs.getString("start_tab", null) } ?: MainTab.HOME)
     }
     val onTabSelected = remember { PreferenceSaver(prefs, currentTab, 0) }
+    // Screens opened over the tabs; back closes the one on top.
+    val showSearch = remember { mutableStateOf(false) }
+    val showSettings = remember { mutableStateOf(false) }
+    val showAccount = remember { mutableStateOf(false) }
+    val selectedMovie = remember { mutableStateOf<Movie?>(null) }
+    val selectedSeries = remember { mutableStateOf<Series?>(null) }
+    val selectedChannel = remember { mutableStateOf<Channel?>(null) }
+    val licenseBlocked = remember { mutableStateOf(false) }
+    // A live-only (M3U) source opens on the TV tab and gates the other tabs.
+    val providers = koinInject<ProviderRepository>()
+    val isM3u = providers.getProvider()?.sourceType == SourceType.M3U
+    LaunchedEffect(isM3u) { if (isM3u) currentTab.value = MainTab.TV }
+    val license = (activity.playerContainer.value as LicenseRepository).state.collectAsState()
+    val player = activity.playbackStateFlow.value as PlayerController
+    val history = koinInject<PlaybackHistoryStore>()
+    val onChannel = remember { SelectionHandler(player, history, selectedChannel, license, licenseBlocked, 0) }
     MaterialTheme(colorScheme = darkColorScheme()) {
         MainTabsContainerScreen(
-            onChannelSelected = {},
+            onChannelSelected = { onChannel(it as Channel) },
             onLogout = {},
-            onSettings = {},
+            onSettings = { showSettings.value = true },
             currentTab = currentTab.value as MainTab,
             onTabSelected = onTabSelected,
-            onSortClick = {},
-            onSearch = {},
+            onSortClick = { showAccount.value = true },
+            onSearch = { showSearch.value = true },
             onSortChange = {},
             onBack = {},
-            onSelectSeries = {},
-            onItemClick = {},
+            onSelectSeries = { selectedSeries.value = it as Series },
+            onItemClick = { selectedMovie.value = it as Movie },
             moviesContent = {},
-            onPlay = {},
+            onPlay = { onTabSelected(it) },
             seriesContent = {},
             onSearchClose = {},
-            onSearchChange = {},
+            onSearchChange = { selectedSeries.value = it as Series },
             onScroll = {},
             onSeriesSelected = {},
             onFavoriteToggle = {},
             onLoadMore = {},
-            isFavorite = false,
+            isFavorite = isM3u,
             userId = null
         )
+        val open = listOf(selectedChannel, selectedMovie, selectedSeries, showSearch, showSettings, showAccount, licenseBlocked)
+            .firstOrNull { it.value != null && it.value != false }
+        BackHandler(enabled = open != null) { (open as MutableState<Any?>).value = if (open.value is Boolean) false else null }
+        Box(Modifier.fillMaxSize().then(if (open != null) Modifier.background(Color.Black) else Modifier)) {
+            when (open) {
+                selectedChannel -> {} // the live player joins here
+                selectedMovie -> {} // movie detail joins here
+                selectedSeries -> {} // series detail joins here
+                showSearch -> searchScreen(
+                    onBack = { showSearch.value = false },
+                    onChannelClick = { onChannel(it as Channel) },
+                    onMovieClick = { selectedMovie.value = it as Movie },
+                    onSeriesClick = { selectedSeries.value = it as Series },
+                )
+                showSettings -> {} // settings join here
+                showAccount -> {} // the account screen joins here
+                licenseBlocked -> {} // the licence block screen joins here
+            }
+        }
     }
 }
 

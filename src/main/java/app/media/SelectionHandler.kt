@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 import model2.Channel
 import model2.MediaType
 import model2.PlaybackHistoryItem
-import app.state.PlayerController
+import app.player.PlayerViewModel as PlayerController
 import app.library.PlaybackHistoryStore
 import app.license.LicenseInfo
 
@@ -28,7 +28,7 @@ class SelectionHandler(
                 subtitle = selected.category,
                 imageUrl = selected.logoUrl,
                 streamUrl = selected.streamUrl,
-                watchedAt = System.currentTimeMillis()
+                watchedAtMs = System.currentTimeMillis()
             )
             // History is written before the channel becomes selected; watchedAt is wall-clock time
             // in milliseconds.
@@ -36,7 +36,7 @@ class SelectionHandler(
             selectedState.value = selected
             player.setLoading(false)
         } else {
-            MediaStateUtils.setSheetVisible(errorState, true)
+            setSheetVisible(errorState, true)
         }
     }
 }

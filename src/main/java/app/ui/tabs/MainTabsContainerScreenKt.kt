@@ -46,7 +46,7 @@ import androidx.compose.runtime.MutableState
  */
 @Composable
 fun MainTabsContainerScreen(
-    onChannelSelected: (String) -> Unit,
+    onChannelSelected: (Any?) -> Unit,
     onLogout: () -> Unit,
     onSettings: () -> Unit,
     currentTab: MainTab,
@@ -55,17 +55,17 @@ fun MainTabsContainerScreen(
     onSearch: () -> Unit,
     onSortChange: () -> Unit,
     onBack: () -> Unit,
-    onSelectSeries: (String) -> Unit,
-    onItemClick: (String) -> Unit,
+    onSelectSeries: (Any?) -> Unit,
+    onItemClick: (Any?) -> Unit,
     moviesContent: @Composable () -> Unit,
-    onPlay: (String) -> Unit,
+    onPlay: (Any?) -> Unit,
     seriesContent: @Composable () -> Unit,
     onSearchClose: () -> Unit,
-    onSearchChange: (String) -> Unit,
-    onScroll: (String) -> Unit,
-    onSeriesSelected: (String) -> Unit,
-    onFavoriteToggle: (String) -> Unit,
-    onLoadMore: (String) -> Unit,
+    onSearchChange: (Any?) -> Unit,
+    onScroll: (Any?) -> Unit,
+    onSeriesSelected: (Any?) -> Unit,
+    onFavoriteToggle: (Any?) -> Unit,
+    onLoadMore: (Any?) -> Unit,
     isFavorite: Boolean,
     userId: String?
 ) {
