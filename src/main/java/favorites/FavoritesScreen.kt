@@ -52,7 +52,6 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.account.ProgressViewModel
 import app.library.FavoritesRepository2
 import app.ui.favorites.ChannelListFilter
-import favorites.ContentType as FavoritesListState
 import coil.compose.AsyncImage
 import model2.Channel
 import model2.ChannelEntry
@@ -79,7 +78,7 @@ fun FavoritesScreen(
     onSortChange: (Any?) -> Unit,
     isM3u: Boolean,
     filter: ChannelListFilter,
-    listState: FavoritesListState,
+    listState: ContentType,
     onBack: () -> Unit,
     viewModel: ProgressViewModel = koinViewModel(),
 ) {
