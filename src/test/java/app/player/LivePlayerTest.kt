@@ -1,0 +1,58 @@
+package app.player
+
+import android.app.Application
+import android.content.ComponentName
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.test.core.app.ApplicationProvider
+import app.account.ChannelsViewModel2
+import app.library.AccountRepository
+import com.galvimex.radiovision.android.ui.player.PlaybackService
+import model2.Channel
+import model2.ProviderConfig
+import model2.SourceType
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.ExternalResource
+import org.junit.rules.RuleChain
+import org.junit.runner.RunWith
+import org.koin.compose.koinInject
+import org.koin.compose.viewmodel.koinViewModel
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Job 7: the live player plays the channel's stream from the stand-in and posts its notification. */
+@RunWith(RobolectricTestRunner::class)
+class LivePlayerTest {
+    private val compose = createComposeRule()
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+
+    @get:Rule val rules: RuleChain = RuleChain.outerRule(object : ExternalResource() {
+        override fun before() {
+            shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ComponentActivity::class.java))
+        }
+    }).around(compose)
+
+    @Test
+    fun playsTheChannelStreamAndShowsItsOverlay() {
+        val server = StubServer.start(0)
+        val base = StubServer.baseUrl(server)
+        GlobalContext.get().get<AccountRepository>().saveConfig(ProviderConfig(base, "demo", "demo123", "", "Demo", SourceType.XTREAM))
+        val channel = Channel("101", "Canal Noticias 24", "1", "Noticias", "", "$base/live/demo/demo123/101.ts", "noticias24.es")
+        lateinit var player: PlayerViewModel
+        compose.setContent {
+            player = koinViewModel()
+            PlayerScreen("Canal Noticias 24", "Noticias", channel, {}, {}, {}, koinInject(), koinInject(), koinViewModel<ChannelsViewModel2>(), player)
+        }
+        compose.waitUntil(5000) { player.playerState?.currentMediaItem != null }
+        assertEquals(channel.streamUrl, player.playerState!!.currentMediaItem!!.localConfiguration!!.uri.toString())
+        val started = shadowOf(app).nextStartedService
+        assertEquals(PlaybackService::class.java.name, started.component?.className)
+        assertEquals("Canal Noticias 24", started.getStringExtra(PlaybackService.EXTRA_CHANNEL_NAME))
+        compose.onNodeWithText("Parrilla").assertExists()
+        server.stop(0)
+    }
+}
