@@ -16,7 +16,8 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 
-/** Job 1: the manifest's Application starts Koin, MainActivity schedules the weekly refresh and shows the tab shell. */
+/** Jobs 1 and 2: the manifest's Application starts Koin, MainActivity schedules the weekly refresh and shows
+ *  the tab shell; the top bar opens search, back closes it; a tab switch is kept. */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
     @get:Rule(order = 0)
@@ -32,7 +33,10 @@ class StartTest {
         assertTrue(GlobalContext.getOrNull() != null)
         val work = WorkManager.getInstance(app).getWorkInfosForUniqueWork("content_refresh_periodic").get()
         assertEquals(1, work.size)
-        rule.onNodeWithContentDescription("Buscar").assertExists()
+        rule.onNodeWithContentDescription("Buscar").performClick()
+        rule.onNodeWithText("Escribe al menos 3 letras para buscar").assertExists()
+        rule.onNodeWithContentDescription("Volver").performClick()
+        rule.onNodeWithText("Escribe al menos 3 letras para buscar").assertDoesNotExist()
         rule.onNodeWithText("Series").performClick()
         rule.waitForIdle()
         val prefs = app.getSharedPreferences("radiovision_prefs", Context.MODE_PRIVATE)
