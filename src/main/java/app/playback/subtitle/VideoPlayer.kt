@@ -77,16 +77,20 @@ import androidx.media3.ui.CaptionStyleCompat
 import androidx.media3.ui.PlayerView
 import androidx.media3.ui.SubtitleView
 import app.iptv.IptvBaseUrlProvider
+import app.player.UserAgentInterceptor
 import app.library.MovieProgressStore2
 import app.library.SeriesRepository
-import app.library.SeriesViewModel
+import app.library.ItemState
 import app.library.WatchProgressRepository
 import app.settings.AppSettings
 import com.galvimex.radiovision.android.MainActivity
 import kotlin.math.roundToInt
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import model2.ChannelEntry
 import model2.ContentType
+import model2.Movie
+import model2.Series
 import okhttp3.OkHttpClient
 import org.koin.compose.koinInject
 
@@ -711,7 +715,7 @@ fun VideoPlayerScreen(
     watchProgressRepository: WatchProgressRepository = koinInject(),
     seriesRepository: SeriesRepository = koinInject(),
     movieProgressStore: MovieProgressStore2 = koinInject(),
-    seriesViewModel: SeriesViewModel = koinInject()
+    seriesViewModel: ItemState = koinInject()
 ) {
     val context = LocalContext.current
     // The screen must be hosted in MainActivity; any other host makes this cast throw.
@@ -719,12 +723,12 @@ fun VideoPlayerScreen(
 
     // Reruns whenever any of these keys changes.
     LaunchedEffect(subtitle, contentType, title, seriesName, streamUrl, groupKey, episodeTitle) {
-        seriesViewModel.securePlay(subtitle, contentType, title, seriesName, streamUrl, groupKey, episodeTitle)
+        seriesViewModel.securePlay(subtitle, contentType, title, posterUrl.orEmpty(), streamUrl, groupKey, seriesName)
     }
 
     var baseUrl by remember { mutableStateOf<String?>(null) }
     LaunchedEffect(streamUrl) {
-        baseUrl = iptvBaseUrlProvider.getBaseUrl(streamUrl)
+        baseUrl = iptvBaseUrlProvider.resolveBaseUrl(streamUrl)
     }
 
     if (baseUrl == null) {
@@ -769,7 +773,7 @@ fun VideoPlayerScreen(
     // creation, so later changes to it have no effect on a running player.
     val player = remember(playbackUrl) {
         val client = okHttpClient.newBuilder()
-            .addInterceptor(PlaybackInterceptor())
+            .addInterceptor(UserAgentInterceptor())
             .build()
         ExoPlayer.Builder(context)
             .setLoadControl(loadControl)
@@ -801,12 +805,13 @@ fun VideoPlayerScreen(
             if (duration > 0L) {
                 lastPositionMs = player.currentPosition
                 lastDurationMs = duration
-                watchProgressRepository.saveProgress(
-                    subtitle, contentType, title, seriesName, streamUrl,
-                    episodeTitle, posterUrl, groupKey, lastPositionMs, lastDurationMs
-                )
-                seriesRepository.updateProgress(subtitle, lastPositionMs, lastDurationMs)
-                movieProgressStore.saveProgress(subtitle, lastPositionMs, lastDurationMs)
+                watchProgressRepository.saveProgress(ChannelEntry(
+                    subtitle, contentType, title, posterUrl.orEmpty(), streamUrl,
+                    lastPositionMs, lastDurationMs, seriesName, episodeTitle, groupKey
+                ))
+                // Each kind keeps its own per-item progress.
+                if (contentType == ContentType.SERIES) seriesRepository.saveProgress(subtitle, lastPositionMs, lastDurationMs)
+                if (contentType == ContentType.MOVIE) movieProgressStore.saveProgress(subtitle, lastPositionMs, lastDurationMs)
             }
         }
     }
@@ -815,12 +820,12 @@ fun VideoPlayerScreen(
     // when this runs. If nothing was recorded yet, 0 position and 0 duration are saved.
     DisposableEffect(subtitle) {
         onDispose {
-            watchProgressRepository.saveProgress(
-                subtitle, contentType, title, seriesName, streamUrl,
-                episodeTitle, posterUrl, groupKey, lastPositionMs, lastDurationMs
-            )
-            seriesRepository.updateProgress(subtitle, lastPositionMs, lastDurationMs)
-            movieProgressStore.saveProgress(subtitle, lastPositionMs, lastDurationMs)
+            watchProgressRepository.saveProgress(ChannelEntry(
+                subtitle, contentType, title, posterUrl.orEmpty(), streamUrl,
+                lastPositionMs, lastDurationMs, seriesName, episodeTitle, groupKey
+            ))
+            if (contentType == ContentType.SERIES) seriesRepository.saveProgress(subtitle, lastPositionMs, lastDurationMs)
+            if (contentType == ContentType.MOVIE) movieProgressStore.saveProgress(subtitle, lastPositionMs, lastDurationMs)
         }
     }
 
@@ -1144,3 +1149,23 @@ private data class TrackChoice(
     val group: Tracks.Group,
     val trackIndex: Int
 )
+
+/**
+ * Records the title being played in [ItemState]: a movie as itself, an episode as its series. A
+ * blank id records nothing, and an episode without a series id is skipped.
+ */
+private fun ItemState.securePlay(
+    id: String,
+    contentType: ContentType,
+    title: String,
+    posterUrl: String,
+    streamUrl: String,
+    seriesId: String?,
+    seriesName: String?
+) {
+    if (id.isBlank()) return
+    when (contentType) {
+        ContentType.MOVIE -> saveMovie(Movie(id, title, "", posterUrl, streamUrl, "", ""))
+        ContentType.SERIES -> if (seriesId != null) saveSeries(Series(seriesId, seriesName ?: title, "", posterUrl, "", ""))
+    }
+}
