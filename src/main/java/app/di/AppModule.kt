@@ -6,22 +6,19 @@ import app.account.CategoryMoviesViewModel
 // import app.account.ChannelsViewModel
 import app.account.ChannelsViewModel2
 // import app.account.ContentViewModel
-// import app.account.GenresViewModel
 // import app.account.HomeViewModel
 // import app.account.LicenseViewModel
 // import app.account.LoginViewModel
-// import app.account.MovieBrowseViewModel
-// import app.account.MovieDetailViewModel
 import app.account.GenresViewModel
 import app.account.MovieBrowseViewModel
 import app.account.MovieDetailViewModel
 import app.account.MoviesViewModel
-// import app.account.PageViewModel
-// import app.account.ProgressViewModel
+import app.account.PageViewModel
+import app.account.ProgressViewModel
 import app.account.RepositoryViewModel
 // import app.account.SearchViewModel
-// import app.account.SearchViewModel2
-// import app.account.SeriesDetailViewModel
+import app.account.SearchViewModel2
+import app.account.SeriesDetailViewModel
 import app.account.WatchedContentViewModel
 import app.auth.AuthRepository
 import app.auth.AuthSessionSource
@@ -71,7 +68,7 @@ import app.library.SearchHistoryRepository3
 import app.library.SeriesCompletionRepository
 import app.library.SeriesRepository
 import app.library.SeriesRepository2
-// import app.library.SeriesRepository3
+import app.library.SeriesRepository3
 import app.library.SourceRouter
 import app.library.EpgCache
 import app.library.EpgSource
@@ -88,7 +85,6 @@ import app.license.LicenseRepository
 import app.player.PlayerViewModel
 import app.remote.FilmAffinityApi
 import app.remote.FilmAffinityCacheRepository
-// import app.remote.FilmAffinityCacheRepository
 import app.remote.LicenseClient
 import app.remote.ManifestFetcher
 import app.remote.RealtimeSubscriber
@@ -288,8 +284,7 @@ val appModule = module {
     single { MovieRepository(get(), get(), get(), get(), get()) }
     single { SeriesCompletionRepository(androidContext()) }
     single { SeriesRepository2(get(), get(), get()) } bind FavoriteSeriesStore::class
-    // joins when SeriesRepository3 builds
-    // single { SeriesRepository3(get(), get(), get(), get(), get()) }
+    single { SeriesRepository3(get(), get(), get(), get(), get()) }
     single { LocalLibraryStore(androidContext()) }
     single { MovieProgressStore(androidContext()) }
     single { MovieProgressRepository(get(), get(), get()) } bind MovieProgressStore2::class
@@ -324,19 +319,15 @@ val appModule = module {
     factory { MovieBrowseViewModel(get(), get()) }
     // joins when SearchViewModel builds
     // factory { SearchViewModel(get(), get(), get(), get()) }
-    // joins when SearchViewModel2 builds
-    // factory { SearchViewModel2(get(), get()) }
+    factory { SearchViewModel2(get(), get()) }
     factory {
         MoviesViewModel(get())
     }
     single { XtreamSeriesApi() }
     factory { MovieDetailViewModel(get()) }
-    // joins when SeriesDetailViewModel builds
-    // factory { SeriesDetailViewModel(get()) }
-    // joins when PageViewModel builds
-    // factory { PageViewModel(get()) }
-    // joins when ProgressViewModel builds
-    // factory { ProgressViewModel(get()) }
+    factory { SeriesDetailViewModel(get()) }
+    factory { PageViewModel(get()) }
+    factory { ProgressViewModel(get(), get()) }
     factory {
         RepositoryViewModel(get())
     }
