@@ -1,0 +1,105 @@
+package app.account
+
+import android.app.Application
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import app.di.appModule
+import app.library.AccountRepository
+import app.library.MovieRepository
+import model2.Movie
+import model2.ProviderConfig
+import model2.SourceType
+import kotlinx.coroutines.launch
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.Koin
+import org.koin.dsl.koinApplication
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Movies tab, movie detail and genres, as the app's module builds them, against the stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class MoviesTest {
+    private lateinit var server: com.sun.net.httpserver.HttpServer
+    private lateinit var koin: Koin
+
+    @Before
+    fun setUp() {
+        server = StubServer.start(0)
+        val base = StubServer.baseUrl(server)
+        StubServer.pointAppAt(base)
+        koin = koinApplication {
+            androidContext(ApplicationProvider.getApplicationContext<Application>())
+            modules(appModule)
+        }.koin
+        koin.get<AccountRepository>().saveConfig(ProviderConfig(base, "demo", "demo123", "", "Demo", SourceType.XTREAM))
+    }
+
+    @After
+    fun tearDown() {
+        server.stop(0)
+    }
+
+    @Test
+    fun moviesTabListsVodCategoriesWithTheirMoviesAndPeeksRatings() {
+        val vm = koin.get<MovieBrowseViewModel>()
+        // The tab's screen collects the state; so does the test.
+        kotlinx.coroutines.MainScope().launch { vm.state.collect {} }
+        val state = waitFor { vm.state.value.takeIf { !it.isLoading && it.categoryMovies.size == 2 } }
+        assertEquals(listOf("Acción", "Comedia"), state.categories.map { it.name })
+        assertEquals(listOf("El último tren", "Noche de tormenta"), state.categoryMovies["10"]!!.map { it.name })
+
+        vm.selectMovie(state.categoryMovies["10"]!![0])
+        val peek = waitFor { vm.selectedMovie.value.takeIf { !it.isLoading } }
+        assertEquals(6.8, peek.faRating!!, 0.0)
+        assertEquals(9, peek.proReviewsTotal)
+    }
+
+    @Test
+    fun movieDetailHasTmdbDetailsAndCriticReviews() {
+        val vm = koin.get<MovieDetailViewModel>()
+        vm.loadMovieDetail(movie("501", "El último tren"))
+        val state = waitFor { vm.uiState.value.takeIf { it.proReviews != null } }
+        val detail = state.detail!!
+        assertEquals("Un tren nocturno y un robo imposible.", detail.overview)
+        assertEquals(listOf("Ana Ríos", "Luis Soto"), detail.cast.map { it.name })
+        assertEquals(listOf("tr9001"), detail.videos.map { it.key })
+        assertEquals(listOf("Noche de tormenta"), detail.recommendations.map { it.name })
+        assertEquals(6, state.proReviews!!.positive)
+    }
+
+    @Test
+    fun aMovieTmdbDoesNotKnowKeepsItsOwnDataWithoutSections() {
+        val detail = kotlinx.coroutines.runBlocking {
+            koin.get<MovieRepository>().getMovieDetail(movie("900", "Película desconocida"))
+        }
+        assertEquals("Película desconocida", detail.movie.name)
+        assertTrue(detail.cast.isEmpty() && detail.videos.isEmpty() && detail.recommendations.isEmpty())
+        assertEquals(null, detail.filmaffinityRating)
+    }
+
+    @Test
+    fun genresListTmdbGenresAndTheMoviesOfOne() {
+        val vm = koin.get<MoviesViewModel>()
+        vm.loadCategory(GenreType.MOVIES, "Acción")
+        val state = waitFor { vm.uiState.value.takeIf { it.selectedGenreId == 28 && !it.isLoading } }
+        assertEquals(listOf("Acción", "Comedia", "Suspense"), state.movieGenres.map { it.name })
+        assertEquals(listOf("El último tren"), state.movies.map { it.name })
+    }
+
+    private fun movie(id: String, name: String) = Movie(id, name, "10", "", "", "", "")
+
+    private fun <T : Any> waitFor(value: () -> T?): T {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            value()?.let { return it }
+            Thread.sleep(25)
+        }
+        throw AssertionError("timed out")
+    }
+}
