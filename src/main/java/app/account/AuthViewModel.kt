@@ -27,11 +27,11 @@ sealed class AuthResult {
 }
 
 class AuthViewModel(
-    private val authRepository: AuthRepository,
+    internal val authRepository: AuthRepository,
     authSessionSource: AuthSessionSource?,
-    private val licenseRepository: LicenseRepository?,
+    internal val licenseRepository: LicenseRepository?,
 ) : ViewModel() {
-    private val authStateMutable = MutableStateFlow<AuthResult>(AuthResult.Initial)
+    internal val authStateMutable = MutableStateFlow<AuthResult>(AuthResult.Initial)
     val authStateFlow: StateFlow<AuthResult> = authStateMutable.asStateFlow()
 
     init {
@@ -39,7 +39,7 @@ class AuthViewModel(
         // sign-out change the state.
         authSessionSource?.let { source ->
             viewModelScope.launch {
-                ObserveFlowLambda(source, this@AuthViewModel)
+                ObserveFlowLambda(source, this@AuthViewModel).run()
             }
         }
     }
@@ -65,16 +65,31 @@ class AuthViewModel(
                     // A successful provider result is not enough: if no current user can be read,
                     // the state becomes Error.
                     val user = authRepository.currentUser
-                    if (user != null) AuthResult.Authenticated(user) else AuthResult.Error("No se pudo obtener la sesión.")
+                    if (user != null) Authenticated(user) else Error("No se pudo obtener la sesión.")
                 }
-                is AuthError -> AuthResult.Error(result.message)
+                is AuthError -> Error(result.message)
             }
             val signed = authStateMutable.value is AuthResult.Authenticated
             // License refresh runs only after a successful sign-in. It runs in its own coroutine,
             // so this sign-in coroutine does not wait for it.
             if (signed) licenseRepository?.let { lr ->
-                viewModelScope.launch { RefreshLambda2(lr) }
+                viewModelScope.launch { RefreshLambda2(lr).run() }
             }
+        }
+    }
+
+    /**
+     * E-mail sign-in: the login screen's button and the keyboard's Done. The same steps as
+     * AuthAction's kind 0, which stays out of the build with its other kinds.
+     */
+    fun login(email: String, password: String) {
+        val user = email.trim()
+        val pass = password.trim()
+        if (user.isBlank() || pass.isBlank()) {
+            authStateMutable.value = Error("Rellena todos los campos.")
+        } else {
+            authStateMutable.value = AuthResult.Loading
+            viewModelScope.launch { FetchSessionLambda(this@AuthViewModel, user, pass).run() }
         }
     }
 

@@ -28,7 +28,7 @@ class FetchSessionLambda(
         // The refresh is launched in viewModelScope, so it does not hold up this call. With no
         // sessionStore, no refresh happens.
         if (state.value is Authenticated) {
-            val sessionStore: LicenseRepository? = holder.sessionStore
+            val sessionStore: LicenseRepository? = holder.licenseRepository
             if (sessionStore != null) {
                 holder.viewModelScope.launch { RefreshLambda2(sessionStore).run() }
             }

@@ -8,7 +8,13 @@ class ObserveFlowLambda(
 ) {
     suspend fun run() {
         val flow = flowHolder.sessionEvents
-        // With case 0, each session event moves an Authenticated state to SearchScreenCallbacks.
-        flow.collect(StateCollector(sessionState, 0))
+        // Each session event (the stored session died) moves an Authenticated state to SignedOut;
+        // this is StateCollector's case 0, which cannot build here (its other cases are library
+        // internals).
+        flow.collect {
+            if (sessionState.authStateMutable.value is Authenticated) {
+                sessionState.authStateMutable.value = AuthResult.SignedOut
+            }
+        }
     }
 }

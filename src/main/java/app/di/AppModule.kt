@@ -1,14 +1,14 @@
 package app.di
 
 // import app.account.AccountViewModel
-// import app.account.AuthViewModel
+import app.account.AuthViewModel
 import app.account.CategoryMoviesViewModel
 // import app.account.ChannelsViewModel
 import app.account.ChannelsViewModel2
 // import app.account.ContentViewModel
 // import app.account.GenresViewModel
 // import app.account.HomeViewModel
-// import app.account.LicenseViewModel
+import app.account.LicenseViewModel
 // import app.account.LoginViewModel
 // import app.account.MovieBrowseViewModel
 // import app.account.MovieDetailViewModel
@@ -133,21 +133,19 @@ val appModule = module {
 
     // factory builds a new view model on every request, so screens never share its state.
     // Repositories below are single and are shared by all of them.
-    // joins when AuthViewModel builds
-    // factory {
-    //     AuthViewModel(
-    //         get(),
-    //         getOrNull<AuthSessionSource>(),
-    //         getOrNull<LicenseRepository>(),
-    //     )
-    // }
+    factory {
+        AuthViewModel(
+            get(),
+            getOrNull<AuthSessionSource>(),
+            getOrNull<LicenseRepository>(),
+        )
+    }
 
-    // joins when LicenseViewModel builds
-    // factory {
-    //     LicenseViewModel(
-    //         get(),
-    //     )
-    // }
+    factory {
+        LicenseViewModel(
+            get(),
+        )
+    }
 
     single {
         LicenseClient(

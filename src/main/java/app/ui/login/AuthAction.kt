@@ -47,7 +47,7 @@ class AuthAction(
                     val viewModel: AuthViewModel = first as AuthViewModel
                     val user = email.trim()
                     val pass = password.trim()
-                    val stateFlow: kotlinx.coroutines.flow.MutableStateFlow<AuthResult<String>?> = viewModel.getAuthStateMutable()
+                    val stateFlow: kotlinx.coroutines.flow.MutableStateFlow<AuthResult> = viewModel.authStateMutable
                     // Input is checked after trimming, so whitespace-only fields give an error
                     // without starting a request.
                     if (user.isBlank() || pass.isBlank()) {
@@ -56,7 +56,7 @@ class AuthAction(
                         // Loading is set before launching, so the state changes at once.
                         stateFlow.value = AuthResult.Loading
                         viewModel.viewModelScope.launch {
-                            FetchSessionLambda(viewModel, user, pass)
+                            FetchSessionLambda(viewModel, user, pass).run()
                         }
                     }
                 }

@@ -1,6 +1,7 @@
 package app.ui.login
 
 import androidx.compose.foundation.layout.RowScope
+import app.R
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Icon

@@ -1,5 +1,7 @@
 package app.ui.login
 
+import app.R
+
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.background
@@ -32,7 +34,7 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.foundation.Image
-import app.library.AccountSyncManager
+import app.library.AccountSyncService as AccountSyncManager
 import app.ui.AppFonts
 import app.ui.tabs.spacerHeight
 
@@ -94,7 +96,7 @@ fun LoadingScreen(
             }
 
             // This adds to the 20dp column spacing already placed on each side.
-            spacerHeight(8, Modifier)
+            spacerHeight(8f, Modifier)
 
             // The indicators are stacked. The first shows real progress. The second is
             // indeterminate at 28% opacity with a transparent track, adding motion without hiding

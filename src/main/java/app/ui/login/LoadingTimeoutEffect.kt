@@ -2,7 +2,7 @@ package app.ui.login
 
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState
-import app.library.AccountSyncManager
+import app.library.AccountSyncService as AccountSyncManager
 import kotlinx.coroutines.delay
 
 suspend fun LoadingTimeoutEffect(
@@ -15,7 +15,7 @@ suspend fun LoadingTimeoutEffect(
     // it adds no delay.
     val minimumDuration = 2_500L
     val startTime = System.currentTimeMillis()
-    syncManager.refresh { progress, message ->
+    syncManager.syncAll { progress, message ->
         progressState.floatValue = progress
         messageState.value = message
     }

@@ -47,7 +47,7 @@ import app.R
 import app.account.AuthResult
 import app.account.AuthViewModel
 import app.account.Error
-import app.account.Loading
+import app.account.AuthResult.Loading
 import app.ui.AppFonts
 import app.ui.tabs.spacerHeight
 import kotlinx.coroutines.CoroutineScope

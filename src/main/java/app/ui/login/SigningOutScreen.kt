@@ -94,7 +94,7 @@ fun SigningOutScreen(
  * Pairs of progress and message, applied in list order. Values ascend and end at 1.00 so the bar
  * finishes full.
  */
-private val progressSteps = listOf(
+internal val progressSteps = listOf(
     0.20f to "Guardando preferencias…",
     0.50f to "Cerrando conexiones IPTV…",
     0.75f to "Cerrando sesión de forma segura…",

@@ -2,7 +2,7 @@ package app.ui.login
 
 import android.content.Context
 import app.account.AuthViewModel
-import app.sorting.SortComparator
+import app.auth.SortComparator
 
 /**
  * Suspends until SortComparator.authenticate returns, so callers must launch it from a coroutine.

@@ -1,0 +1,71 @@
+package app.auth
+
+import android.app.Application
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
+import androidx.test.core.app.ApplicationProvider
+import app.account.AuthViewModel
+import app.componentActivityRule
+import app.account.Authenticated
+import app.di.appModule
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.RuleChain
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.dsl.koinApplication
+import org.robolectric.RobolectricTestRunner
+
+/** Job 3: e-mail sign-in on the sign-in screen against the stand-in Supabase auth. */
+@RunWith(RobolectricTestRunner::class)
+class SignInTest {
+    private val rule = createComposeRule()
+
+    @get:Rule
+    val rules: RuleChain = RuleChain.outerRule(componentActivityRule).around(rule)
+
+    @Test
+    fun wrongPasswordIsRefusedThenTheRightOneSignsIn() {
+        val koin = koinApplication {
+            androidContext(ApplicationProvider.getApplicationContext<Application>())
+            modules(appModule)
+        }.koin
+        val viewModel = koin.get<AuthViewModel>()
+        var signedIn = false
+        rule.setContent { SortComparator.AuthSection({ signedIn = true }, viewModel) }
+
+        rule.onNodeWithText("Correo electrónico").performTextInput("demo@example.com")
+        rule.onNodeWithText("Contraseña").performTextInput("nope")
+        rule.onNodeWithText("Iniciar sesión").performClick()
+        rule.waitUntil(10_000) { rule.onAllNodesWithText("Invalid login credentials").fetchSemanticsNodes().isNotEmpty() }
+        assertEquals(null, koin.get<SessionStore>().loadSession())
+
+        rule.onNodeWithText("Contraseña").performTextReplacement("demo1234")
+        // The error line pushed the button down the scrolling column.
+        rule.onNodeWithText("Iniciar sesión").performScrollTo().performClick()
+        rule.waitUntil(10_000) { rule.waitForIdle(); signedIn }
+        assertEquals("demo@example.com", (viewModel.authStateFlow.value as Authenticated).user.email)
+        assertEquals("6f1c2a9e-0d4b-4b8a-9c1e-2f3a4b5c6d7e", koin.get<SessionStore>().loadSession()?.userId)
+    }
+
+    companion object {
+        private lateinit var server: com.sun.net.httpserver.HttpServer
+
+        @BeforeClass @JvmStatic
+        fun start() {
+            server = StubServer.start(0)
+            StubServer.pointAppAt(StubServer.baseUrl(server))
+        }
+
+        @AfterClass @JvmStatic
+        fun stop() = server.stop(0)
+    }
+}
