@@ -17,8 +17,8 @@ class M3uChannelRepository(
      * The cache is tied to lastUrl, and an empty list never counts as cached, so it is fetched
      * again.
      */
-    private var cachedEntries: List<M3uEntry> = emptyList()
-    private var lastUrl: String? = null
+    internal var cachedEntries: List<M3uEntry> = emptyList()
+    internal var lastUrl: String? = null
 
     override fun getCategories(): Flow<List<LiveCategory>> = flow {
         val entries = fetchPlaylist()

@@ -10,7 +10,7 @@ import model2.SourceType
  */
 class SourceRouter(
     private val xtream: XtreamLiveRepository,
-    private val m3u: M3uChannelRepository,
+    internal val m3u: M3uChannelRepository,
     private val providerRepository: ProviderRepository,
 ) : ChannelRepository, CategoryRepository {
 

@@ -5,21 +5,18 @@ import android.app.Application
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
 import org.koin.core.annotation.KoinInternalApi
-import org.koin.dsl.koinApplication
+import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 
-/** Koin can build every definition of the app's module, under each type it is bound to. */
+/** The app's start loads the module, and Koin can build every definition under each type it binds. */
 @RunWith(RobolectricTestRunner::class)
 class AppModuleTest {
     @OptIn(KoinInternalApi::class)
     @Test
     fun everyDefinitionResolves() {
-        val koin = koinApplication {
-            androidContext(ApplicationProvider.getApplicationContext<Application>())
-            modules(appModule)
-        }.koin
+        ApplicationProvider.getApplicationContext<Application>()
+        val koin = GlobalContext.get()
         val definitions = koin.instanceRegistry.instances.values.map { it.beanDefinition }.distinct()
         assertTrue(definitions.size > 50)
         for (d in definitions) {
