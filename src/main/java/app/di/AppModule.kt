@@ -3,22 +3,22 @@ package app.di
 // import app.account.AccountViewModel
 import app.account.AuthViewModel
 import app.account.CategoryMoviesViewModel
-// import app.account.ChannelsViewModel
+import app.account.ChannelsViewModel
 import app.account.ChannelsViewModel2
 // import app.account.ContentViewModel
-// import app.account.GenresViewModel
 // import app.account.HomeViewModel
 import app.account.LicenseViewModel
 // import app.account.LoginViewModel
-// import app.account.MovieBrowseViewModel
-// import app.account.MovieDetailViewModel
+import app.account.GenresViewModel
+import app.account.MovieBrowseViewModel
+import app.account.MovieDetailViewModel
 import app.account.MoviesViewModel
-// import app.account.PageViewModel
-// import app.account.ProgressViewModel
+import app.account.PageViewModel
+import app.account.ProgressViewModel
 import app.account.RepositoryViewModel
-// import app.account.SearchViewModel
-// import app.account.SearchViewModel2
-// import app.account.SeriesDetailViewModel
+import app.account.SearchViewModel
+import app.account.SearchViewModel2
+import app.account.SeriesDetailViewModel
 import app.account.WatchedContentViewModel
 import app.auth.AuthRepository
 import app.auth.AuthSessionSource
@@ -54,6 +54,7 @@ import app.library.ItemState
 import app.library.LocalLibraryStore
 import app.library.M3uChannelRepository
 import app.library.MovieProgressRepository
+import app.library.MovieRepository
 import app.library.MovieProgressStore
 import app.library.MovieProgressStore2
 // import app.library.MovieRepository
@@ -67,7 +68,7 @@ import app.library.SearchHistoryRepository3
 import app.library.SeriesCompletionRepository
 import app.library.SeriesRepository
 import app.library.SeriesRepository2
-// import app.library.SeriesRepository3
+import app.library.SeriesRepository3
 import app.library.SourceRouter
 import app.library.EpgCache
 import app.library.EpgSource
@@ -83,7 +84,7 @@ import app.license.LicenseCache
 import app.license.LicenseRepository
 import app.player.PlayerViewModel
 import app.remote.FilmAffinityApi
-// import app.remote.FilmAffinityCacheRepository
+import app.remote.FilmAffinityCacheRepository
 import app.remote.LicenseClient
 import app.remote.ManifestFetcher
 import app.remote.RealtimeSubscriber
@@ -95,7 +96,7 @@ import app.remote.XtreamApi
 import app.remote.XtreamAuthClient
 import app.remote.XtreamSeriesApi
 import app.remote.XtreamVodApi
-// import app.settings.AppSettings
+import app.settings.AppSettings
 import app.update.UpdateManager
 import android.os.Build
 import android.provider.Settings
@@ -107,6 +108,7 @@ import java.io.File
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.bind
 import org.koin.dsl.binds
+import org.koin.core.module.Module
 import org.koin.dsl.module
 
 // Single module with every singleton and view-model factory of the app.
@@ -278,12 +280,10 @@ val appModule = module {
         ChannelOrderRepository2(get(), get(), get())
     } bind ChannelOrderRepository::class
 
-    // joins when MovieRepository builds
-    // single { MovieRepository(get(), get(), get(), get(), get()) }
+    single { MovieRepository(get(), get(), get(), get(), get()) }
     single { SeriesCompletionRepository(androidContext()) }
     single { SeriesRepository2(get(), get(), get()) } bind FavoriteSeriesStore::class
-    // joins when SeriesRepository3 builds
-    // single { SeriesRepository3(get(), get(), get(), get(), get()) }
+    single { SeriesRepository3(get(), get(), get(), get(), get()) }
     single { LocalLibraryStore(androidContext()) }
     single { MovieProgressStore(androidContext()) }
     single { MovieProgressRepository(get(), get(), get()) } bind MovieProgressStore2::class
@@ -302,40 +302,30 @@ val appModule = module {
 
     // joins when HomeViewModel builds
     // factory { HomeViewModel(get(), get(), get(), get()) }
-    // joins when ChannelsViewModel builds
-    // factory { ChannelsViewModel(get(), get(), get(), get(), get(), get()) }
+    factory { ChannelsViewModel(get(), get(), get(), get(), get(), get()) }
     factory { ChannelsViewModel2(get(), get(), get(), get(), get()) }
-    // joins when AppSettings builds
-    // single { AppSettings(androidContext()) }
+    single { AppSettings(androidContext()) }
     factory { PlayerViewModel(get()) }
     factory { CategoryMoviesViewModel(get(), get()) }
-    // joins when GenresViewModel builds
-    // factory { GenresViewModel(get()) }
+    factory { GenresViewModel(get()) }
     // joins when ContentViewModel builds
     // factory { ContentViewModel(get()) }
     single { FilmAffinityApi() }
-    // joins when FilmAffinityCacheRepository builds
-    // single { FilmAffinityCacheRepository() }
+    single { FilmAffinityCacheRepository() }
     single { TmdbService() }
     single { XtreamVodApi() }
-    // joins when MovieBrowseViewModel builds
-    // factory { MovieBrowseViewModel(get(), get()) }
+    factory { MovieBrowseViewModel(get(), get()) }
     // joins when SearchViewModel builds
-    // factory { SearchViewModel(get(), get(), get(), get()) }
-    // joins when SearchViewModel2 builds
-    // factory { SearchViewModel2(get(), get()) }
+    factory { SearchViewModel(get(), get(), get(), get()) }
+    factory { SearchViewModel2(get(), get()) }
     factory {
         MoviesViewModel(get())
     }
     single { XtreamSeriesApi() }
-    // joins when MovieDetailViewModel builds
-    // factory { MovieDetailViewModel(get()) }
-    // joins when SeriesDetailViewModel builds
-    // factory { SeriesDetailViewModel(get()) }
-    // joins when PageViewModel builds
-    // factory { PageViewModel(get()) }
-    // joins when ProgressViewModel builds
-    // factory { ProgressViewModel(get()) }
+    factory { MovieDetailViewModel(get()) }
+    factory { SeriesDetailViewModel(get()) }
+    factory { PageViewModel(get()) }
+    factory { ProgressViewModel(get(), get()) }
     factory {
         RepositoryViewModel(get())
     }
@@ -347,4 +337,11 @@ val appModule = module {
     // One OkHttpClient is shared by every definition above that asks for one.
     single { HttpClient(get<CachingDnsResolver>()) }
     single { IptvProviderChecker(get(), get(), get()) }
+}
+
+/** The app's modules, as Koin's start loads them, and the same definitions added to [module]. */
+object AppModule {
+    val modules: List<Module> get() = listOf(appModule)
+
+    fun registerDefinitions(module: Module) = module.includes(appModule)
 }
