@@ -1,13 +1,13 @@
 package app.di
 
 // import app.account.AccountViewModel
-// import app.account.AuthViewModel
+import app.account.AuthViewModel
 import app.account.CategoryMoviesViewModel
-// import app.account.ChannelsViewModel
+import app.account.ChannelsViewModel
 import app.account.ChannelsViewModel2
 // import app.account.ContentViewModel
 // import app.account.HomeViewModel
-// import app.account.LicenseViewModel
+import app.account.LicenseViewModel
 // import app.account.LoginViewModel
 import app.account.GenresViewModel
 import app.account.MovieBrowseViewModel
@@ -16,7 +16,7 @@ import app.account.MoviesViewModel
 import app.account.PageViewModel
 import app.account.ProgressViewModel
 import app.account.RepositoryViewModel
-// import app.account.SearchViewModel
+import app.account.SearchViewModel
 import app.account.SearchViewModel2
 import app.account.SeriesDetailViewModel
 import app.account.WatchedContentViewModel
@@ -108,6 +108,7 @@ import java.io.File
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.bind
 import org.koin.dsl.binds
+import org.koin.core.module.Module
 import org.koin.dsl.module
 
 // Single module with every singleton and view-model factory of the app.
@@ -134,21 +135,19 @@ val appModule = module {
 
     // factory builds a new view model on every request, so screens never share its state.
     // Repositories below are single and are shared by all of them.
-    // joins when AuthViewModel builds
-    // factory {
-    //     AuthViewModel(
-    //         get(),
-    //         getOrNull<AuthSessionSource>(),
-    //         getOrNull<LicenseRepository>(),
-    //     )
-    // }
+    factory {
+        AuthViewModel(
+            get(),
+            getOrNull<AuthSessionSource>(),
+            getOrNull<LicenseRepository>(),
+        )
+    }
 
-    // joins when LicenseViewModel builds
-    // factory {
-    //     LicenseViewModel(
-    //         get(),
-    //     )
-    // }
+    factory {
+        LicenseViewModel(
+            get(),
+        )
+    }
 
     single {
         LicenseClient(
@@ -303,8 +302,7 @@ val appModule = module {
 
     // joins when HomeViewModel builds
     // factory { HomeViewModel(get(), get(), get(), get()) }
-    // joins when ChannelsViewModel builds
-    // factory { ChannelsViewModel(get(), get(), get(), get(), get(), get()) }
+    factory { ChannelsViewModel(get(), get(), get(), get(), get(), get()) }
     factory { ChannelsViewModel2(get(), get(), get(), get(), get()) }
     single { AppSettings(androidContext()) }
     factory { PlayerViewModel(get()) }
@@ -318,7 +316,7 @@ val appModule = module {
     single { XtreamVodApi() }
     factory { MovieBrowseViewModel(get(), get()) }
     // joins when SearchViewModel builds
-    // factory { SearchViewModel(get(), get(), get(), get()) }
+    factory { SearchViewModel(get(), get(), get(), get()) }
     factory { SearchViewModel2(get(), get()) }
     factory {
         MoviesViewModel(get())
@@ -339,4 +337,11 @@ val appModule = module {
     // One OkHttpClient is shared by every definition above that asks for one.
     single { HttpClient(get<CachingDnsResolver>()) }
     single { IptvProviderChecker(get(), get(), get()) }
+}
+
+/** The app's modules, as Koin's start loads them, and the same definitions added to [module]. */
+object AppModule {
+    val modules: List<Module> get() = listOf(appModule)
+
+    fun registerDefinitions(module: Module) = module.includes(appModule)
 }
