@@ -19,12 +19,13 @@ import app.media.StateUpdater
 import app.playback.subtitle.CallbackStateAction
 import app.playback.subtitle.VideoActionLambda
 import app.ui.catalog.HistoryScreen
-// import app.ui.catalog.HomeScreen  (joins when the screen builds)
+import app.ui.catalog.CatalogScreen
+import model2.ChannelEntry
 import app.ui.catalog.WatchedContentScreen
 import ui.channels.TvTabScreen
 import app.ui.favorites.ChannelListFilter
 import favorites.ContentType as FavoritesListState
-// import favorites.FavoritesScreen  (joins when the screen builds)
+import favorites.FavoritesScreen
 // import movies.MoviesScreen  (joins when the screen builds)
 import ui.series.SeriesScreen
 
@@ -126,14 +127,12 @@ class MainTabsContent(
                         val onFavoriteToggleGuarded = remember(isFavorite, onFavoriteToggle) {
                             SectionSelectAction(isFavorite, onFavoriteToggle, showInfoDialog)
                         }
-            /* joins when the screen builds:
-                        HomeScreen(
-                            Modifier.fillMaxSize(), onFavoriteClick, onSectionSelected,
+                        CatalogScreen(
+                            Modifier.fillMaxSize(), onFavoriteClick, { _: ChannelEntry -> onSectionSelected(FavoritesListState.TV) },
                             onFirstSectionAction, onSecondSectionAction, onThirdSectionAction,
-                            onFilterChanged, onPlayWithState, onPlayGuardedPrimary, onPlayGuardedSecondary,
-                            onFavoriteToggleGuarded, isFavorite, null, null, null
+                            onFilterChanged, onPlayWithState, { onPlayGuardedPrimary.invoke() }, { onPlayGuardedSecondary.invoke() },
+                            { onFavoriteToggleGuarded.invoke() }, isFavorite
                         )
-            */
                     }
 
                     1, 2 -> {
@@ -150,12 +149,10 @@ class MainTabsContent(
                         // screen.
                         val listState = sortOrder.value
                         val onBack = remember { FlagSetterAction(selectedFilter, 6) }
-            /* joins when the screen builds:
                         FavoritesScreen(
                             onSearchQuery, onSearchChange, homeContent, onFilterChanged, onSortChange,
-                            isFavorite, filter, listState, onBack, null
+                            isFavorite, filter, listState, onBack
                         )
-            */
                     }
 
                     3 -> {
