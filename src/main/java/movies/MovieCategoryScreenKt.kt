@@ -46,7 +46,24 @@ import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import model2.Movie
 import model2.MovieCategory
-import app.media.FlagSetterAction
+import app.library.MovieProgressStore2
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.combinedClickable
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.lazy.grid.LazyGridScope
+import androidx.compose.foundation.lazy.grid.items
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.icons.filled.DateRange
+import androidx.compose.material.icons.filled.Favorite
+import androidx.compose.material.icons.filled.SortByAlpha
+import androidx.compose.material.icons.filled.Star
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.hapticfeedback.HapticFeedback
+import androidx.compose.ui.hapticfeedback.HapticFeedbackType
+import androidx.compose.ui.layout.ContentScale
+import coil.compose.AsyncImage
+import model2.MovieProgress
 import app.account.GenresViewModel
 import app.account.ProgressViewModel
 import org.koin.androidx.compose.koinViewModel
@@ -74,9 +91,9 @@ fun MovieCategoryScreen(
     val progressLibrary by viewModel.genres.collectAsStateWithLifecycle()
     // A set gives each grid cell a constant-time membership check. It is rebuilt only when the
     // progress library emits a new value.
-    val progressKeys = remember(progressLibrary) { progressLibrary.map { it.movieId }.toHashSet() }
-    val progressMap by koinInject<FlagSetterAction>()
-        .progressMap.collectAsStateWithLifecycle()
+    val progressKeys = remember(progressLibrary) { progressLibrary.map { it.id }.toHashSet() }
+    val progressMap by koinInject<MovieProgressStore2>()
+        .progressFlow.collectAsStateWithLifecycle()
 
     // Keyed only on the category id, so a new seedMovies list for the same category does not
     // reload.
@@ -103,8 +120,8 @@ fun MovieCategoryScreen(
             MovieSortOrder.DEFAULT    -> movies
             // Titles are lowercased so case does not split the order: "alien" and "Alien" sort
             // together rather than all capitals first.
-            MovieSortOrder.TITLE_ASC  -> movies.sortedBy { it.title.lowercase() }
-            MovieSortOrder.TITLE_DESC -> movies.sortedByDescending { it.title.lowercase() }
+            MovieSortOrder.TITLE_ASC  -> movies.sortedBy { it.name.lowercase() }
+            MovieSortOrder.TITLE_DESC -> movies.sortedByDescending { it.name.lowercase() }
             MovieSortOrder.YEAR_DESC  -> movies.sortedByDescending { it.year }
             MovieSortOrder.YEAR_ASC   -> movies.sortedBy { it.year }
             MovieSortOrder.RATING_DESC -> movies.sortedByDescending { it.rating }
@@ -260,4 +277,69 @@ private fun SortMenuItem(
         },
         onClick      = onClick,
     )
+}
+
+/** The grid's sort orders, in the menu's order. */
+enum class MovieSortOrder(val label: String, val icon: ImageVector) {
+    DEFAULT("Por defecto", Icons.AutoMirrored.Filled.Sort),
+    TITLE_ASC("Título A-Z", Icons.Filled.SortByAlpha),
+    TITLE_DESC("Título Z-A", Icons.Filled.SortByAlpha),
+    YEAR_DESC("Más recientes", Icons.Filled.DateRange),
+    YEAR_ASC("Más antiguas", Icons.Filled.DateRange),
+    RATING_DESC("Mejor valoradas", Icons.Filled.Star),
+}
+
+/**
+ * The grid's poster cells: a tap opens the movie, a long press (with haptic feedback) hands it to
+ * onExtraClick; favourites carry a heart and movies with progress a bar.
+ */
+@OptIn(ExperimentalFoundationApi::class)
+fun LazyGridScope.moviesLazyContent(
+    movies: List<Movie>,
+    haptics: HapticFeedback,
+    onExtraClick: ((Movie) -> Unit)?,
+    onMovieClick: (Movie) -> Unit,
+    progressKeys: Set<String>,
+    progressMap: Map<String, MovieProgress>,
+) {
+    items(movies, key = { it.id }) { movie ->
+        Box(
+            modifier = Modifier
+                .aspectRatio(2f / 3f)
+                .clip(RoundedCornerShape(8.dp))
+                .background(AccentColor)
+                .combinedClickable(
+                    onClick = { onMovieClick(movie) },
+                    onLongClick = onExtraClick?.let { extra ->
+                        {
+                            haptics.performHapticFeedback(HapticFeedbackType.LongPress)
+                            extra(movie)
+                        }
+                    },
+                ),
+        ) {
+            AsyncImage(
+                model = movie.posterUrl,
+                contentDescription = movie.name,
+                modifier = Modifier.fillMaxSize(),
+                contentScale = ContentScale.Crop,
+            )
+            if (movie.id in progressKeys) {
+                Icon(
+                    imageVector = Icons.Filled.Favorite,
+                    contentDescription = "Favorito",
+                    modifier = Modifier.align(Alignment.TopStart).padding(6.dp).size(22.dp),
+                    tint = ProgressColor,
+                )
+            }
+            watchProgressFor(movie, progressMap)?.let { fraction ->
+                Box(
+                    modifier = Modifier.align(Alignment.BottomStart).fillMaxWidth().height(4.dp)
+                        .background(Color.White.copy(alpha = 0.2f)),
+                ) {
+                    Box(modifier = Modifier.fillMaxHeight().fillMaxWidth(fraction).background(ProgressColor))
+                }
+            }
+        }
+    }
 }

@@ -77,6 +77,7 @@ import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import coil.compose.AsyncImage
 import model2.Movie
+import model2.MovieCategory
 import model2.MovieProgress
 import model2.ProReviews
 import app.account.MovieBrowseViewModel
@@ -378,6 +379,7 @@ private fun MoviesContent(
     onMovieLongClick: (Movie) -> Unit,
     onLoadMore: () -> Unit,
     onRetry: () -> Unit,
+    onCategoryClick: (MovieCategory) -> Unit,
 ) {
     val listState = rememberLazyListState()
     // While state.isLoading is true, MoviesScreen shows its spinner instead of this composable.
@@ -427,6 +429,7 @@ private fun MoviesContent(
                 listHeader = listHeader,
                 onMovieClick = onMovieClick,
                 onMovieLongClick = onMovieLongClick,
+                onCategoryClick = onCategoryClick,
             )
         }
     } else {
@@ -438,6 +441,7 @@ private fun MoviesContent(
             listHeader = listHeader,
             onMovieClick = onMovieClick,
             onMovieLongClick = onMovieLongClick,
+            onCategoryClick = onCategoryClick,
         )
     }
 }
@@ -481,6 +485,8 @@ fun MoviesScreen(
     val selectedIds = remember(favorites) { favorites.map { it.id }.toHashSet() }
     val watchProgressStore: MovieProgressStore2 = koinInject()
     val watchProgress by watchProgressStore.progressFlow.collectAsStateWithLifecycle()
+    // The category whose grid is open over the tab ("more" tile), if any.
+    var openCategory by remember { mutableStateOf<MovieCategory?>(null) }
     Box(
         modifier = modifier
             .fillMaxSize()
@@ -523,8 +529,15 @@ fun MoviesScreen(
                     onMovieLongClick = onMovieLongClick,
                     onLoadMore = viewModel::loadMoreCategories,
                     onRetry = viewModel::refresh,
+                    onCategoryClick = { openCategory = it },
                 )
             }
+        }
+        openCategory?.let { category ->
+            MovieCategoryScreen(
+                category, state.categoryMovies[category.id].orEmpty(), { openCategory = null },
+                onMovieClick, onMovieLongClick,
+            )
         }
     }
 }
@@ -538,6 +551,7 @@ private fun MoviesList(
     listHeader: @Composable () -> Unit,
     onMovieClick: (Movie) -> Unit,
     onMovieLongClick: (Movie) -> Unit,
+    onCategoryClick: (MovieCategory) -> Unit,
 ) {
     LazyColumn(
         modifier = Modifier.fillMaxSize(),
@@ -578,7 +592,7 @@ private fun MoviesList(
                     movies = movies,
                     selectedIds = selectedIds,
                     episodesByMovieId = episodesByMovieId,
-                    onMoreClick = { onMovieClick(movies.first()) },
+                    onMoreClick = { onCategoryClick(category) },
                     onMovieClick = onMovieClick,
                     onMovieLongClick = onMovieLongClick,
                 )
@@ -600,7 +614,7 @@ private fun MoviesList(
                         movies = movies,
                         selectedIds = selectedIds,
                         episodesByMovieId = episodesByMovieId,
-                        onMoreClick = { onMovieClick(movies.first()) },
+                        onMoreClick = { onCategoryClick(MovieCategory(genre, genre)) },
                         onMovieClick = onMovieClick,
                         onMovieLongClick = onMovieLongClick,
                     )

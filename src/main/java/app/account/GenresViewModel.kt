@@ -1,11 +1,13 @@
 package app.account
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import app.library.MovieRepository
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
 import model2.Movie
 import model2.MovieCategory
 
@@ -17,6 +19,15 @@ class GenresViewModel(val repository: MovieRepository) : ViewModel() {
      */
     val uiState = MutableStateFlow(CategoryMoviesUiState())
     val uiStateFlow: StateFlow<CategoryMoviesUiState> = uiState.asStateFlow()
+
+    /** Shows seedMovies at once, then the category's movies as the provider lists them. */
+    fun loadMovies(category: MovieCategory, seedMovies: List<Movie>) {
+        if (lastQuery == category.id && uiState.value.movies.isNotEmpty()) return
+        lastQuery = category.id
+        job?.cancel()
+        uiState.value = CategoryMoviesUiState(movies = seedMovies, isLoading = true)
+        job = viewModelScope.launch { GenreMoviesLoader(this@GenresViewModel, category, seedMovies).load() }
+    }
 
     companion object {
         // Movies of the requested category; if none match, nothing when some movie has a category, else the whole list
