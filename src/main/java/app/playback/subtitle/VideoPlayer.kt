@@ -817,9 +817,11 @@ fun VideoPlayerScreen(
     }
 
     // Reads only the cached position and duration, never the player, which may already be released
-    // when this runs. If nothing was recorded yet, 0 position and 0 duration are saved.
+    // when this runs. Like the periodic save, nothing is saved before the duration is known, so
+    // leaving during the first buffering keeps the saved resume point.
     DisposableEffect(subtitle) {
         onDispose {
+            if (lastDurationMs <= 0L) return@onDispose
             watchProgressRepository.saveProgress(ChannelEntry(
                 subtitle, contentType, title, posterUrl.orEmpty(), streamUrl,
                 lastPositionMs, lastDurationMs, seriesName, episodeTitle, groupKey

@@ -68,6 +68,15 @@ class VideoPlayerScreenTest {
         assertEquals("El último tren", koin.get<ItemState>().localMovies.value.single().name)
     }
 
+    @Test
+    fun leavingBeforeThePlayerKnowsTheDurationKeepsTheResumePoint() {
+        val movies = GlobalContext.get().get<MovieProgressStore2>()
+        movies.saveProgress("501", 40_000L, 100_000L)
+        open(40_000L) {}
+        assertEquals(40_000L, movies["501"]?.progressMs)
+        assertEquals(100_000L, movies["501"]?.durationMs)
+    }
+
     companion object {
         lateinit var base: String
 
