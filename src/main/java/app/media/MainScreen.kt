@@ -15,6 +15,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import app.library.PlaybackHistoryStore
@@ -24,12 +25,16 @@ import app.player.PlayerViewModel as PlayerController
 import app.ui.search.searchScreen
 import app.ui.tabs.MainTab
 import app.ui.tabs.MainTabsContainerScreen
+import app.update.UpdateController
+import app.update.UpdateManager
 import com.galvimex.radiovision.android.MainActivity
 import model2.Channel
 import model2.Movie
 import model2.Series
 import model2.SourceType
 import org.koin.compose.koinInject
+import ui.settings.AppUpdateDialogs
+import ui.settings.SettingsScreen
 
 /**
  * The app's root: holds the selected main tab (kept under `start_tab`) and hosts the tab shell.
@@ -58,6 +63,11 @@ fun MainScreen(activity: MainActivity) {
     val player = activity.playbackStateFlow.value as PlayerController
     val history = koinInject<PlaybackHistoryStore>()
     val onChannel = remember { SelectionHandler(player, history, selectedChannel, license, licenseBlocked, 0) }
+    // The update check: on start (at most one prompt a day) and from settings.
+    val updateManager = koinInject<UpdateManager>()
+    val updateScope = rememberCoroutineScope()
+    val updates = remember { UpdateController(updateManager, updateScope) }
+    LaunchedEffect(updates) { StartIfIdle(updates)(this) }
     MaterialTheme(colorScheme = darkColorScheme()) {
         MainTabsContainerScreen(
             onChannelSelected = { onChannel(it as Channel) },
@@ -97,11 +107,12 @@ fun MainScreen(activity: MainActivity) {
                     onMovieClick = { selectedMovie.value = it as Movie },
                     onSeriesClick = { selectedSeries.value = it as Series },
                 )
-                showSettings -> {} // settings join here
+                showSettings -> SettingsScreen(onBack = { showSettings.value = false }, updateController = updates)
                 showAccount -> {} // the account screen joins here
                 licenseBlocked -> {} // the licence block screen joins here
             }
         }
+        AppUpdateDialogs(updates)
     }
 }
 
