@@ -1,0 +1,45 @@
+package app.library
+
+import android.app.Application
+import androidx.test.core.app.ApplicationProvider
+import kotlinx.coroutines.runBlocking
+import model2.ProviderConfig
+import model2.SourceType
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+
+/** The account sync refreshes the Xtream source's status and counts and reports its progress to the end. */
+@RunWith(RobolectricTestRunner::class)
+class AccountSyncServiceTest {
+    @Test
+    fun syncAllStoresTheSourceStatusAndCounts() = runBlocking {
+        ApplicationProvider.getApplicationContext<Application>()
+        val koin = GlobalContext.get()
+        koin.get<AccountRepository>().saveConfig(ProviderConfig(base, "demo", "demo123", "", "Demo", SourceType.XTREAM))
+        val steps = mutableListOf<Pair<Float, String>>()
+        koin.get<AccountSyncService>().syncAll { p, m -> steps += p to m }
+        assertEquals(1f to "¡Todo listo!", steps.last())
+        val info = koin.get<AccountPrefsStore>().getAccountInfo()!!
+        assertEquals("Active", info.status)
+        assertEquals(listOf(3, 3, 4), listOf(info.channelCount, info.movieCount, info.seriesCount))
+    }
+
+    companion object {
+        private lateinit var server: com.sun.net.httpserver.HttpServer
+        private lateinit var base: String
+
+        @BeforeClass @JvmStatic
+        fun start() {
+            server = StubServer.start(0)
+            base = StubServer.baseUrl(server)
+        }
+
+        @AfterClass @JvmStatic
+        fun stop() = server.stop(0)
+    }
+}
