@@ -1,4 +1,8 @@
+@file:JvmName("MovieCategoryScreenKt")
+
 package movies
+
+import androidx.compose.runtime.MutableState
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -342,4 +346,9 @@ fun LazyGridScope.moviesLazyContent(
             }
         }
     }
+}
+
+/** Setter the compiled lambdas use for this screen's Boolean states. */
+fun updateState(state: MutableState<Boolean>, value: Boolean) {
+    state.value = value
 }

@@ -7,6 +7,7 @@ import app.library.HiddenCategoriesRepository
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.onCompletion
@@ -52,6 +53,8 @@ class CategoryMoviesViewModel(
                         selectedCategoryId.value = emptyList()
                     }
                 }
+                // The failure is the empty list set above; it must not also escape the scope.
+                .catch { }
                 .collect(EmitCollector(requestedGeneration, this@CategoryMoviesViewModel))
         }
     }

@@ -116,6 +116,12 @@ fun MainScreen(activity: MainActivity) {
     }
 }
 
+/** Stops the live player and closes its screen (the selected channel). */
+fun clearPlayback(player: PlayerController, selected: MutableState<Any?>) {
+    player.stop()
+    selected.value = null
+}
+
 fun setFlag(state: MutableState<in Boolean>, value: Boolean) {
     state.value = value
 }

@@ -1,3 +1,5 @@
+@file:JvmName("PlayerOverlayKt")
+
 package app.player
 
 import android.content.Context

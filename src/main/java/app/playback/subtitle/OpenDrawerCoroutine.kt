@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 
 class OpenDrawerCoroutine(
     private val drawerState: DrawerState,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * DrawerState.open() suspends until the opening animation finishes or is cancelled.
      */

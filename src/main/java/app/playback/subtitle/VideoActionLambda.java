@@ -17,10 +17,9 @@ import java.util.List;
 
 import app.account.AuthViewModel;
 import app.media.MediaStateUtils;
-import app.player.PlayerGestureKt;
 import app.player.PlayerOverlayKt;
 import app.player.PlayerViewModel;
-import app.ui.login.StartupLoader;
+import app.ui.login.StartupLoaderKt;
 import model2.LiveCategory;
 import model2.Movie;
 
@@ -55,11 +54,10 @@ public final class VideoActionLambda implements kotlin.jvm.functions.Function0<k
         switch (this.variant) {
             case 0:
                 MutableState subtitleMenuExpanded$delegate = (MutableState) obj;
-                List list = VideoPlayerKt.subtitleColors;
                 // The flag is set before the drawer-opening coroutine is launched, so it is
                 // already true when the drawer begins to open.
                 subtitleMenuExpanded$delegate.setValue(Boolean.TRUE);
-                kotlinx.coroutines.BuildersKt.launch((kotlinx.coroutines.CoroutineScope) obj3, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new OpenDrawerCoroutine((DrawerState) obj2, null));
+                kotlinx.coroutines.BuildersKt.launch((kotlinx.coroutines.CoroutineScope) obj3, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new OpenDrawerCoroutine((DrawerState) obj2));
                 break;
             case 1:
                 MediaStateUtils.clearPlayback((PlayerViewModel) obj3, (MutableState) obj);
@@ -70,7 +68,7 @@ public final class VideoActionLambda implements kotlin.jvm.functions.Function0<k
                 ((MutableState) obj).setValue(Boolean.FALSE);
                 break;
             case 3:
-                kotlinx.coroutines.BuildersKt.launch((kotlinx.coroutines.CoroutineScope) obj3, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new StartupLoader((Context) obj, (AuthViewModel) obj2, null));
+                kotlinx.coroutines.BuildersKt.launch((kotlinx.coroutines.CoroutineScope) obj3, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> StartupLoaderKt.StartupLoader((Context) obj, (AuthViewModel) obj2, continuation));
                 break;
             case 4:
                 ((kotlin.jvm.functions.Function1) obj3).invoke((Movie) obj);
@@ -88,7 +86,6 @@ public final class VideoActionLambda implements kotlin.jvm.functions.Function0<k
                 PlayerOverlayKt.setToggleValue((MutableState) obj, false);
                 break;
             default:
-                int i = PlayerGestureKt.classInitTrigger;
                 // A drag longer than 100dp fires the callback; the offset is reset either way.
                 MutableFloatState dragOffset = (MutableFloatState) obj2;
                 // The comparison is strict and in pixels. At density 2.0, 100dp is 200px, so a

@@ -33,11 +33,9 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.R
-/* joined with the TV tab (ChannelsViewModel2) and the tab content:
 import app.account.ChannelsViewModel2
 import favorites.ContentType
-import org.koin.androidx.compose.koinViewModel
-*/
+import org.koin.compose.viewmodel.koinViewModel
 import androidx.compose.runtime.MutableState
 
 /**
@@ -71,10 +69,12 @@ fun MainTabsContainerScreen(
 ) {
     // Plain remember, not rememberSaveable, so these reset when the screen leaves composition or
     // the activity is recreated.
-    var selectedTab by remember { mutableStateOf(TabType.HOME) }
-    /* var contentType by remember { mutableStateOf(ContentType.SERIES) } */
+    val selectedTabState = remember { mutableStateOf(TabType.HOME) }
+    var selectedTab by selectedTabState
+    val contentTypeState = remember { mutableStateOf(ContentType.SERIES) }
     var showWhatsNew by remember { mutableStateOf(false) }
-    var tvMode by remember { mutableStateOf(false) }
+    val tvModeState = remember { mutableStateOf(false) }
+    var tvMode by tvModeState
 
     val context = LocalContext.current
     val sharedPrefs = remember {
@@ -86,7 +86,7 @@ fun MainTabsContainerScreen(
     val welcomeKey = remember(userId) { "welcome_seen_${userId ?: "anonymous"}_1.15.1" }
     // Keyed on welcomeKey so a different user re-reads the stored flag instead of keeping the
     // previous user's dismissal.
-    var showWelcome by remember(welcomeKey) {
+    val showWelcomeState = remember(welcomeKey) {
         mutableStateOf(!sharedPrefs.getBoolean(welcomeKey, false))
     }
 
@@ -127,11 +127,9 @@ fun MainTabsContainerScreen(
         }
     }
 
-    /*
     val channelsViewModel: ChannelsViewModel2 = koinViewModel()
     val selectedCategory by channelsViewModel.selectedCategoryFlow.collectAsStateWithLifecycle()
     val isFavorites = selectedCategory?.categoryId == "__favorites__"
-    */
     val showInfoDialog = remember { mutableStateOf(false) }
     val loadingState = remember { mutableStateOf(false) }
 
@@ -161,42 +159,31 @@ fun MainTabsContainerScreen(
             )
         }
     ) { padding ->
-        // The tab content joins here as the tab screens come into the build.
-        /*
         MainTabsContent(
+            prefs = sharedPrefs,
             prefsKey = welcomeKey,
-            showWelcome = showWelcome,
-            currentTab = currentTab,
-            selectedTab = selectedTab,
-            contentType = contentType,
-            showWhatsNew = showWhatsNew,
-            padding = padding,
-            tvMode = tvMode,
-            isFavorite = isFavorite,
-            onTvModeToggle = { tvMode = it },
-            onWelcomeDismiss = {
-                showWelcome = false
-                sharedPrefs.edit().putBoolean(welcomeKey, true).apply()
-            },
-            onTabChange = { selectedTab = it },
-            onContentTypeChange = { contentType = it },
-            onShowWhatsNewChange = { showWhatsNew = it },
+            showWhatsNew = showWelcomeState,
+            selectedTab = currentTab,
+            showInfoDialog = showInfoDialog,
+            homeContent = onChannelSelected,
             moviesContent = moviesContent,
-            seriesContent = seriesContent,
-            onSelectSeries = onSelectSeries,
-            onSearchChange = onSearchChange,
-            onSearch = onSearch,
-            onSearchClose = onSearchClose,
-            onLoadMore = onLoadMore,
-            onItemClick = onItemClick,
-            onPlay = onPlay,
-            onScroll = onScroll,
-            onSeriesSelected = onSeriesSelected,
-            onFavoriteToggle = onFavoriteToggle,
-            onTabSelected = onTabSelected,
-            onChannelSelected = onChannelSelected
-        )
-        */
+            onMoviesSelected = onItemClick,
+            onMoviesChanged = onScroll,
+            onSeriesChanged = onSelectSeries,
+            onSeriesSelected = { category, _ -> onSeriesSelected(category) },
+            onFavoriteClick = onSearch,
+            onFilterChanged = onLoadMore,
+            onPlay = { onTabSelected(it as MainTab) },
+            isFavorite = isFavorite,
+            onFavoriteToggle = onSortChange,
+            onSearchQuery = onItemClick,
+            onSearchChange = onSelectSeries,
+            onSortChange = { contentTypeState.value = it as ContentType },
+            detailsContent = onPlay,
+            selectedFilter = selectedTabState,
+            sortOrder = contentTypeState,
+            searchState = tvModeState as MutableState<Any?>
+        )(padding)
     }
 }
 
