@@ -124,7 +124,7 @@ fun MovieCategoryScreen(
             MovieSortOrder.TITLE_DESC -> movies.sortedByDescending { it.name.lowercase() }
             MovieSortOrder.YEAR_DESC  -> movies.sortedByDescending { it.year }
             MovieSortOrder.YEAR_ASC   -> movies.sortedBy { it.year }
-            MovieSortOrder.RATING_DESC -> movies.sortedByDescending { it.rating }
+            MovieSortOrder.RATING_DESC -> movies.sortedByDescending { it.rating.toDoubleOrNull() ?: -1.0 }
         }
     }
 

@@ -92,6 +92,25 @@ class MoviesTest {
         assertEquals(listOf("El último tren"), state.movies.map { it.name })
     }
 
+    @Test
+    fun afterA503TheRatingsApiIsLeftAloneAndThePeekSaysSo() {
+        var hits = 0
+        val busy = com.sun.net.httpserver.HttpServer.create(java.net.InetSocketAddress("127.0.0.1", 0), 0)
+        busy.createContext("/") { ex -> hits++; ex.sendResponseHeaders(503, -1); ex.close() }
+        busy.start()
+        System.setProperty("lovercast.reviews.url", "http://127.0.0.1:${busy.address.port}")
+        try {
+            val vm = koin.get<MovieBrowseViewModel>()
+            vm.selectMovie(movie("501", "El último tren"))
+            assertTrue(waitFor { vm.selectedMovie.value.takeIf { !it.isLoading } }.faUnavailable)
+            vm.selectMovie(movie("503", "Vecinos de verano"))
+            assertTrue(waitFor { vm.selectedMovie.value.takeIf { !it.isLoading } }.faUnavailable)
+            assertEquals(1, hits)
+        } finally {
+            busy.stop(0)
+        }
+    }
+
     private fun movie(id: String, name: String) = Movie(id, name, "10", "", "", "", "")
 
     private fun <T : Any> waitFor(value: () -> T?): T {
