@@ -11,8 +11,8 @@ suspend fun LoginViewModel.login(serverUrl: String, username: String, password: 
         }
 
         // The account is saved before refresh so the refresh sees it.
-        repository.save(account)
-        repository.refresh()
+        repository.saveConfig(account)
+        repository.warmUp()
 
         val userData = response.userInfo
         val tier = userData?.status.orEmpty()
@@ -35,7 +35,7 @@ suspend fun LoginViewModel.login(serverUrl: String, username: String, password: 
             .apply()
 
         loginState.value = LoginSuccess
-    } catch (e: i3.O_2) {
+    } catch (e: io.ktor.client.plugins.HttpRequestTimeoutException) {
         loginState.value = ErrorState2("El servidor no respondió en el tiempo esperado.")
     } catch (e: Exception) {
         loginState.value = ErrorState2("No se puede conectar al servidor. Verifica la URL.")

@@ -8,7 +8,7 @@ import app.remote.XtreamAuthClient
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
-class LoginViewModel(
+class LoginViewModel internal constructor(
     internal val service: XtreamAuthClient,
     internal val m3uService: SessionTokenFetcher,
     internal val repository: AccountRepository,
@@ -18,7 +18,7 @@ class LoginViewModel(
     /**
      * Starts idle and is written by the login and M3U validation extensions.
      */
-    internal val loginState = MutableStateFlow<UiState>(IdleState)
+    internal val loginState = MutableStateFlow<LoadState>(IdleState)
     val loginStateFlow = loginState.asStateFlow()
 
     /**

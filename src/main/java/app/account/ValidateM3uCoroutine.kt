@@ -12,19 +12,19 @@ suspend fun LoginViewModel.validateM3u(url: String, profileName: String) {
         }
 
         // M3U sources carry no credentials or user agent, only the URL and profile name.
-        repository.save(
+        repository.saveConfig(
             ProviderConfig(
-                serverUrl = url,
+                baseUrl = url,
                 username = "",
                 password = "",
-                userAgent = "",
-                profileName = profileName,
+                epgUrl = "",
+                name = profileName,
                 sourceType = SourceType.M3U
             )
         )
-        repository.refresh()
+        repository.warmUp()
         loginState.value = LoginSuccess
-    } catch (e: i3.O_2) {
+    } catch (e: io.ktor.client.plugins.HttpRequestTimeoutException) {
         loginState.value = ErrorState2("El servidor no respondió en el tiempo esperado.")
     } catch (e: Exception) {
         loginState.value = ErrorState2("No se puede conectar al servidor. Verifica la URL.")

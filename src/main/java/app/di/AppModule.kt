@@ -8,7 +8,7 @@ import app.account.ChannelsViewModel2
 // import app.account.ContentViewModel
 // import app.account.HomeViewModel
 import app.account.LicenseViewModel
-// import app.account.LoginViewModel
+import app.account.LoginViewModel
 import app.account.GenresViewModel
 import app.account.MovieBrowseViewModel
 import app.account.MovieDetailViewModel
@@ -190,10 +190,9 @@ val appModule = module {
         SessionTokenFetcher()
     }
 
-    // joins when LoginViewModel builds
-    // factory {
-    //     LoginViewModel(get(), get(), get(), get())
-    // }
+    factory {
+        LoginViewModel(get(), get(), get(), get())
+    }
 
     // joins when AccountViewModel builds
     // factory {

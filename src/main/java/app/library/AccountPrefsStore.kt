@@ -7,7 +7,7 @@ import model2.AccountInfo
 class AccountPrefsStore(
     context: Context
 ) {
-    private val prefs = context.getSharedPreferences("radiovision_account_info", Context.MODE_PRIVATE)
+    internal val prefs = context.getSharedPreferences("radiovision_account_info", Context.MODE_PRIVATE)
 
     fun getAccountInfo(): AccountInfo? {
         // No saved status means nothing has ever been saved, so this returns null rather than an

@@ -264,27 +264,6 @@ abstract class SharedHelpers : DialogContentSlot {
         }
 
         @JvmStatic
-        fun createXtreamAccount(
-            response: XtreamAuthDto,
-            baseUrl: String,
-            username: String,
-            password: String,
-            name: String,
-        ): ProviderConfig? {
-            val userInfo = response.userInfo ?: return null
-            // Only an exact "Active" status with auth equal to 1 yields an account; a missing
-            // userInfo also gives null.
-            return if (userInfo.status == "Active" && userInfo.auth == 1) ProviderConfig(
-                baseUrl,
-                username,
-                password,
-                "",
-                name,
-                SourceType.XTREAM,
-            ) else null
-        }
-
-        @JvmStatic
         fun requireJsonDecoder(decoder: Decoder): JsonDecoder {
             if (decoder !is JsonDecoder) throw IllegalStateException("This serializer can be used only with Json format." + "Expected Decoder to be JsonDecoder, got ${decoder::class}")
 

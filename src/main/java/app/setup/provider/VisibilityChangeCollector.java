@@ -1,7 +1,7 @@
 package app.setup.provider;
 
-import M2.LoadState;
-import M2.LoginSuccess;
+import app.account.LoadState;
+import app.account.LoginSuccess;
 
 import kotlin.Unit;
 
@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 // Ejecuta la acción cuando el estado observado es de éxito
-public final class VisibilityChangeCollector extends SuspendLambda implements Function2 {
+public final class VisibilityChangeCollector extends SuspendLambda implements Function2<Object, Object, Object> {
 
     // Acción a ejecutar cuando el estado es de éxito
     public final Function0 onVisible;
