@@ -15,6 +15,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.supervisorScope
 import model2.Movie
 import model2.MovieCategory
 
@@ -178,7 +179,9 @@ class MovieBrowseViewModel(
         }
         _detailSelection.value = MoviePeekState(movie = movie, isLoading = true)
         viewModelScope.launch {
-            LoadSessionLambda(this@MovieBrowseViewModel, movie).run(this)
+            // A failed lookup ends in LoadSessionLambda's catch; supervisorScope keeps it from also
+            // failing this coroutine.
+            supervisorScope { LoadSessionLambda(this@MovieBrowseViewModel, movie).run(this) }
         }
     }
 
