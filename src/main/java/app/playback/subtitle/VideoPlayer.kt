@@ -668,6 +668,18 @@ private fun VideoControlsOverlay(
             title = { Text("Subtítulos") },
             text = {
                 Column {
+                    // Drops any manual subtitle choice and the preferred text language.
+                    TextButton(
+                        onClick = {
+                            player.trackSelectionParameters = player.trackSelectionParameters
+                                .buildUpon()
+                                .clearOverridesOfType(C.TRACK_TYPE_TEXT)
+                                .setPreferredTextLanguage(null)
+                                .build()
+                            showSubtitleTracks = false
+                        },
+                        modifier = Modifier.fillMaxWidth()
+                    ) { Text("Desactivar") }
                     tracks.forEach { choice ->
                         Row(
                             modifier = Modifier
