@@ -27,8 +27,8 @@ class ChannelsViewModel(
 ) : ViewModel() {
 
     private val selectedChannel = MutableStateFlow<Channel?>(value = null)
-    private val channelsState = MutableStateFlow<List<Channel>>(value = emptyList())
-    val channels: StateFlow<List<Channel>> = channelsState.asStateFlow()
+    private val channelsState = MutableStateFlow<List<LiveCategory>>(value = emptyList())
+    val channels: StateFlow<List<LiveCategory>> = channelsState.asStateFlow()
 
     private val selectedCategory = MutableStateFlow<LiveCategory?>(value = null)
     val categoryFlow: StateFlow<LiveCategory?> = selectedCategory.asStateFlow()
@@ -46,6 +46,7 @@ class ChannelsViewModel(
             categoryRepository.getCategories()
                 .catch { emit(emptyList()) }
                 .collect { categories ->
+                    channelsState.value = categories
                     if (selectedCategory.value == null) {
                         // A failing category flow emits an empty list, so no category gets
                         // selected.
@@ -128,6 +129,35 @@ class ChannelsViewModel(
                     publishVisibility()
                 }
         }
+    }
+
+    /** Starts again from the first category: cancels loading and clears the current selection. */
+    fun cancelCurrentJob() {
+        val first = channelsState.value.firstOrNull() ?: return
+        currentJob?.cancel()
+        currentJob = null
+        currentChannels = emptyList()
+        selectedCategory.value = null
+        uiState.value = SearchStateLoading
+        selectCategory(first)
+    }
+
+    /** Hides every channel of the selected category. */
+    fun deleteCategoryContent() = hiddenChannelsRepository.hideChannels(currentChannels.map { it.id })
+
+    /** Shows every channel of the selected category again. */
+    fun showCategoryContent() = hiddenChannelsRepository.unhideChannels(currentChannels.map { it.id })
+
+    fun setChannelVisible(channel: Channel, visible: Boolean) =
+        hiddenChannelsRepository.setChannelHidden(channel.id, !visible)
+
+    /** Moves a channel within the selected category and keeps that order. */
+    fun reorderChannels(from: Int, to: Int) {
+        val categoryId = selectedCategory.value?.categoryId ?: return
+        if (from !in currentChannels.indices || to !in currentChannels.indices) return
+        currentChannels = currentChannels.toMutableList().apply { add(to, removeAt(from)) }
+        channelOrderRepository.setOrder(categoryId, currentChannels.map { it.id })
+        publishVisibility()
     }
 
     private fun publishVisibility() {

@@ -28,13 +28,11 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.account.ChannelsError
-import app.account.ChannelsLoaded
-import app.account.ChannelsLoading
+import app.account.ChannelVisibilityState
 import app.account.ChannelsViewModel
-import app.playback.subtitle.VideoScreenLambda
-import app.reorder.LazyItemHost
-import app.setup.provider.ComposableContent
+import app.account.SearchStateFailed
+import app.account.SearchStateLoading
+import sh.calvin.reorderable.rememberReorderableLazyListState
 import ui.channels.CategoryPickerSheet
 
 val accentColor = Color(0xFF00C8A0)
@@ -126,13 +124,13 @@ fun HiddenChannelsScreen(onBack: () -> Unit, viewModel: ChannelsViewModel) {
             Box(modifier = Modifier.weight(1f), contentAlignment = Alignment.TopStart) {
                 // The delegated uiState is copied to a local so the branches can smart-cast it.
                 when (val state = uiState) {
-                    is ChannelsLoading -> Box(
+                    SearchStateLoading -> Box(
                         modifier = Modifier.fillMaxSize(),
                         contentAlignment = Alignment.Center
                     ) {
                         CircularProgressIndicator(color = MaterialTheme.colorScheme.primary)
                     }
-                    is ChannelsError -> Box(
+                    is SearchStateFailed -> Box(
                         modifier = Modifier.fillMaxSize(),
                         contentAlignment = Alignment.Center
                     ) {
@@ -141,14 +139,14 @@ fun HiddenChannelsScreen(onBack: () -> Unit, viewModel: ChannelsViewModel) {
                             color = MaterialTheme.colorScheme.error
                         )
                     }
-                    is ChannelsLoaded -> {
+                    is ChannelVisibilityState -> {
                         // Remembered inside this branch, so the scroll position is lost whenever
                         // the state leaves ChannelsLoaded.
                         val listState = rememberLazyListState()
                         // Shares listState with the LazyColumn below and forwards each from/to
                         // move to reorderChannels.
-                        val categories = LazyItemHost.rememberCategoryFilterState(listState) { from, to ->
-                            viewModel.reorderChannels(from, to)
+                        val categories = rememberReorderableLazyListState(listState) { from, to ->
+                            viewModel.reorderChannels(from.index, to.index)
                         }
                         LazyColumn(
                             modifier = Modifier.fillMaxSize(),
@@ -162,6 +160,7 @@ fun HiddenChannelsScreen(onBack: () -> Unit, viewModel: ChannelsViewModel) {
                             )
                         }
                     }
+                    else -> Unit
                 }
             }
         }
@@ -171,7 +170,7 @@ fun HiddenChannelsScreen(onBack: () -> Unit, viewModel: ChannelsViewModel) {
     if (showPickerFromMenu) {
         // Selecting a category does not close the sheet; only onDismiss clears showPickerFromMenu.
         CategoryPickerSheet(
-            channels = channels,
+            categories = channels,
             selectedCategory = selectedCategory,
             onSelect = { viewModel.selectCategory(it) },
             onDismiss = { showPickerFromMenu = false }
