@@ -15,11 +15,11 @@ import kotlinx.coroutines.launch
 import model2.AccountInfo
 import model2.SourceType
 
-class AccountViewModel(
+class AccountViewModel internal constructor(
     val providerRepository: AccountRepository,
     val accountInfoRepository: AccountPrefsStore,
-    val authService: XtreamAuthClient,
-    val channelService: XtreamApi,
+    internal val authService: XtreamAuthClient,
+    internal val channelService: XtreamApi,
     val vodService: XtreamVodApi,
     val seriesService: XtreamSeriesApi,
 ) : ViewModel() {
@@ -36,7 +36,7 @@ class AccountViewModel(
     }
 
     fun loadAccountStatus() {
-        val config = providerRepository.getProviderConfig()
+        val config = providerRepository.loadConfig()
         if (config == null) {
             uiState.value = NoProviderError()
             return
@@ -77,6 +77,6 @@ class AccountViewModel(
         )
         uiState.value = initial
         // The job gets the state from before the refresh flag was set.
-        viewModelScope.launch(block = SourceCountJob(this, config, current))
+        viewModelScope.launch { SourceCountJob(this@AccountViewModel, config, current).run() }
     }
 }

@@ -6,6 +6,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.sync.Semaphore
 import model2.ProviderConfig
+import app.library.countItemsCoroutine
 
 class SeriesCountJob(
     val sources: List<XtreamSeriesCategoryDto>,
@@ -16,6 +17,6 @@ class SeriesCountJob(
     override suspend fun invoke(coroutineScope: CoroutineScope): List<Int> {
         // Starts one task per category at once in the given scope, sharing one limiter; awaitAll
         // keeps source order and throws the first failure.
-        return sources.map { categoryDto -> coroutineScope.async(block = SeriesSearchCountLambda(limiter, viewModel, config, categoryDto)) }.awaitAll()
+        return sources.map { categoryDto -> coroutineScope.async { countItemsCoroutine(limiter, viewModel, config, categoryDto) } }.awaitAll()
     }
 }

@@ -4,11 +4,12 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.sync.Semaphore
 import model2.AccountInfo
 import model2.ProviderConfig
+import app.library.parallelFetchCoroutine
 
-private class SourceCountJob(
+internal class SourceCountJob(
     private val viewModel: AccountViewModel,
     private val credentials: ProviderConfig,
-    private val uiState: IptvSourcesUiState.Success
+    private val uiState: RefreshSuccess
 ) {
     /**
      * Authenticates, then counts channels, movies and series in turn, advancing progress 0.25,
@@ -35,17 +36,17 @@ private class SourceCountJob(
             val withChannels = accountInfo.copy(channelCount = channelCount)
             // Copies the latest state so earlier updates are kept; it must still be Success, or
             // the cast throws into the outer catch.
-            viewModel.uiState.value = (viewModel.uiState.value as IptvSourcesUiState.Success).copy(accountInfo = withChannels, refreshProgress = 0.5f, refreshStep = "Contando pel\u00edculas\u2026")
+            viewModel.uiState.value = (viewModel.uiState.value as RefreshSuccess).copy(accountInfo = withChannels, refreshProgress = 0.5f, refreshStep = "Contando pel\u00edculas\u2026")
             val movieCount = try {
                 val vodCategories = viewModel.vodService.getVodCategories(credentials.baseUrl, credentials.username, credentials.password)
                 // Five permits, shared by all category tasks of this count.
                 val limiter = Semaphore(5)
-                coroutineScope(SearchAllLambda(vodCategories, limiter, viewModel, credentials)).sum()
+                coroutineScope { parallelFetchCoroutine(vodCategories, limiter, viewModel, credentials) }.sum()
             } catch (e: Exception) {
                 -1
             }
             val withMovies = withChannels.copy(movieCount = movieCount)
-            viewModel.uiState.value = (viewModel.uiState.value as IptvSourcesUiState.Success).copy(accountInfo = withMovies, refreshProgress = 0.75f, refreshStep = "Contando series\u2026")
+            viewModel.uiState.value = (viewModel.uiState.value as RefreshSuccess).copy(accountInfo = withMovies, refreshProgress = 0.75f, refreshStep = "Contando series\u2026")
             val seriesCount = try {
                 val seriesCategories = viewModel.seriesService.getSeriesCategories(credentials.baseUrl, credentials.username, credentials.password)
                 val limiter2 = Semaphore(5)
@@ -55,8 +56,8 @@ private class SourceCountJob(
             }
             // Stamped even if some counts are -1.
             val withSeries = withMovies.copy(seriesCount = seriesCount, lastRefreshAt = System.currentTimeMillis())
-            viewModel.accountInfoRepository.save(withSeries)
-            viewModel.uiState.value = IptvSourcesUiState.Success(credentials, withSeries, false, 0.0f, "")
+            viewModel.accountInfoRepository.saveAccountInfo(withSeries)
+            viewModel.uiState.value = RefreshSuccess(credentials, withSeries, false, 0.0f, "")
         } catch (e2: Exception) {
             // Restores the state from before the refresh, with refreshing off.
             viewModel.uiState.value = uiState.copy(isRefreshing = false, refreshStep = "")

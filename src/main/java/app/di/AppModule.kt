@@ -1,6 +1,6 @@
 package app.di
 
-// import app.account.AccountViewModel
+import app.account.AccountViewModel
 import app.account.AuthViewModel
 import app.account.CategoryMoviesViewModel
 import app.account.ChannelsViewModel
@@ -195,10 +195,9 @@ val appModule = module {
     //     LoginViewModel(get(), get(), get(), get())
     // }
 
-    // joins when AccountViewModel builds
-    // factory {
-    //     AccountViewModel(get(), get(), get(), get(), get(), get())
-    // }
+    factory {
+        AccountViewModel(get(), get(), get(), get(), get(), get())
+    }
 
     single {
         XtreamApi()

@@ -10,13 +10,13 @@ import model2.ProviderConfig
  */
 internal suspend fun countItemsCoroutine(
     throttle: Semaphore,
-    syncService: AccountSyncService,
+    syncService: app.account.AccountViewModel,
     config: ProviderConfig,
     cat: XtreamSeriesCategoryDto
 ): Int {
     throttle.acquire()
     return try {
-        syncService.xtreamSeriesService.getSeries(config.baseUrl, config.username, config.password, categoryId = cat.categoryId).size
+        syncService.seriesService.getSeries(config.baseUrl, config.username, config.password, categoryId = cat.categoryId).size
     } catch (_: Exception) {
         0
     } finally {

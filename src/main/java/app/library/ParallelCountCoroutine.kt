@@ -14,7 +14,7 @@ import model2.ProviderConfig
 private suspend fun CoroutineScope.parallelCountCoroutine(
     seriesCategories: List<XtreamSeriesCategoryDto>,
     throttle: Semaphore,
-    syncService: AccountSyncService,
+    syncService: app.account.AccountViewModel,
     config: ProviderConfig
 ): List<Int> = seriesCategories.map { cat ->
     async {

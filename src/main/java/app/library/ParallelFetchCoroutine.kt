@@ -11,10 +11,10 @@ import model2.ProviderConfig
  * Starts one request per VOD category and returns one item count per category, in input order. A
  * failed request counts as 0.
  */
-private suspend fun CoroutineScope.parallelFetchCoroutine(
+internal suspend fun CoroutineScope.parallelFetchCoroutine(
     vodCategories: List<XtreamVodCategoryDto>,
     throttle: Semaphore,
-    syncService: AccountSyncService,
+    syncService: app.account.AccountViewModel,
     config: ProviderConfig
 ): List<Int> = vodCategories.map { cat ->
     async {
@@ -23,7 +23,7 @@ private suspend fun CoroutineScope.parallelFetchCoroutine(
         throttle.acquire()
         try {
             try {
-                syncService.xtreamVodService.getVodStreams(config.baseUrl, config.username, config.password, categoryId = cat.categoryId).size
+                syncService.vodService.getVodStreams(config.baseUrl, config.username, config.password, categoryId = cat.categoryId).size
             } catch (_: Exception) {
                 0
             }
