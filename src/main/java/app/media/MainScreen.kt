@@ -28,6 +28,11 @@ import com.galvimex.radiovision.android.MainActivity
 import model2.Channel
 import model2.Movie
 import model2.Series
+import model2.ContentType
+import model2.Episode
+import app.library.SeriesRepository
+import app.playback.subtitle.VideoPlayerScreen
+import ui.series.SeriesDetailScreen
 import model2.SourceType
 import org.koin.compose.koinInject
 
@@ -48,6 +53,7 @@ fun MainScreen(activity: MainActivity) {
     val showAccount = remember { mutableStateOf(false) }
     val selectedMovie = remember { mutableStateOf<Movie?>(null) }
     val selectedSeries = remember { mutableStateOf<Series?>(null) }
+    val playingEpisode = remember { mutableStateOf<Pair<Episode, Int>?>(null) }
     val selectedChannel = remember { mutableStateOf<Channel?>(null) }
     val licenseBlocked = remember { mutableStateOf(false) }
     // A live-only (M3U) source opens on the TV tab and gates the other tabs.
@@ -83,14 +89,29 @@ fun MainScreen(activity: MainActivity) {
             isFavorite = isM3u,
             userId = null
         )
-        val open = listOf(selectedChannel, selectedMovie, selectedSeries, showSearch, showSettings, showAccount, licenseBlocked)
+        val open = listOf(selectedChannel, playingEpisode, selectedMovie, selectedSeries, showSearch, showSettings, showAccount, licenseBlocked)
             .firstOrNull { it.value != null && it.value != false }
         BackHandler(enabled = open != null) { (open as MutableState<Any?>).value = if (open.value is Boolean) false else null }
         Box(Modifier.fillMaxSize().then(if (open != null) Modifier.background(Color.Black) else Modifier)) {
             when (open) {
                 selectedChannel -> {} // the live player joins here
                 selectedMovie -> {} // movie detail joins here
-                selectedSeries -> {} // series detail joins here
+                playingEpisode -> {
+                    val (episode, season) = playingEpisode.value!!
+                    val series = selectedSeries.value!!
+                    VideoPlayerScreen(
+                        episode.streamUrl, episode.title.ifBlank { "Episodio ${episode.number}" }, { playingEpisode.value = null },
+                        episode.id, ContentType.SERIES, series.name, episodeTitle = "T$season E${episode.number}",
+                        posterUrl = series.posterUrl, groupKey = series.id,
+                        startPositionMs = koinInject<SeriesRepository>().progressFlow().value[episode.id]?.progressMs ?: 0L,
+                    )
+                }
+                selectedSeries -> SeriesDetailScreen(
+                    selectedSeries.value!!,
+                    onBack = { selectedSeries.value = null },
+                    onEpisodeClick = { episode, season -> playingEpisode.value = episode to season },
+                    onGenreClick = {},
+                )
                 showSearch -> searchScreen(
                     onBack = { showSearch.value = false },
                     onChannelClick = { onChannel(it as Channel) },
