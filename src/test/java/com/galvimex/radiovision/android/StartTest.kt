@@ -1,6 +1,10 @@
 package com.galvimex.radiovision.android
 
 import android.content.Context
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
@@ -13,11 +17,15 @@ import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import app.library.ProviderConfigStore
+import model2.ProviderConfig
+import model2.SourceType
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 
 /** Jobs 1 and 2: the manifest's Application starts Koin, MainActivity schedules the weekly refresh and shows
- *  the tab shell; the top bar opens search, back closes it; a tab switch is kept. */
+ *  the tab shell; the top bar opens search, back closes it; the welcome dialog; a tab switch is kept; a
+ *  live-only (M3U) source gates the other tabs behind the "No disponible" dialog. */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
     @get:Rule(order = 0)
@@ -37,11 +45,29 @@ class StartTest {
         rule.onNodeWithText("Escribe al menos 3 letras para buscar").assertExists()
         rule.onNodeWithContentDescription("Volver").performClick()
         rule.onNodeWithText("Escribe al menos 3 letras para buscar").assertDoesNotExist()
-        rule.onNodeWithText("Series").performClick()
+        // The welcome dialog shows once per user and version.
+        rule.onNodeWithText("Bienvenido a LoverCast").assertExists()
+        rule.onNodeWithText("Entendido").performClick()
+        assertTrue(app.getSharedPreferences("lovercast_welcome", Context.MODE_PRIVATE).getBoolean("welcome_seen_anonymous_1.15.1", false))
+        rule.onNode(tab("Series")).performClick()
         rule.waitForIdle()
         val prefs = app.getSharedPreferences("radiovision_prefs", Context.MODE_PRIVATE)
         assertEquals("SERIES", prefs.getString("start_tab", null))
     }
+
+    @Test
+    fun liveOnlySourceGatesTheOtherTabs() {
+        GlobalContext.get().get<ProviderConfigStore>()
+            .saveConfig(ProviderConfig("http://127.0.0.1:9", "", "", "", "Lista", SourceType.M3U))
+        rule.activityRule.scenario.recreate()
+        rule.onNodeWithText("Entendido").performClick()
+        rule.onNode(tab("Películas")).performClick()
+        rule.onNodeWithText("No disponible").assertExists()
+        rule.onNodeWithText("Entendido").performClick()
+        rule.onNodeWithText("No disponible").assertDoesNotExist()
+    }
+
+    private fun tab(label: String) = hasText(label) and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Tab)
 
     companion object {
         @BeforeClass @JvmStatic
