@@ -30,6 +30,12 @@ import app.update.UpdateManager
 import com.galvimex.radiovision.android.MainActivity
 import model2.Channel
 import model2.Movie
+import movies.MovieDetailScreen
+import movies.PosterPreviewOverlay
+import app.account.MovieBrowseViewModel
+import app.library.ContentRepository
+import org.koin.androidx.compose.koinViewModel
+import app.library.MovieProgressStore2
 import model2.Series
 import model2.ContentType
 import model2.Episode
@@ -57,6 +63,12 @@ fun MainScreen(activity: MainActivity) {
     val showSettings = remember { mutableStateOf(false) }
     val showAccount = remember { mutableStateOf(false) }
     val selectedMovie = remember { mutableStateOf<Movie?>(null) }
+    val playingMovie = remember { mutableStateOf<Movie?>(null) }
+    // The movies tab's long-press peek (MovieBrowseViewModel.selectMovie) shows over everything.
+    val movieBrowse: MovieBrowseViewModel = koinViewModel()
+    val peek = movieBrowse.selectedMovie.collectAsState()
+    val favoriteRepository = koinInject<ContentRepository>()
+    val favoriteMovies = favoriteRepository.moviesFlow.collectAsState()
     val selectedSeries = remember { mutableStateOf<Series?>(null) }
     val playingEpisode = remember { mutableStateOf<Pair<Episode, Int>?>(null) }
     val selectedChannel = remember { mutableStateOf<Channel?>(null) }
@@ -99,13 +111,26 @@ fun MainScreen(activity: MainActivity) {
             isFavorite = isM3u,
             userId = null
         )
-        val open = listOf(selectedChannel, playingEpisode, selectedMovie, selectedSeries, showSearch, showSettings, showAccount, licenseBlocked)
+        val open = listOf(selectedChannel, playingEpisode, playingMovie, selectedMovie, selectedSeries, showSearch, showSettings, showAccount, licenseBlocked)
             .firstOrNull { it.value != null && it.value != false }
         BackHandler(enabled = open != null) { (open as MutableState<Any?>).value = if (open.value is Boolean) false else null }
         Box(Modifier.fillMaxSize().then(if (open != null) Modifier.background(Color.Black) else Modifier)) {
             when (open) {
                 selectedChannel -> {} // the live player joins here
-                selectedMovie -> {} // movie detail joins here
+                playingMovie -> {
+                    val movie = playingMovie.value!!
+                    VideoPlayerScreen(
+                        movie.streamUrl, movie.name, { playingMovie.value = null }, movie.id, ContentType.MOVIE, movie.name,
+                        posterUrl = movie.posterUrl,
+                        startPositionMs = koinInject<MovieProgressStore2>()[movie.id]?.progressMs ?: 0L,
+                    )
+                }
+                selectedMovie -> MovieDetailScreen(
+                    selectedMovie.value!!,
+                    onBack = { selectedMovie.value = null },
+                    onPlay = { playingMovie.value = it },
+                    onMovieClick = { selectedMovie.value = it },
+                )
                 playingEpisode -> {
                     val (episode, season) = playingEpisode.value!!
                     val series = selectedSeries.value!!
@@ -132,6 +157,12 @@ fun MainScreen(activity: MainActivity) {
                 showAccount -> {} // the account screen joins here
                 licenseBlocked -> {} // the licence block screen joins here
             }
+        }
+        peek.value.movie?.let { movie ->
+            PosterPreviewOverlay(
+                peek.value, movieBrowse::clearMovieDetail, favoriteMovies.value.any { it.id == movie.id },
+                { favoriteRepository.toggleMovie(movie) },
+            )
         }
         AppUpdateDialogs(updates)
     }

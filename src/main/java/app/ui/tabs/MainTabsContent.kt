@@ -26,7 +26,7 @@ import ui.channels.TvTabScreen
 import app.ui.favorites.ChannelListFilter
 import favorites.ContentType as FavoritesListState
 import favorites.FavoritesScreen
-// import movies.MoviesScreen  (joins when the screen builds)
+import movies.MoviesScreen
 import ui.series.SeriesScreen
 
 /**
@@ -91,12 +91,10 @@ class MainTabsContent(
                 homeContent,
                 if (selectedTab == MainTab.TV) Modifier.fillMaxSize() else Modifier.requiredSize(0.dp)
             )
-            /* joins when the screen builds:
             MoviesScreen(
                 if (selectedTab == MainTab.MOVIES) Modifier.fillMaxSize() else Modifier.requiredSize(0.dp),
                 listHeader = moviesContent, onMovieClick = onMoviesSelected, onMovieLongClick = onMoviesChanged
             )
-            */
             SeriesScreen(
                 if (selectedTab == MainTab.SERIES) Modifier.fillMaxSize() else Modifier.requiredSize(0.dp),
                 onSeriesClick = onSeriesChanged, onSeriesAction = onSeriesSelected
