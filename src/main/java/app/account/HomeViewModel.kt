@@ -10,10 +10,12 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
-import kotlinx.coroutines.flow.transform
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import model2.LiveCategory
-import work.constraints.CategoryLoader
 
 /**
  * Shared by the categories, movies and series lists. Each list holds its own instance.
@@ -21,7 +23,7 @@ import work.constraints.CategoryLoader
 sealed class CategoriesLoadingState {
     data object Idle : CategoriesLoadingState()
     data object Loading : CategoriesLoadingState()
-    data class Loaded(val categories: List<LiveCategory>) : CategoriesLoadingState()
+    data class Loaded(val categories: List<LiveCategory>, val hidden: Set<String> = emptySet()) : CategoriesLoadingState()
     data class Error(val message: String) : CategoriesLoadingState()
     data object LogOut : CategoriesLoadingState()
     data object WrongProvider : CategoriesLoadingState()
@@ -51,35 +53,22 @@ class HomeViewModel(
      * Run in sequence, one never-ending flow would block the rest.
      */
     init {
-        viewModelScope.launch { CollectCategories(this@HomeViewModel) }
-        viewModelScope.launch { ObserveStatusLambda(this@HomeViewModel) }
-        viewModelScope.launch { ObserveConnectionLambda(this@HomeViewModel) }
+        resetAndLoad()
+    }
 
-        viewModelScope.launch {
-            val catLoader = CategoryLoader(moviesError, 3)
-            combine(
-                catLoader,
-                hiddenCategoriesRepository.observeMovieChannels(),
-                hiddenCategoriesRepository.observeHiddenMovieIds(),
-                CombineChannelsLambda(this@HomeViewModel, 1),
-            ).collect(CategoryCollector(this@HomeViewModel, 3))
-        }
-
-        viewModelScope.launch {
-            seriesRepository.watchSeriesList()
-                .transform(ErrorEmitLambda(this@HomeViewModel, 2))
-                .collect(CategoryCollector(this@HomeViewModel, 4))
-        }
-
-        viewModelScope.launch {
-            val sCatLoader = CategoryLoader(seriesError, 2 + 1)
-            combine(
-                sCatLoader,
-                hiddenCategoriesRepository.observeSeriesChannels(),
-                hiddenCategoriesRepository.observeHiddenSeriesIds(),
-                CombineChannelsLambda(this@HomeViewModel, 2),
-            ).collect(CategoryCollector(this@HomeViewModel, 5))
-        }
+    // All categories of one list in their saved order, with the hidden ids; hiding never removes a
+    // category from the editor.
+    private fun observe(
+        state: MutableStateFlow<CategoriesLoadingState>,
+        categories: Flow<List<LiveCategory>>,
+        hidden: StateFlow<Set<String>>,
+        order: StateFlow<List<String>>,
+    ) = viewModelScope.launch {
+        state.value = CategoriesLoadingState.Loading
+        combine(categories, hidden, order) { list, hiddenIds, saved ->
+            CategoriesLoadingState.Loaded(orderCategories(list, saved), hiddenIds)
+        }.catch { state.value = CategoriesLoadingState.Error(it.message ?: "") }
+            .collect { state.value = it }
     }
 
     fun resetAndLoad() {
@@ -92,22 +81,49 @@ class HomeViewModel(
         moviesState.value = CategoriesLoadingState.Idle
         seriesState.value = CategoriesLoadingState.Idle
 
-        viewModelScope.launch {
-            categoryRepository.observeCategories()
-                .transform(ErrorEmitLambda(this@HomeViewModel, 3))
-                .collect(CategoryCollector(this@HomeViewModel, 6))
-        }
-        viewModelScope.launch {
-            movieRepository.observeMovies()
-                .transform(ErrorEmitLambda(this@HomeViewModel, 4))
-                .collect(CategoryCollector(this@HomeViewModel, 7))
-        }
-        viewModelScope.launch {
-            seriesRepository.watchSeriesList()
-                .transform(ErrorEmitLambda(this@HomeViewModel, 5))
-                .collect(CategoryCollector(this@HomeViewModel, 8))
-        }
+        val repo = hiddenCategoriesRepository
+        observe(categoriesState, categoryRepository.getCategories(), repo.getHiddenLiveIdsFlow(), repo.getLiveCategoryOrderFlow())
+        observe(
+            moviesState,
+            flow { emit(movieRepository.getCategories().map { LiveCategory(it.id, it.name) }) },
+            repo.getHiddenVodIdsFlow(),
+            repo.getVodCategoryOrderFlow(),
+        )
+        observe(
+            seriesState,
+            seriesRepository.watchSeriesList().map { list -> list.map { LiveCategory(it.id, it.name) } },
+            repo.getHiddenSeriesIdsFlow(),
+            repo.getSeriesCategoryOrderFlow(),
+        )
     }
+
+    private fun loaded(state: StateFlow<CategoriesLoadingState>) =
+        (state.value as? CategoriesLoadingState.Loaded)?.categories.orEmpty()
+
+    private fun toggle(state: StateFlow<CategoriesLoadingState>, index: Int, hidden: Set<String>, set: (String, Boolean) -> Unit) {
+        val id = loaded(state).getOrNull(index)?.categoryId ?: return
+        set(id, id !in hidden)
+    }
+
+    private fun move(state: StateFlow<CategoriesLoadingState>, from: Int, to: Int, save: (List<String>) -> Unit) {
+        val ids = loaded(state).map { it.categoryId }.toMutableList()
+        if (from !in ids.indices || to !in ids.indices) return
+        ids.add(to, ids.removeAt(from))
+        save(ids)
+    }
+
+    fun toggleCategory(index: Int) = hiddenCategoriesRepository.let { toggle(categoriesFlow, index, it.getHiddenLiveIds(), it::setLiveCategoryHidden) }
+    fun toggleVodCategory(index: Int) = hiddenCategoriesRepository.let { toggle(moviesFlow, index, it.getHiddenVodIds(), it::setVodCategoryHidden) }
+    fun toggleSeriesCategory(index: Int) = hiddenCategoriesRepository.let { toggle(seriesFlow, index, it.getHiddenSeriesIds(), it::setSeriesCategoryHidden) }
+    fun moveHiddenCategory(from: Int, to: Int) = move(categoriesFlow, from, to, hiddenCategoriesRepository::setLiveCategoryOrder)
+    fun moveHiddenVod(from: Int, to: Int) = move(moviesFlow, from, to, hiddenCategoriesRepository::setVodCategoryOrder)
+    fun moveHiddenSeries(from: Int, to: Int) = move(seriesFlow, from, to, hiddenCategoriesRepository::setSeriesCategoryOrder)
+    fun showAll() = hiddenCategoriesRepository.showAllLive()
+    fun showAllVod() = hiddenCategoriesRepository.showAllVod()
+    fun showAllSeries() = hiddenCategoriesRepository.showAllSeries()
+    fun hideAll() = hiddenCategoriesRepository.hideLiveCategories(loaded(categoriesFlow).map { it.categoryId })
+    fun hideAllVod() = hiddenCategoriesRepository.hideVodCategories(loaded(moviesFlow).map { it.categoryId })
+    fun hideAllSeries() = hiddenCategoriesRepository.hideSeriesCategories(loaded(seriesFlow).map { it.categoryId })
 
     // Categories named in the order come first, in that order; the others follow unchanged.
     private fun orderCategories(list: List<LiveCategory>, order: List<String>): List<LiveCategory> {

@@ -6,7 +6,7 @@ import app.account.CategoryMoviesViewModel
 import app.account.ChannelsViewModel
 import app.account.ChannelsViewModel2
 // import app.account.ContentViewModel
-// import app.account.HomeViewModel
+import app.account.HomeViewModel
 import app.account.LicenseViewModel
 import app.account.LoginViewModel
 import app.account.GenresViewModel
@@ -298,8 +298,7 @@ val appModule = module {
     single { PlayerSettingsRepository(get(), get(), get()) }
     single { SubtitleSettings(androidContext()) }
 
-    // joins when HomeViewModel builds
-    // factory { HomeViewModel(get(), get(), get(), get()) }
+    factory { HomeViewModel(get(), get(), get(), get()) }
     factory { ChannelsViewModel(get(), get(), get(), get(), get(), get()) }
     factory { ChannelsViewModel2(get(), get(), get(), get(), get()) }
     single { AppSettings(androidContext()) }

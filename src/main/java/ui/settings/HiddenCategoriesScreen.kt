@@ -43,11 +43,9 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.account.CategoriesLoadingState
-import app.account.CategoriesResult
 import app.account.HomeViewModel
-import app.account.LoadCategoriesFailed
-import app.account.Success
-import app.reorder.rememberReorderState
+import favorites.ContentType
+import sh.calvin.reorderable.rememberReorderableLazyListState
 import org.koin.compose.viewmodel.koinViewModel
 
 @OptIn(ExperimentalMaterial3Api::class)
@@ -208,6 +206,7 @@ fun HiddenCategoriesScreen(
                 0 -> ReorderableCategoriesList(
                     result = categoriesState,
                     onToggle = viewModel::toggleCategory,
+                    editing = expandedState,
                     excludeTv = excludeTv,
                     onMove = viewModel::moveHiddenCategory,
                     onItemClick = { if (!expandedState) showConfirm = true }
@@ -216,6 +215,7 @@ fun HiddenCategoriesScreen(
                 1 -> ReorderableCategoriesList(
                     result = moviesState,
                     onToggle = viewModel::toggleVodCategory,
+                    editing = expandedState,
                     excludeTv = excludeTv,
                     onMove = viewModel::moveHiddenVod,
                     onItemClick = { if (!expandedState) showConfirm = true }
@@ -224,6 +224,7 @@ fun HiddenCategoriesScreen(
                 2 -> ReorderableCategoriesList(
                     result = seriesState,
                     onToggle = viewModel::toggleSeriesCategory,
+                    editing = expandedState,
                     excludeTv = excludeTv,
                     onMove = viewModel::moveHiddenSeries,
                     onItemClick = { if (!expandedState) showConfirm = true }
@@ -251,21 +252,22 @@ fun PlaceholderContent() {
 
 @Composable
 fun ReorderableCategoriesList(
-    result: CategoriesResult,
+    result: CategoriesLoadingState,
     onToggle: (Int) -> Unit,
+    editing: Boolean,
     excludeTv: Boolean,
     onMove: (Int, Int) -> Unit,
     onItemClick: (Int) -> Unit,
 ) {
     when (result) {
-        is CategoriesLoadingState -> Box(
+        CategoriesLoadingState.Idle, CategoriesLoadingState.Loading, CategoriesLoadingState.LogOut, CategoriesLoadingState.WrongProvider -> Box(
             modifier = Modifier.fillMaxSize(),
             contentAlignment = Alignment.Center
         ) {
             CircularProgressIndicator(color = MaterialTheme.colorScheme.primary)
         }
 
-        is LoadCategoriesFailed -> Box(
+        is CategoriesLoadingState.Error -> Box(
             modifier = Modifier.fillMaxSize(),
             contentAlignment = Alignment.Center
         ) {
@@ -275,14 +277,14 @@ fun ReorderableCategoriesList(
             )
         }
 
-        is Success -> {
+        is CategoriesLoadingState.Loaded -> {
             // This is remembered inside the Success branch. A pass through the loading or failed
             // state drops it and resets the scroll position.
             val listState = rememberLazyListState()
             // Reorder callbacks are forwarded unchanged, so the view model receives the same
             // from/to pair the reorder state reports.
-            val reorderState = rememberReorderState(listState) { from, to ->
-                onMove(from, to)
+            val reorderState = rememberReorderableLazyListState(listState) { from, to ->
+                onMove(from.index, to.index)
             }
             LazyColumn(
                 modifier = Modifier.fillMaxSize(),
@@ -293,7 +295,9 @@ fun ReorderableCategoriesList(
                     reorderState = reorderState,
                     excludeTv = excludeTv,
                     onItemClick = onItemClick,
-                    onToggle = onToggle
+                    onToggle = onToggle,
+                    editing = editing,
+                    onMove = onMove,
                 )
             }
         }

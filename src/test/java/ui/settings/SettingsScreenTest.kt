@@ -7,6 +7,7 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.test.core.app.ApplicationProvider
 import com.galvimex.radiovision.android.MainActivity
 import com.galvimex.radiovision.android.WorkManagerRule
@@ -37,10 +38,10 @@ class SettingsScreenTest {
         assertFalse(prefs.getBoolean("epg_preload", true))
 
         rule.onNodeWithContentDescription("Volver").performClick()
-        rule.onNodeWithText("Política de privacidad").performClick()
+        rule.onNodeWithText("Política de privacidad").performScrollTo().performClick()
         rule.onNodeWithText("Fecha de vigencia: 22 de marzo de 2022").assertExists()
         rule.onNodeWithContentDescription("Volver").performClick()
-        rule.onNodeWithText("Términos de uso").performClick()
+        rule.onNodeWithText("Términos de uso").performScrollTo().performClick()
         rule.onNodeWithText("1. Definición de la aplicación").assertExists()
     }
 
