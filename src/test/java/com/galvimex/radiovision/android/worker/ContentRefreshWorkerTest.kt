@@ -1,0 +1,75 @@
+package com.galvimex.radiovision.android.worker
+
+import android.app.Application
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.Configuration
+import androidx.work.OneTimeWorkRequestBuilder
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import app.di.appModule
+import app.library.AccountRepository
+import model2.ProviderConfig
+import model2.SourceType
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Job 22: the refresh worker reloads categories and channels from the configured provider. */
+@RunWith(RobolectricTestRunner::class)
+class ContentRefreshWorkerTest {
+    @After
+    fun tearDown() = stopKoin()
+
+    private fun runWorker(app: Application): WorkInfo.State? {
+        val request = OneTimeWorkRequestBuilder<ContentRefreshWorker>().build()
+        val workManager = WorkManager.getInstance(app)
+        workManager.enqueue(request)
+        var state: WorkInfo.State? = null
+        val deadline = System.currentTimeMillis() + 15_000
+        while (state?.isFinished != true && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+            state = workManager.getWorkInfoById(request.id).get()?.state
+        }
+        return state
+    }
+
+    @Test
+    fun workerReloadsCategoriesAndChannelsFromTheProvider() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        stopKoin()
+        val koin = startKoin { androidContext(app); modules(appModule) }.koin
+        // Robolectric starts no content providers, so WorkManager's startup initializer does not run.
+        WorkManager.initialize(app, Configuration.Builder().setDefaultProcessName(Application.getProcessName()).build())
+        val accounts = koin.get<AccountRepository>()
+        accounts.saveConfig(ProviderConfig(base, "demo", "demo123", "", "Mi IPTV", SourceType.XTREAM))
+        assertEquals(WorkInfo.State.SUCCEEDED, runWorker(app))
+        // A provider that cannot be reached fails the run: the worker really asks the provider.
+        accounts.saveConfig(ProviderConfig("http://127.0.0.1:9", "demo", "demo123", "", "Mi IPTV", SourceType.XTREAM))
+        assertEquals(WorkInfo.State.FAILED, runWorker(app))
+    }
+
+    companion object {
+        private lateinit var server: com.sun.net.httpserver.HttpServer
+        private lateinit var base: String
+
+        @BeforeClass @JvmStatic
+        fun start() {
+            server = StubServer.start(0)
+            base = StubServer.baseUrl(server)
+            StubServer.pointAppAt(base)
+        }
+
+        @AfterClass @JvmStatic
+        fun stop() = server.stop(0)
+    }
+}
