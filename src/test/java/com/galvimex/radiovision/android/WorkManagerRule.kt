@@ -10,7 +10,8 @@ import org.junit.rules.ExternalResource
 class WorkManagerRule : ExternalResource() {
     override fun before() {
         if (!WorkManager.isInitialized()) {
-            WorkManager.initialize(ApplicationProvider.getApplicationContext(), Configuration.Builder().build())
+            // The default process name lets WorkManager run work in this process (the refresh worker's test).
+            WorkManager.initialize(ApplicationProvider.getApplicationContext(), Configuration.Builder().setDefaultProcessName(android.app.Application.getProcessName()).build())
         }
     }
 }

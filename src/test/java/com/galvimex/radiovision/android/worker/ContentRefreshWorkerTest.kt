@@ -3,7 +3,6 @@ package com.galvimex.radiovision.android.worker
 import android.app.Application
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
-import androidx.work.Configuration
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
@@ -15,7 +14,9 @@ import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
+import com.galvimex.radiovision.android.WorkManagerRule
 import org.junit.runner.RunWith
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
@@ -26,6 +27,9 @@ import org.robolectric.Shadows.shadowOf
 /** Job 22: the refresh worker reloads categories and channels from the configured provider. */
 @RunWith(RobolectricTestRunner::class)
 class ContentRefreshWorkerTest {
+    @get:Rule
+    val work = WorkManagerRule()
+
     @After
     fun tearDown() = stopKoin()
 
@@ -48,8 +52,6 @@ class ContentRefreshWorkerTest {
         val app = ApplicationProvider.getApplicationContext<Application>()
         stopKoin()
         val koin = startKoin { androidContext(app); modules(appModule) }.koin
-        // Robolectric starts no content providers, so WorkManager's startup initializer does not run.
-        WorkManager.initialize(app, Configuration.Builder().setDefaultProcessName(Application.getProcessName()).build())
         val accounts = koin.get<AccountRepository>()
         accounts.saveConfig(ProviderConfig(base, "demo", "demo123", "", "Mi IPTV", SourceType.XTREAM))
         assertEquals(WorkInfo.State.SUCCEEDED, runWorker(app))
