@@ -29,7 +29,7 @@ class MovieRepository(
     private val providerRepository: ProviderRepository,
     internal val tmdbService: TmdbService,
     private val filmaffinityService: FilmAffinityApi,
-    private val filmaffinityCacheService: FilmAffinityCacheRepository,
+    internal val filmaffinityCacheService: FilmAffinityCacheRepository,
 ) {
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 

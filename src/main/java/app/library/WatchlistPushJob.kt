@@ -1,6 +1,5 @@
 package app.library
 
-import data.remote.dto.FaCacheEntryDto
 import data.remote.dto.FilmaffinitySearchItemDto
 import util.buildSlug
 
@@ -17,14 +16,6 @@ internal suspend fun pushWatchlist(
     // The slug comes from each title combined with the query.
     titles.forEach { title ->
         val slug = buildSlug(title, query)
-        repository.faCacheService.setSearchCache(
-            FaCacheEntryDto(
-                slug = slug,
-                filmaffinityId = firstResult.id,
-                contentType = "movie",
-                rating = firstResult.rating,
-                votes = firstResult.votes.takeIf { it > 0 },
-            ),
-        )
+        repository.filmaffinityCacheService.saveSearchCache(slug, firstResult)
     }
 }
