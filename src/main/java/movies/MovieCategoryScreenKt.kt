@@ -1,4 +1,8 @@
+@file:JvmName("MovieCategoryScreenKt")
+
 package movies
+
+import androidx.compose.runtime.MutableState
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -124,7 +128,7 @@ fun MovieCategoryScreen(
             MovieSortOrder.TITLE_DESC -> movies.sortedByDescending { it.name.lowercase() }
             MovieSortOrder.YEAR_DESC  -> movies.sortedByDescending { it.year }
             MovieSortOrder.YEAR_ASC   -> movies.sortedBy { it.year }
-            MovieSortOrder.RATING_DESC -> movies.sortedByDescending { it.rating }
+            MovieSortOrder.RATING_DESC -> movies.sortedByDescending { it.rating.toDoubleOrNull() ?: -1.0 }
         }
     }
 
@@ -342,4 +346,9 @@ fun LazyGridScope.moviesLazyContent(
             }
         }
     }
+}
+
+/** Setter the compiled lambdas use for this screen's Boolean states. */
+fun updateState(state: MutableState<Boolean>, value: Boolean) {
+    state.value = value
 }
