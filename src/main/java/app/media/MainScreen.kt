@@ -22,6 +22,8 @@ import app.library.PlaybackHistoryStore
 import app.library.ProviderRepository
 import app.license.LicenseRepository
 import app.player.PlayerViewModel as PlayerController
+import app.account.GenreType
+import app.ui.genres.GenresScreen
 import app.ui.search.searchScreen
 import app.ui.tabs.MainTab
 import app.ui.tabs.MainTabsContainerScreen
@@ -61,6 +63,9 @@ fun MainScreen(activity: MainActivity) {
     // Screens opened over the tabs; back closes the one on top.
     val showSearch = remember { mutableStateOf(false) }
     val showSettings = remember { mutableStateOf(false) }
+    val showGenres = remember { mutableStateOf(false) }
+    val genreType = remember { mutableStateOf<Any?>(GenreType.MOVIES) }
+    val genreName = remember { mutableStateOf<Any?>(null) }
     val showAccount = remember { mutableStateOf(false) }
     val selectedMovie = remember { mutableStateOf<Movie?>(null) }
     val playingMovie = remember { mutableStateOf<Movie?>(null) }
@@ -95,7 +100,7 @@ fun MainScreen(activity: MainActivity) {
             onTabSelected = onTabSelected,
             onSortClick = { showAccount.value = true },
             onSearch = { showSearch.value = true },
-            onSortChange = {},
+            onSortChange = SelectTabAction(genreType, genreName, showGenres, 0) as () -> Unit,
             onBack = {},
             onSelectSeries = { selectedSeries.value = it as Series },
             onItemClick = { selectedMovie.value = it as Movie },
@@ -111,7 +116,7 @@ fun MainScreen(activity: MainActivity) {
             isFavorite = isM3u,
             userId = null
         )
-        val open = listOf(selectedChannel, playingEpisode, playingMovie, selectedMovie, selectedSeries, showSearch, showSettings, showAccount, licenseBlocked)
+        val open = listOf(selectedChannel, playingEpisode, playingMovie, selectedMovie, selectedSeries, showGenres, showSearch, showSettings, showAccount, licenseBlocked)
             .firstOrNull { it.value != null && it.value != false }
         BackHandler(enabled = open != null) { (open as MutableState<Any?>).value = if (open.value is Boolean) false else null }
         Box(Modifier.fillMaxSize().then(if (open != null) Modifier.background(Color.Black) else Modifier)) {
@@ -146,6 +151,14 @@ fun MainScreen(activity: MainActivity) {
                     onBack = { selectedSeries.value = null },
                     onEpisodeClick = { episode, season -> playingEpisode.value = episode to season },
                     onGenreClick = {},
+                )
+                showGenres -> GenresScreen(
+                    onBack = { showGenres.value = false },
+                    onMovieClick = { selectedMovie.value = it },
+                    onSeriesClick = { selectedSeries.value = Series(it.id, it.name, it.categoryId, it.posterUrl, it.rating, it.year) },
+                    category = genreType.value as GenreType,
+                    query = (genreName.value as String?).orEmpty(),
+                    viewModel = koinViewModel(),
                 )
                 showSearch -> searchScreen(
                     onBack = { showSearch.value = false },
