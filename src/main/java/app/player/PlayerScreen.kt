@@ -264,17 +264,24 @@ fun PlayerScreen(
         video(Modifier.fillMaxSize())
         return
     }
+    // The EPG switches of the IPTV settings: without the guide only channels and reminders are
+    // offered; with preload the guide loads with the channels instead of when its tab opens.
+    val prefs = remember { context.getSharedPreferences("radiovision_prefs", Context.MODE_PRIVATE) }
+    val epgEnabled = remember { prefs.getBoolean("epg_enabled", true) }
+    val epgPreload = remember { prefs.getBoolean("epg_preload", false) }
+    val tabs = if (epgEnabled) viewModeTabs else viewModeTabs.filter { it.mode == ContentTab.CHANNELS || it.mode == ContentTab.EPG_ALERTS }
     Column(Modifier.fillMaxSize().background(Color(0xFF0C111A))) {
         video(Modifier.fillMaxWidth().aspectRatio(16f / 9f))
         Text(title, color = Color.White, modifier = Modifier.padding(12.dp))
         NavigationBar(containerColor = Color.Transparent) {
-            ViewModeTabRowContent(viewModeTabs, reminders.value.size, viewMode.value) { viewMode.value = it.mode }
+            ViewModeTabRowContent(tabs, reminders.value.size, viewMode.value) { viewMode.value = it.mode }
         }
         val channels = (channelsState as? ChannelsSuccess)?.channels ?: emptyList()
         // The guide of the channels on screen, keyed by channel id, from the configured EPG source.
         val epgSource = koinInject<EpgSource>()
-        val epgData by produceState(emptyMap<String, List<EpgEntry>>(), channels) {
-            value = channels.associate { it.id to runCatching { epgSource.getPrograms(it.id, it.epgChannelId, 50) }.getOrDefault(emptyList()) }
+        val wantsGuide = epgEnabled && (epgPreload || viewMode.value == ContentTab.EPG || viewMode.value == ContentTab.EPG_GRID)
+        val epgData by produceState(emptyMap<String, List<EpgEntry>>(), channels, wantsGuide) {
+            if (wantsGuide) value = channels.associate { it.id to runCatching { epgSource.getPrograms(it.id, it.epgChannelId, 50) }.getOrDefault(emptyList()) }
         }
         Box(Modifier.weight(1f)) {
             when (viewMode.value) {

@@ -4,7 +4,11 @@ import android.app.Application
 import android.content.ComponentName
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import app.account.ChannelsSuccess
 import androidx.test.core.app.ApplicationProvider
 import app.account.ChannelsViewModel2
 import app.library.AccountRepository
@@ -53,6 +57,27 @@ class LivePlayerTest {
         assertEquals(PlaybackService::class.java.name, started.component?.className)
         assertEquals("Canal Noticias 24", started.getStringExtra(PlaybackService.EXTRA_CHANNEL_NAME))
         compose.onNodeWithText("Parrilla").assertExists()
+        server.stop(0)
+    }
+
+    @Test
+    fun guideGridSetsAReminderForALaterProgramme() {
+        val server = StubServer.start(0)
+        val base = StubServer.baseUrl(server)
+        GlobalContext.get().get<AccountRepository>().saveConfig(ProviderConfig(base, "demo", "demo123", "", "Demo", SourceType.XTREAM))
+        val channel = Channel("101", "Canal Noticias 24", "1", "Noticias", "", "$base/live/demo/demo123/101.ts", "noticias24.es")
+        lateinit var channels: ChannelsViewModel2
+        compose.setContent {
+            channels = koinViewModel()
+            PlayerScreen("Canal Noticias 24", "Noticias", channel, {}, {}, {}, koinInject(), koinInject(), channels, koinViewModel())
+        }
+        compose.waitUntil(5000) { channels.channelsFlow.value is ChannelsSuccess }
+        compose.onNodeWithText("Parrilla").performClick()
+        compose.waitUntil(5000) { compose.onAllNodesWithText("El tiempo").fetchSemanticsNodes().size > 1 }
+        compose.onAllNodesWithText("El tiempo")[1].performScrollTo().performClick()
+        compose.onNodeWithText("Recordarme").performClick()
+        compose.waitForIdle()
+        assertEquals(listOf("El tiempo"), channels.epgEntriesFlow.value.map { it.second.title })
         server.stop(0)
     }
 }
