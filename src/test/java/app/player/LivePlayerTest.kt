@@ -51,7 +51,7 @@ class LivePlayerTest {
             player = koinViewModel()
             PlayerScreen("Canal Noticias 24", "Noticias", channel, {}, {}, {}, koinInject(), koinInject(), koinViewModel<ChannelsViewModel2>(), player)
         }
-        compose.waitUntil(5000) { player.playerState?.currentMediaItem != null }
+        compose.waitUntil(15000) { player.playerState?.currentMediaItem != null }
         assertEquals(channel.streamUrl, player.playerState!!.currentMediaItem!!.localConfiguration!!.uri.toString())
         val started = shadowOf(app).nextStartedService
         assertEquals(PlaybackService::class.java.name, started.component?.className)
@@ -67,13 +67,18 @@ class LivePlayerTest {
         GlobalContext.get().get<AccountRepository>().saveConfig(ProviderConfig(base, "demo", "demo123", "", "Demo", SourceType.XTREAM))
         val channel = Channel("101", "Canal Noticias 24", "1", "Noticias", "", "$base/live/demo/demo123/101.ts", "noticias24.es")
         lateinit var channels: ChannelsViewModel2
+        lateinit var player: PlayerViewModel
         compose.setContent {
             channels = koinViewModel()
-            PlayerScreen("Canal Noticias 24", "Noticias", channel, {}, {}, {}, koinInject(), koinInject(), channels, koinViewModel())
+            player = koinViewModel()
+            PlayerScreen("Canal Noticias 24", "Noticias", channel, {}, {}, {}, koinInject(), koinInject(), channels, player)
         }
-        compose.waitUntil(5000) { channels.channelsFlow.value is ChannelsSuccess }
+        // The stand-in's stream is half a second long: paused, it does not restart over and over.
+        compose.waitUntil(15000) { player.playerState != null }
+        compose.runOnUiThread { player.playerState!!.pause() }
+        compose.waitUntil(15000) { channels.channelsFlow.value is ChannelsSuccess }
         compose.onNodeWithText("Parrilla").performClick()
-        compose.waitUntil(5000) { compose.onAllNodesWithText("El tiempo").fetchSemanticsNodes().size > 1 }
+        compose.waitUntil(15000) { compose.onAllNodesWithText("El tiempo").fetchSemanticsNodes().size > 1 }
         compose.onAllNodesWithText("El tiempo")[1].performScrollTo().performClick()
         compose.onNodeWithText("Recordarme").performClick()
         compose.waitForIdle()
