@@ -14,6 +14,7 @@ import app.account.ChannelsViewModel2
 import app.library.AccountRepository
 import com.galvimex.radiovision.android.ui.player.PlaybackService
 import model2.Channel
+import model2.LiveCategory
 import model2.ProviderConfig
 import model2.SourceType
 import org.junit.Assert.assertEquals
@@ -66,17 +67,15 @@ class LivePlayerTest {
         val base = StubServer.baseUrl(server)
         GlobalContext.get().get<AccountRepository>().saveConfig(ProviderConfig(base, "demo", "demo123", "", "Demo", SourceType.XTREAM))
         val channel = Channel("101", "Canal Noticias 24", "1", "Noticias", "", "$base/live/demo/demo123/101.ts", "noticias24.es")
-        lateinit var channels: ChannelsViewModel2
-        lateinit var player: PlayerViewModel
-        compose.setContent {
-            channels = koinViewModel()
-            player = koinViewModel()
-            PlayerScreen("Canal Noticias 24", "Noticias", channel, {}, {}, {}, koinInject(), koinInject(), channels, player)
+        // The category's channels are loaded before the player starts on the stand-in's stream.
+        val channels = GlobalContext.get().get<ChannelsViewModel2>()
+        channels.selectCategory(LiveCategory("1", "Noticias"))
+        repeat(300) {
+            if (channels.channelsFlow.value !is ChannelsSuccess) { shadowOf(android.os.Looper.getMainLooper()).idle(); Thread.sleep(25) }
         }
-        // The stand-in's stream is half a second long: paused, it does not restart over and over.
-        compose.waitUntil(15000) { player.playerState != null }
-        compose.runOnUiThread { player.playerState!!.pause() }
-        compose.waitUntil(15000) { channels.channelsFlow.value is ChannelsSuccess }
+        compose.setContent {
+            PlayerScreen("Canal Noticias 24", "Noticias", channel, {}, {}, {}, koinInject(), koinInject(), channels, koinViewModel())
+        }
         compose.onNodeWithText("Parrilla").performClick()
         compose.waitUntil(15000) { compose.onAllNodesWithText("El tiempo").fetchSemanticsNodes().size > 1 }
         compose.onAllNodesWithText("El tiempo")[1].performScrollTo().performClick()
