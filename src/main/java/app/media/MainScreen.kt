@@ -31,6 +31,8 @@ import com.galvimex.radiovision.android.MainActivity
 import model2.Channel
 import model2.Movie
 import movies.MovieDetailScreen
+import app.account.GenreType
+import app.ui.genres.GenresScreen
 import movies.PosterPreviewOverlay
 import app.account.MovieBrowseViewModel
 import app.library.ContentRepository
@@ -62,6 +64,7 @@ fun MainScreen(activity: MainActivity) {
     val showSearch = remember { mutableStateOf(false) }
     val showSettings = remember { mutableStateOf(false) }
     val showAccount = remember { mutableStateOf(false) }
+    val showGenres = remember { mutableStateOf(false) }
     val selectedMovie = remember { mutableStateOf<Movie?>(null) }
     val playingMovie = remember { mutableStateOf<Movie?>(null) }
     // The movies tab's long-press peek (MovieBrowseViewModel.selectMovie) shows over everything.
@@ -106,12 +109,12 @@ fun MainScreen(activity: MainActivity) {
             onSearchChange = { selectedSeries.value = it as Series },
             onScroll = {},
             onSeriesSelected = {},
-            onFavoriteToggle = {},
+            onFavoriteToggle = { showGenres.value = true },
             onLoadMore = {},
             isFavorite = isM3u,
             userId = null
         )
-        val open = listOf(selectedChannel, playingEpisode, playingMovie, selectedMovie, selectedSeries, showSearch, showSettings, showAccount, licenseBlocked)
+        val open = listOf(selectedChannel, playingEpisode, playingMovie, selectedMovie, selectedSeries, showGenres, showSearch, showSettings, showAccount, licenseBlocked)
             .firstOrNull { it.value != null && it.value != false }
         BackHandler(enabled = open != null) { (open as MutableState<Any?>).value = if (open.value is Boolean) false else null }
         Box(Modifier.fillMaxSize().then(if (open != null) Modifier.background(Color.Black) else Modifier)) {
@@ -155,6 +158,9 @@ fun MainScreen(activity: MainActivity) {
                 )
                 showSettings -> SettingsScreen(onBack = { showSettings.value = false }, updateController = updates)
                 showAccount -> {} // the account screen joins here
+                showGenres -> GenresScreen(
+                    { showGenres.value = false }, { selectedMovie.value = it }, {}, GenreType.MOVIES, "", koinViewModel(),
+                )
                 licenseBlocked -> {} // the licence block screen joins here
             }
         }
