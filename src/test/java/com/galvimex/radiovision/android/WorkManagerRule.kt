@@ -10,7 +10,12 @@ import org.junit.rules.ExternalResource
 class WorkManagerRule : ExternalResource() {
     override fun before() {
         if (!WorkManager.isInitialized()) {
-            WorkManager.initialize(ApplicationProvider.getApplicationContext(), Configuration.Builder().build())
+            // Robolectric's process name is not the package's, so it is named as the default process:
+            // otherwise WorkManager takes it for a secondary process and runs no work.
+            WorkManager.initialize(
+                ApplicationProvider.getApplicationContext(),
+                Configuration.Builder().setDefaultProcessName(android.app.Application.getProcessName()).build(),
+            )
         }
     }
 }
