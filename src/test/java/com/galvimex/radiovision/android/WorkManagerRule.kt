@@ -10,12 +10,8 @@ import org.junit.rules.ExternalResource
 class WorkManagerRule : ExternalResource() {
     override fun before() {
         if (!WorkManager.isInitialized()) {
-            // Robolectric's process name is not the package's, so it is named as the default process:
-            // otherwise WorkManager takes it for a secondary process and runs no work.
-            WorkManager.initialize(
-                ApplicationProvider.getApplicationContext(),
-                Configuration.Builder().setDefaultProcessName(android.app.Application.getProcessName()).build(),
-            )
+            // The default process name lets WorkManager run work in this process (the refresh worker's test).
+            WorkManager.initialize(ApplicationProvider.getApplicationContext(), Configuration.Builder().setDefaultProcessName(android.app.Application.getProcessName()).build())
         }
     }
 }

@@ -6,46 +6,58 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
+import app.di.appModule
 import app.library.AccountRepository
-import com.galvimex.radiovision.android.WorkManagerRule
 import model2.ProviderConfig
 import model2.SourceType
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
+import com.galvimex.radiovision.android.WorkManagerRule
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The weekly refresh reloads categories and channels from the configured source; it fails when the source is down. */
+/** Job 22: the refresh worker reloads categories and channels from the configured provider. */
 @RunWith(RobolectricTestRunner::class)
 class ContentRefreshWorkerTest {
-    @get:Rule val workManager = WorkManagerRule()
+    @get:Rule
+    val work = WorkManagerRule()
 
-    private fun refresh(baseUrl: String): WorkInfo.State {
-        val context = ApplicationProvider.getApplicationContext<Application>()
-        GlobalContext.get().get<AccountRepository>()
-            .saveConfig(ProviderConfig(baseUrl, "demo", "demo123", "", "Demo", SourceType.XTREAM))
+    @After
+    fun tearDown() = stopKoin()
+
+    private fun runWorker(app: Application): WorkInfo.State? {
         val request = OneTimeWorkRequestBuilder<ContentRefreshWorker>().build()
-        val manager = WorkManager.getInstance(context)
-        manager.enqueue(request).result.get()
-        repeat(200) {
-            val state = manager.getWorkInfoById(request.id).get()!!.state
-            if (state.isFinished) return state
+        val workManager = WorkManager.getInstance(app)
+        workManager.enqueue(request)
+        var state: WorkInfo.State? = null
+        val deadline = System.currentTimeMillis() + 15_000
+        while (state?.isFinished != true && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(50)
+            state = workManager.getWorkInfoById(request.id).get()?.state
         }
-        return manager.getWorkInfoById(request.id).get()!!.state
+        return state
     }
 
     @Test
-    fun reloadsFromTheSourceAndFailsWhenItIsDown() {
-        assertEquals(WorkInfo.State.SUCCEEDED, refresh(base))
-        server.stop(0)
-        assertEquals(WorkInfo.State.FAILED, refresh(base))
+    fun workerReloadsCategoriesAndChannelsFromTheProvider() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        stopKoin()
+        val koin = startKoin { androidContext(app); modules(appModule) }.koin
+        val accounts = koin.get<AccountRepository>()
+        accounts.saveConfig(ProviderConfig(base, "demo", "demo123", "", "Mi IPTV", SourceType.XTREAM))
+        assertEquals(WorkInfo.State.SUCCEEDED, runWorker(app))
+        // A provider that cannot be reached fails the run: the worker really asks the provider.
+        accounts.saveConfig(ProviderConfig("http://127.0.0.1:9", "demo", "demo123", "", "Mi IPTV", SourceType.XTREAM))
+        assertEquals(WorkInfo.State.FAILED, runWorker(app))
     }
 
     companion object {
@@ -56,6 +68,7 @@ class ContentRefreshWorkerTest {
         fun start() {
             server = StubServer.start(0)
             base = StubServer.baseUrl(server)
+            StubServer.pointAppAt(base)
         }
 
         @AfterClass @JvmStatic
