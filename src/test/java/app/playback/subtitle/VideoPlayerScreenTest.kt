@@ -41,6 +41,7 @@ class VideoPlayerScreenTest {
             )
         }
         whileOpen()
+        if (rule.onAllNodesWithText("Cerrar").fetchSemanticsNodes().isEmpty()) rule.onRoot().performClick()
         rule.onNodeWithText("Cerrar").performClick()
         rule.waitForIdle()
     }
@@ -50,7 +51,7 @@ class VideoPlayerScreenTest {
         open(0L) {
             // The stand-in's stream is half a second long: the player loads it and reaches its end
             // ("Reproducir" replaces the spinner). The player's thread runs on the host clock, which
-            // moves with the test's clock. A tap on the video shows the controls again.
+            // moves with the test's clock. A tap on the video shows the hidden controls again.
             var i = 0
             while (rule.onAllNodesWithText("Reproducir").fetchSemanticsNodes().isEmpty() && i++ < 60) {
                 rule.mainClock.advanceTimeBy(500)
