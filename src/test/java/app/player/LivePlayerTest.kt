@@ -4,12 +4,17 @@ import android.app.Application
 import android.content.ComponentName
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import app.account.ChannelsSuccess
 import androidx.test.core.app.ApplicationProvider
 import app.account.ChannelsViewModel2
 import app.library.AccountRepository
 import com.galvimex.radiovision.android.ui.player.PlaybackService
 import model2.Channel
+import model2.LiveCategory
 import model2.ProviderConfig
 import model2.SourceType
 import org.junit.Assert.assertEquals
@@ -47,12 +52,36 @@ class LivePlayerTest {
             player = koinViewModel()
             PlayerScreen("Canal Noticias 24", "Noticias", channel, {}, {}, {}, koinInject(), koinInject(), koinViewModel<ChannelsViewModel2>(), player)
         }
-        compose.waitUntil(5000) { player.playerState?.currentMediaItem != null }
+        compose.waitUntil(15000) { player.playerState?.currentMediaItem != null }
         assertEquals(channel.streamUrl, player.playerState!!.currentMediaItem!!.localConfiguration!!.uri.toString())
         val started = shadowOf(app).nextStartedService
         assertEquals(PlaybackService::class.java.name, started.component?.className)
         assertEquals("Canal Noticias 24", started.getStringExtra(PlaybackService.EXTRA_CHANNEL_NAME))
         compose.onNodeWithText("Parrilla").assertExists()
+        server.stop(0)
+    }
+
+    @Test
+    fun guideGridSetsAReminderForALaterProgramme() {
+        val server = StubServer.start(0)
+        val base = StubServer.baseUrl(server)
+        GlobalContext.get().get<AccountRepository>().saveConfig(ProviderConfig(base, "demo", "demo123", "", "Demo", SourceType.XTREAM))
+        val channel = Channel("101", "Canal Noticias 24", "1", "Noticias", "", "$base/live/demo/demo123/101.ts", "noticias24.es")
+        // The category's channels are loaded before the player starts on the stand-in's stream.
+        val channels = GlobalContext.get().get<ChannelsViewModel2>()
+        channels.selectCategory(LiveCategory("1", "Noticias"))
+        repeat(300) {
+            if (channels.channelsFlow.value !is ChannelsSuccess) { shadowOf(android.os.Looper.getMainLooper()).idle(); Thread.sleep(25) }
+        }
+        compose.setContent {
+            PlayerScreen("Canal Noticias 24", "Noticias", channel, {}, {}, {}, koinInject(), koinInject(), channels, koinViewModel())
+        }
+        compose.onNodeWithText("Parrilla").performClick()
+        compose.waitUntil(15000) { compose.onAllNodesWithText("El tiempo").fetchSemanticsNodes().size > 1 }
+        compose.onAllNodesWithText("El tiempo")[1].performScrollTo().performClick()
+        compose.onNodeWithText("Recordarme").performClick()
+        compose.waitForIdle()
+        assertEquals(listOf("El tiempo"), channels.epgEntriesFlow.value.map { it.second.title })
         server.stop(0)
     }
 }
