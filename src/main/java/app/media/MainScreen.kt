@@ -33,8 +33,6 @@ import com.galvimex.radiovision.android.MainActivity
 import model2.Channel
 import model2.Movie
 import movies.MovieDetailScreen
-import app.account.GenreType
-import app.ui.genres.GenresScreen
 import movies.PosterPreviewOverlay
 import app.account.MovieBrowseViewModel
 import app.library.ContentRepository
@@ -69,7 +67,6 @@ fun MainScreen(activity: MainActivity) {
     val genreType = remember { mutableStateOf<Any?>(GenreType.MOVIES) }
     val genreName = remember { mutableStateOf<Any?>(null) }
     val showAccount = remember { mutableStateOf(false) }
-    val showGenres = remember { mutableStateOf(false) }
     val selectedMovie = remember { mutableStateOf<Movie?>(null) }
     val playingMovie = remember { mutableStateOf<Movie?>(null) }
     // The movies tab's long-press peek (MovieBrowseViewModel.selectMovie) shows over everything.
@@ -114,7 +111,7 @@ fun MainScreen(activity: MainActivity) {
             onSearchChange = { selectedSeries.value = it as Series },
             onScroll = {},
             onSeriesSelected = {},
-            onFavoriteToggle = { showGenres.value = true },
+            onFavoriteToggle = {},
             onLoadMore = {},
             isFavorite = isM3u,
             userId = null
@@ -171,9 +168,6 @@ fun MainScreen(activity: MainActivity) {
                 )
                 showSettings -> SettingsScreen(onBack = { showSettings.value = false }, updateController = updates)
                 showAccount -> {} // the account screen joins here
-                showGenres -> GenresScreen(
-                    { showGenres.value = false }, { selectedMovie.value = it }, {}, GenreType.MOVIES, "", koinViewModel(),
-                )
                 licenseBlocked -> {} // the licence block screen joins here
             }
         }
