@@ -36,6 +36,8 @@ import model2.Episode
 import app.library.SeriesRepository
 import app.playback.subtitle.VideoPlayerScreen
 import ui.series.SeriesDetailScreen
+import ui.series.SeriesCategoryScreen
+import model2.MovieCategory
 import model2.SourceType
 import org.koin.compose.koinInject
 import ui.settings.AppUpdateDialogs
@@ -59,6 +61,7 @@ fun MainScreen(activity: MainActivity) {
     val selectedMovie = remember { mutableStateOf<Movie?>(null) }
     val selectedSeries = remember { mutableStateOf<Series?>(null) }
     val playingEpisode = remember { mutableStateOf<Pair<Episode, Int>?>(null) }
+    val seriesCategory = remember { mutableStateOf<Pair<String, List<Series>>?>(null) }
     val selectedChannel = remember { mutableStateOf<Channel?>(null) }
     val licenseBlocked = remember { mutableStateOf(false) }
     // A live-only (M3U) source opens on the TV tab and gates the other tabs.
@@ -93,13 +96,13 @@ fun MainScreen(activity: MainActivity) {
             onSearchClose = {},
             onSearchChange = { selectedSeries.value = it as Series },
             onScroll = {},
-            onSeriesSelected = {},
+            onSeriesSelected = { @Suppress("UNCHECKED_CAST") seriesCategory.value = it as Pair<String, List<Series>> },
             onFavoriteToggle = {},
             onLoadMore = {},
             isFavorite = isM3u,
             userId = null
         )
-        val open = listOf(selectedChannel, playingEpisode, selectedMovie, selectedSeries, showSearch, showSettings, showAccount, licenseBlocked)
+        val open = listOf(selectedChannel, playingEpisode, selectedMovie, selectedSeries, seriesCategory, showSearch, showSettings, showAccount, licenseBlocked)
             .firstOrNull { it.value != null && it.value != false }
         BackHandler(enabled = open != null) { (open as MutableState<Any?>).value = if (open.value is Boolean) false else null }
         Box(Modifier.fillMaxSize().then(if (open != null) Modifier.background(Color.Black) else Modifier)) {
@@ -122,6 +125,14 @@ fun MainScreen(activity: MainActivity) {
                     onEpisodeClick = { episode, season -> playingEpisode.value = episode to season },
                     onGenreClick = {},
                 )
+                seriesCategory -> {
+                    val (name, seed) = seriesCategory.value!!
+                    SeriesCategoryScreen(
+                        MovieCategory(seed.firstOrNull()?.categoryId ?: name, name), seed,
+                        onBack = { seriesCategory.value = null },
+                        onSeriesClick = { selectedSeries.value = it },
+                    )
+                }
                 showSearch -> searchScreen(
                     onBack = { showSearch.value = false },
                     onChannelClick = { onChannel(it as Channel) },

@@ -170,7 +170,7 @@ fun MainTabsContainerScreen(
             onMoviesSelected = onItemClick,
             onMoviesChanged = onScroll,
             onSeriesChanged = onSelectSeries,
-            onSeriesSelected = { category, _ -> onSeriesSelected(category) },
+            onSeriesSelected = { category, items -> onSeriesSelected(category to items) },
             onFavoriteClick = onSearch,
             onFilterChanged = onLoadMore,
             onPlay = { onTabSelected(it as MainTab) },
