@@ -1,6 +1,7 @@
 package favorites
 
 import androidx.activity.compose.setContent
+import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import com.galvimex.radiovision.android.MainActivity
 import com.galvimex.radiovision.android.WorkManagerRule
@@ -28,6 +29,12 @@ class FavoritesScreenTest {
     @get:Rule(order = 1)
     val rule = createAndroidComposeRule<MainActivity>()
 
+    /** Frames are stepped by hand: with the clock advancing on its own, Compose never settles here. */
+    private fun step() {
+        Snapshot.sendApplyNotifications()
+        repeat(20) { rule.mainClock.advanceTimeByFrame() }
+    }
+
     @Test
     fun listsShowFavouritesAndContinueWatchingFromTheStores() {
         val koin = GlobalContext.get()
@@ -40,13 +47,18 @@ class FavoritesScreenTest {
         rule.activity.setContent {
             FavoritesScreen({ opened = it }, {}, {}, {}, {}, false, filter.value, ContentType.TV, {})
         }
+        rule.mainClock.autoAdvance = false
+        step()
         rule.onNodeWithText("La casa del faro").assertExists()
         filter.value = ChannelListFilter.FAVORITES_ONLY
+        step()
         rule.onNodeWithText("Aún no tienes canales favoritos").assertExists()
         rule.onNodeWithText("Películas").performClick()
+        step()
         rule.onNodeWithText("Noche de tormenta").performClick()
         assertEquals("7", (opened as Movie).id)
         rule.onNodeWithText("Series").performClick()
+        step()
         rule.onNodeWithText("Aún no tienes series favoritas").assertExists()
     }
 }
