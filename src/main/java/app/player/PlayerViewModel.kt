@@ -10,6 +10,7 @@ import androidx.media3.common.PlaybackException
 import androidx.media3.common.Player
 import androidx.media3.datasource.okhttp.OkHttpDataSource
 import androidx.media3.exoplayer.DefaultLoadControl
+import app.settings.playerLoadControl
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.hls.HlsMediaSource
 import androidx.media3.exoplayer.source.ProgressiveMediaSource
@@ -130,14 +131,10 @@ class PlayerViewModel(
         }
 
         // Crear nueva instancia
-        val loadControl = DefaultLoadControl.Builder()
-            .setBufferDurationsMs(
-                15000, 60000,
-                2500, 8000
-            )
-            .build()
+        val loadControl = playerLoadControl(context)
 
-        // The buffer keeps 15 to 60 s and starts playback after 2.5 s, or 8 s after a rebuffer.
+        // The buffer follows the video player settings (by default 15 to 60 s, playback after
+        // 2.5 s, or 8 s after a rebuffer).
         // Network wake mode keeps the device and Wi-Fi awake while streaming.
         val newPlayer = ExoPlayer.Builder(context)
             .setLoadControl(loadControl)

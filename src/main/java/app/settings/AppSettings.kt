@@ -2,6 +2,7 @@ package app.settings
 
 import android.content.Context
 import androidx.media3.database.StandaloneDatabaseProvider
+import androidx.media3.exoplayer.DefaultLoadControl
 import androidx.media3.datasource.DataSource
 import androidx.media3.datasource.cache.CacheDataSource
 import androidx.media3.datasource.cache.LeastRecentlyUsedCacheEvictor
@@ -29,4 +30,18 @@ class AppSettings(private val context: Context) {
             .setCache(mediaCache())
             .setUpstreamDataSourceFactory(upstream)
             .setFlags(CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR)
+}
+
+/**
+ * The players' buffer, from the video player settings (seconds): playback starts after
+ * buffer_duration and at most max_buffer_duration is kept ahead. The defaults give 15/60/2.5/8 s.
+ */
+fun playerLoadControl(context: Context): DefaultLoadControl {
+    val prefs = context.getSharedPreferences("video_player_settings", Context.MODE_PRIVATE)
+    val startMs = (prefs.getFloat("buffer_duration", 2.5f) * 1000).toInt()
+    val maxMs = (prefs.getFloat("max_buffer_duration", 60f) * 1000).toInt()
+    val minMs = maxOf(minOf(15_000, maxMs), startMs)
+    return DefaultLoadControl.Builder()
+        .setBufferDurationsMs(minMs, maxOf(maxMs, minMs), startMs, minOf(8_000, minMs))
+        .build()
 }

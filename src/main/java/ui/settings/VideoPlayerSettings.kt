@@ -99,7 +99,7 @@ fun VideoPlayerSettingsScreen(onBack: () -> Unit) {
             textColorState = mutableIntStateOf(prefs.getInt("subtitle_text_color", 0xFFFFFFFF.toInt())),
             backgroundColorState = mutableIntStateOf(prefs.getInt("subtitle_bg_color_base", 0xFF000000.toInt())),
             backgroundOpacityState = mutableFloatStateOf(prefs.getFloat("subtitle_bg_alpha", 0.5f)),
-            bufferDurationState = mutableFloatStateOf(prefs.getFloat("buffer_duration", 15f)),
+            bufferDurationState = mutableFloatStateOf(prefs.getFloat("buffer_duration", 2.5f)),
             maxBufferState = mutableFloatStateOf(prefs.getFloat("max_buffer_duration", 60f)),
         )
     }

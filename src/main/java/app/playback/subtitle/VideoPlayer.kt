@@ -83,6 +83,7 @@ import app.library.SeriesRepository
 import app.library.ItemState
 import app.library.WatchProgressRepository
 import app.settings.AppSettings
+import app.settings.playerLoadControl
 import com.galvimex.radiovision.android.MainActivity
 import kotlin.math.roundToInt
 import kotlinx.coroutines.delay
@@ -772,14 +773,10 @@ fun VideoPlayerScreen(
     var isSeeking by remember { mutableStateOf(false) }
     var seekFraction by remember { mutableFloatStateOf(0f) }
     var bufferedProgress by remember { mutableFloatStateOf(0f) }
-    // Buffers at least 15 s and at most 60 s. Playback starts after 2.5 s are buffered, and
-    // resumes after 8 s following a rebuffer. Remembered without keys, so the same instance is
+    // Buffer sizes from the video player settings (by default at least 15 s and at most 60 s,
+    // playback after 2.5 s, 8 s after a rebuffer). Remembered without keys, so the same instance is
     // kept across players.
-    val loadControl = remember {
-        DefaultLoadControl.Builder()
-            .setBufferDurationsMs(15_000, 60_000, 2_500, 8_000)
-            .build()
-    }
+    val loadControl = remember { playerLoadControl(context) }
 
     // A new player is built only when playbackUrl changes. startPositionMs is applied only at
     // creation, so later changes to it have no effect on a running player.
