@@ -1,9 +1,7 @@
 package app.player
 
 import android.app.Application
-import android.content.ComponentName
 import android.content.IntentFilter
-import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -13,16 +11,14 @@ import androidx.mediarouter.media.MediaRouteProvider
 import androidx.mediarouter.media.MediaRouteProviderDescriptor
 import androidx.mediarouter.media.MediaRouter
 import androidx.test.core.app.ApplicationProvider
+import app.componentActivityRule
 import com.google.android.gms.cast.CastMediaControlIntent
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.ExternalResource
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows
-import org.robolectric.annotation.Config
 
 /**
  * The cast dialog discovers receivers through MediaRouter with the Cast category and connects to the
@@ -30,18 +26,10 @@ import org.robolectric.annotation.Config
  * MediaRouteProvider, and CastContext reports itself unavailable.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class) // the dialog needs none of the app's start (Koin)
 class AndroidTvCastDialogTest {
     private val compose = createComposeRule()
 
-    // The test host activity is not in the app's manifest: register it before the rule starts it.
-    @get:Rule val rules: RuleChain = RuleChain.outerRule(object : ExternalResource() {
-        override fun before() {
-            val app = ApplicationProvider.getApplicationContext<Application>()
-            Shadows.shadowOf(app.packageManager)
-                .addActivityIfNotPresent(ComponentName(app, ComponentActivity::class.java))
-        }
-    }).around(compose)
+    @get:Rule val rules: RuleChain = RuleChain.outerRule(componentActivityRule).around(compose)
 
     @Test
     fun listsCastReceiversOnlyAndConnectsToThePickedOne() {
