@@ -115,7 +115,7 @@ import org.koin.dsl.module
 // A definition shown as a comment joins when its class builds (the note names the class).
 val appModule = module {
 
-    // The access token is read from SessionStore on every call, so a session saved later is used.
+    // Callers hand the access token to each call; the stored session lives in SessionStore.
     single { SupabaseAuthService() }
     single { SessionStore(androidContext()) }
     single { AuthSessionSource() }
