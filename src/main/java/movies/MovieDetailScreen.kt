@@ -1,5 +1,10 @@
 package movies
 
+import androidx.compose.material.icons.filled.Share
+import kotlinx.coroutines.launch
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.platform.LocalContext
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -100,6 +105,16 @@ fun MovieDetailScreen(
                 )
                 IconButton(onClick = onBack, modifier = Modifier.align(Alignment.TopStart).padding(8.dp)) {
                     Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Atrás", tint = Color.White)
+                }
+                // Share: the movie completed with the loaded detail, with its poster.
+                val shareContext = LocalContext.current
+                val shareScope = rememberCoroutineScope()
+                val detailState = rememberUpdatedState(state)
+                IconButton(
+                    onClick = { shareScope.launch { SaveSourceCoroutine(shareContext, movie, detailState)(this) } },
+                    modifier = Modifier.align(Alignment.TopEnd).padding(8.dp),
+                ) {
+                    Icon(Icons.Filled.Share, contentDescription = "Compartir", tint = Color.White)
                 }
                 val rating = state.detail?.tmdbRating ?: movie.tmdbRating ?: movie.rating.toDoubleOrNull()?.takeIf { it > 0.0 }
                 if (rating != null) {
