@@ -58,8 +58,8 @@ fun AccountScreen(
 ) {
     // These three are read once when the screen enters composition. Later changes to the user,
     // provider or stored account info do not show here until the screen is recreated.
-    val authUser = remember { authRepository.currentUser() }
-    val providerConfig = remember { accountRepository.providerConfig() }
+    val authUser = remember { authRepository.currentUser }
+    val providerConfig = remember { accountRepository.loadConfig() }
     val accountInfo = remember { prefsStore.getAccountInfo() }
 
     // Display name falls back in order: auth name, provider username, email, then a fixed

@@ -20,7 +20,7 @@ suspend fun syncAccountAction(
     syncing.value = true
     syncProgress.floatValue = 0f
     syncMessage.value = ""
-    service.sync(DiscoverEffect(syncProgress, syncMessage, 0))
+    service.syncAll { progress, message -> syncProgress.floatValue = progress; syncMessage.value = message }
     val now = System.currentTimeMillis()
     // Saved only after sync returns, both to preferences and to the UI state, with the same value.
     preferences.edit().putLong("last_account_sync", now).apply()

@@ -1,0 +1,70 @@
+package app.account.ui
+
+import android.app.Application
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onLast
+import androidx.test.core.app.ApplicationProvider
+import app.auth.AuthRepository
+import app.componentActivityRule
+import app.di.appModule
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.RuleChain
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.dsl.koinApplication
+import org.robolectric.RobolectricTestRunner
+
+/** Job 3: the account screen shows the signed-in account, syncs with it, and signs out after confirming. */
+@RunWith(RobolectricTestRunner::class)
+class AccountScreenTest {
+    private val rule = createComposeRule()
+
+    @get:Rule
+    val rules: RuleChain = RuleChain.outerRule(componentActivityRule).around(rule)
+
+    @Test
+    fun showsTheAccountSyncsAndConfirmsSignOut() {
+        val koin = koinApplication {
+            androidContext(ApplicationProvider.getApplicationContext<Application>())
+            modules(appModule)
+        }.koin
+        runBlocking { koin.get<AuthRepository>().signInWithEmail("demo@example.com", "demo1234") }
+        var loggedOut = false
+        rule.setContent { AccountScreen({}, { loggedOut = true }, false, koin.get(), koin.get(), koin.get(), koin.get()) }
+
+        assertTrue(rule.onAllNodesWithText("demo@example.com").fetchSemanticsNodes().isNotEmpty())
+        rule.onNodeWithText("Nunca sincronizado").performClick()
+        rule.waitUntil(10_000) { rule.onAllNodesWithText("Datos sincronizados con tu cuenta").fetchSemanticsNodes().isNotEmpty() }
+
+        // The snackbar covers the bottom row, so the item is clicked through its semantics action.
+        rule.onNodeWithText("Cerrar sesión").performSemanticsAction(SemanticsActions.OnClick)
+        rule.onAllNodes(hasText("Cerrar sesión") and hasClickAction()).onLast().performClick()
+        rule.waitForIdle()
+        assertTrue(loggedOut)
+    }
+
+    companion object {
+        private lateinit var server: com.sun.net.httpserver.HttpServer
+
+        @BeforeClass @JvmStatic
+        fun start() {
+            server = StubServer.start(0)
+            StubServer.pointAppAt(StubServer.baseUrl(server))
+        }
+
+        @AfterClass @JvmStatic
+        fun stop() = server.stop(0)
+    }
+}
