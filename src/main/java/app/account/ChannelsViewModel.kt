@@ -160,7 +160,7 @@ class ChannelsViewModel(
         publishVisibility()
     }
 
-    private fun publishVisibility() {
+    internal fun publishVisibility() {
         // With no channels yet and state Loading, nothing is published, so changes to hidden ids
         // do not replace the loading state.
         if (currentChannels.isEmpty() && uiState.value is SearchStateLoading) {

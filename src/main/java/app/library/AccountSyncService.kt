@@ -182,6 +182,9 @@ class AccountSyncService internal constructor(
      * Pulls provider + all lists from server, refreshes the IPTV source, then pushes local sync sources.
      * Progress callback: (fraction, message).
      */
+    /** One full sync with no progress to show (a change made on another device). */
+    suspend fun sync() = syncAll { _, _ -> }
+
     suspend fun syncAll(onProgress: (Float, String) -> Unit) {
         // Phase 1: Pull provider config
         onProgress(0f, "Cargando configuración del servidor…")

@@ -22,7 +22,16 @@ import app.library.PlaybackHistoryStore
 import app.library.ProviderRepository
 import app.license.LicenseRepository
 import app.player.PlayerViewModel as PlayerController
+import app.account.AccountViewModel
+import app.account.CategoryMoviesViewModel
+import app.account.ChannelsViewModel
+import app.account.ChannelsViewModel2
 import app.account.GenreType
+import app.account.HomeViewModel
+import app.account.ProgressViewModel
+import app.auth.AuthRepository
+import app.library.AccountSyncService
+import app.remote.RealtimeSubscriber
 import app.ui.genres.GenresScreen
 import app.ui.search.searchScreen
 import app.ui.tabs.MainTab
@@ -88,6 +97,19 @@ fun MainScreen(activity: MainActivity) {
     val license = (activity.playerContainer.value as LicenseRepository).state.collectAsState()
     val player = activity.playbackStateFlow.value as PlayerController
     val history = koinInject<PlaybackHistoryStore>()
+    // While signed in, another device's changes to the account sync here each time the app starts.
+    val userId = koinInject<AuthRepository>().currentUser?.id
+    val realtime = koinInject<RealtimeSubscriber>()
+    val syncService = koinInject<AccountSyncService>()
+    val progressViewModel: ProgressViewModel = koinViewModel()
+    val channels2: ChannelsViewModel2 = koinViewModel()
+    val liveCategories: CategoryMoviesViewModel = koinViewModel()
+    val home: HomeViewModel = koinViewModel()
+    val channels: ChannelsViewModel = koinViewModel()
+    val account: AccountViewModel = koinViewModel()
+    LaunchedEffect(userId) {
+        LifecycleStarter(userId, activity, realtime, progressViewModel, channels2, liveCategories, home, channels, account, syncService)(this)
+    }
     val onChannel = remember { SelectionHandler(player, history, selectedChannel, license, licenseBlocked, 0) }
     // The update check: on start (at most one prompt a day) and from settings.
     val updateManager = koinInject<UpdateManager>()
@@ -117,7 +139,7 @@ fun MainScreen(activity: MainActivity) {
             onFavoriteToggle = {},
             onLoadMore = {},
             isFavorite = isM3u,
-            userId = null
+            userId = userId
         )
         val open = listOf(selectedChannel, playingEpisode, playingMovie, selectedMovie, selectedSeries, seriesCategory, showGenres, showSearch, showSettings, showAccount, licenseBlocked)
             .firstOrNull { it.value != null && it.value != false }
