@@ -49,7 +49,6 @@ import androidx.compose.material3.pulltorefresh.PullToRefreshBox
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -160,7 +159,7 @@ fun PosterPreviewOverlay(
             enter = fadeIn(animationSpec = tween(200)) + scaleIn(initialScale = 0.88F, animationSpec = tween(200)),
             exit = fadeOut(animationSpec = tween(150)) + scaleOut(animationSpec = tween(150)),
         ) {
-            PosterPreviewOverlayContent(movie, onClick, peekState, showFilmAffinity, proReviews, isFavorite)(this, currentComposer, 0)
+            PosterPreviewOverlayContent(movie, onClick, peekState, showFilmAffinity, proReviews, isFavorite).content(this)
         }
     }
 }

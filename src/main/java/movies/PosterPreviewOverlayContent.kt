@@ -57,7 +57,7 @@ class PosterPreviewOverlayContent(
 ) : Function3<AnimatedVisibilityScope, Composer, Int, Unit> {
 
     // Poster preview: image with favourite toggle, gradient, loading/rating overlays and the title below.
-    private val content: @Composable AnimatedVisibilityScope.() -> Unit = {
+    internal val content: @Composable AnimatedVisibilityScope.() -> Unit = {
         Column(
             modifier = Modifier.widthIn(max = 240.dp),
             verticalArrangement = Arrangement.spacedBy(8.dp),

@@ -34,6 +34,7 @@ import movies.MovieDetailScreen
 import app.account.GenreType
 import app.ui.genres.GenresScreen
 import movies.PosterPreviewOverlay
+import movies.MoviesHeader
 import app.account.MovieBrowseViewModel
 import app.library.ContentRepository
 import org.koin.androidx.compose.koinViewModel
@@ -105,12 +106,12 @@ fun MainScreen(activity: MainActivity) {
             onBack = {},
             onSelectSeries = { selectedSeries.value = it as Series },
             onItemClick = { selectedMovie.value = it as Movie },
-            moviesContent = {},
+            moviesContent = { MoviesHeader() },
             onPlay = { onTabSelected(it) },
             seriesContent = {},
             onSearchClose = {},
             onSearchChange = { selectedSeries.value = it as Series },
-            onScroll = {},
+            onScroll = { movieBrowse.selectMovie(it as Movie) },
             onSeriesSelected = { @Suppress("UNCHECKED_CAST") seriesCategory.value = it as Pair<String, List<Series>> },
             onFavoriteToggle = { showGenres.value = true },
             onLoadMore = {},
