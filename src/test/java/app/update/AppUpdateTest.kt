@@ -116,6 +116,21 @@ class AppUpdateTest {
     }
 
     @Test
+    fun withoutInstallPermissionAsksForItThenOffersAgainAtOnce() {
+        serve()
+        val controller = showDialogs()
+        compose.runOnIdle { runBlocking { StartIfIdle(controller)(this) } }
+        waitFor(controller) { it is UpdateState.Available }
+        compose.onNodeWithText("Instalar").performClick()
+        assertEquals("android.settings.MANAGE_UNKNOWN_APP_SOURCES", shadowOf(app).nextStartedActivity.action)
+        compose.onNodeWithText("Más tarde").performClick()
+        waitFor(controller) { it == UpdateState.Idle }
+        // Back from the permission screen: the next start check offers the update again, within the day.
+        compose.runOnIdle { runBlocking { StartIfIdle(controller)(this) } }
+        waitFor(controller) { it is UpdateState.Available }
+    }
+
+    @Test
     fun failedDownloadShowsTheError() {
         serve()
         shadowOf(app.packageManager).setCanRequestPackageInstalls(true)
