@@ -1,0 +1,57 @@
+package app.account
+
+import android.app.Application
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import app.di.appModule
+import app.library.AccountRepository
+import model2.ProviderConfig
+import model2.SourceType
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.dsl.koinApplication
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Job 5: a new Xtream source is verified and counted (channels, movies, series) from the provider. */
+@RunWith(RobolectricTestRunner::class)
+class SourceStatusTest {
+    @Test
+    fun newSourceIsVerifiedAndCounted() {
+        val koin = koinApplication {
+            androidContext(ApplicationProvider.getApplicationContext<Application>())
+            modules(appModule)
+        }.koin
+        koin.get<AccountRepository>().saveConfig(ProviderConfig(base, "demo", "demo123", "", "Mi IPTV", SourceType.XTREAM))
+        val viewModel = koin.get<AccountViewModel>()
+        val deadline = System.currentTimeMillis() + 10_000
+        while ((viewModel.uiStateFlow.value as? RefreshSuccess)?.accountInfo?.lastRefreshAt.let { it == null || it < 0 } &&
+            System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        val info = (viewModel.uiStateFlow.value as RefreshSuccess).accountInfo
+        // The stand-in's data (stubs/data/xtream.json) holds 3 channels, 3 movies and 4 series.
+        assertEquals(listOf("Active", 3, 3, 4), listOf(info.status, info.channelCount, info.movieCount, info.seriesCount))
+        assertEquals(info, koin.get<app.library.AccountPrefsStore>().getAccountInfo())
+    }
+
+    companion object {
+        private lateinit var server: com.sun.net.httpserver.HttpServer
+        private lateinit var base: String
+
+        @BeforeClass @JvmStatic
+        fun start() {
+            server = StubServer.start(0)
+            base = StubServer.baseUrl(server)
+            StubServer.pointAppAt(base)
+        }
+
+        @AfterClass @JvmStatic
+        fun stop() = server.stop(0)
+    }
+}
