@@ -22,6 +22,8 @@ import app.library.PlaybackHistoryStore
 import app.library.ProviderRepository
 import app.license.LicenseRepository
 import app.player.PlayerViewModel as PlayerController
+import app.account.GenreType
+import app.ui.genres.GenresScreen
 import app.ui.search.searchScreen
 import app.ui.tabs.MainTab
 import app.ui.tabs.MainTabsContainerScreen
@@ -31,8 +33,6 @@ import com.galvimex.radiovision.android.MainActivity
 import model2.Channel
 import model2.Movie
 import movies.MovieDetailScreen
-import app.account.GenreType
-import app.ui.genres.GenresScreen
 import movies.PosterPreviewOverlay
 import app.account.MovieBrowseViewModel
 import app.library.ContentRepository
@@ -65,8 +65,10 @@ fun MainScreen(activity: MainActivity) {
     // Screens opened over the tabs; back closes the one on top.
     val showSearch = remember { mutableStateOf(false) }
     val showSettings = remember { mutableStateOf(false) }
-    val showAccount = remember { mutableStateOf(false) }
     val showGenres = remember { mutableStateOf(false) }
+    val genreType = remember { mutableStateOf<Any?>(GenreType.MOVIES) }
+    val genreName = remember { mutableStateOf<Any?>(null) }
+    val showAccount = remember { mutableStateOf(false) }
     val selectedMovie = remember { mutableStateOf<Movie?>(null) }
     val playingMovie = remember { mutableStateOf<Movie?>(null) }
     // The movies tab's long-press peek (MovieBrowseViewModel.selectMovie) shows over everything.
@@ -101,7 +103,7 @@ fun MainScreen(activity: MainActivity) {
             onTabSelected = onTabSelected,
             onSortClick = { showAccount.value = true },
             onSearch = { showSearch.value = true },
-            onSortChange = {},
+            onSortChange = SelectTabAction(genreType, genreName, showGenres, 0) as () -> Unit,
             onBack = {},
             onSelectSeries = { selectedSeries.value = it as Series },
             onItemClick = { selectedMovie.value = it as Movie },
@@ -112,7 +114,7 @@ fun MainScreen(activity: MainActivity) {
             onSearchChange = { selectedSeries.value = it as Series },
             onScroll = {},
             onSeriesSelected = { @Suppress("UNCHECKED_CAST") seriesCategory.value = it as Pair<String, List<Series>> },
-            onFavoriteToggle = { showGenres.value = true },
+            onFavoriteToggle = {},
             onLoadMore = {},
             isFavorite = isM3u,
             userId = null
@@ -153,6 +155,14 @@ fun MainScreen(activity: MainActivity) {
                     onEpisodeClick = { episode, season -> playingEpisode.value = episode to season },
                     onGenreClick = {},
                 )
+                showGenres -> GenresScreen(
+                    onBack = { showGenres.value = false },
+                    onMovieClick = { selectedMovie.value = it },
+                    onSeriesClick = { selectedSeries.value = Series(it.id, it.name, it.categoryId, it.posterUrl, it.rating, it.year) },
+                    category = genreType.value as GenreType,
+                    query = (genreName.value as String?).orEmpty(),
+                    viewModel = koinViewModel(),
+                )
                 seriesCategory -> {
                     val (name, seed) = seriesCategory.value!!
                     SeriesCategoryScreen(
@@ -169,9 +179,6 @@ fun MainScreen(activity: MainActivity) {
                 )
                 showSettings -> SettingsScreen(onBack = { showSettings.value = false }, updateController = updates)
                 showAccount -> {} // the account screen joins here
-                showGenres -> GenresScreen(
-                    { showGenres.value = false }, { selectedMovie.value = it }, {}, GenreType.MOVIES, "", koinViewModel(),
-                )
                 licenseBlocked -> {} // the licence block screen joins here
             }
         }
