@@ -22,6 +22,8 @@ import app.library.PlaybackHistoryStore
 import app.library.ProviderRepository
 import app.license.LicenseRepository
 import app.player.PlayerViewModel as PlayerController
+import app.account.GenreType
+import app.ui.genres.GenresScreen
 import app.ui.search.searchScreen
 import app.ui.tabs.MainTab
 import app.ui.tabs.MainTabsContainerScreen
@@ -31,8 +33,6 @@ import com.galvimex.radiovision.android.MainActivity
 import model2.Channel
 import model2.Movie
 import movies.MovieDetailScreen
-import app.account.GenreType
-import app.ui.genres.GenresScreen
 import movies.PosterPreviewOverlay
 import app.account.MovieBrowseViewModel
 import app.library.ContentRepository
@@ -44,6 +44,8 @@ import model2.Episode
 import app.library.SeriesRepository
 import app.playback.subtitle.VideoPlayerScreen
 import ui.series.SeriesDetailScreen
+import ui.series.SeriesCategoryScreen
+import model2.MovieCategory
 import model2.SourceType
 import org.koin.compose.koinInject
 import ui.settings.AppUpdateDialogs
@@ -63,8 +65,10 @@ fun MainScreen(activity: MainActivity) {
     // Screens opened over the tabs; back closes the one on top.
     val showSearch = remember { mutableStateOf(false) }
     val showSettings = remember { mutableStateOf(false) }
-    val showAccount = remember { mutableStateOf(false) }
     val showGenres = remember { mutableStateOf(false) }
+    val genreType = remember { mutableStateOf<Any?>(GenreType.MOVIES) }
+    val genreName = remember { mutableStateOf<Any?>(null) }
+    val showAccount = remember { mutableStateOf(false) }
     val selectedMovie = remember { mutableStateOf<Movie?>(null) }
     val playingMovie = remember { mutableStateOf<Movie?>(null) }
     // The movies tab's long-press peek (MovieBrowseViewModel.selectMovie) shows over everything.
@@ -74,6 +78,7 @@ fun MainScreen(activity: MainActivity) {
     val favoriteMovies = favoriteRepository.moviesFlow.collectAsState()
     val selectedSeries = remember { mutableStateOf<Series?>(null) }
     val playingEpisode = remember { mutableStateOf<Pair<Episode, Int>?>(null) }
+    val seriesCategory = remember { mutableStateOf<Pair<String, List<Series>>?>(null) }
     val selectedChannel = remember { mutableStateOf<Channel?>(null) }
     val licenseBlocked = remember { mutableStateOf(false) }
     // A live-only (M3U) source opens on the TV tab and gates the other tabs.
@@ -98,7 +103,7 @@ fun MainScreen(activity: MainActivity) {
             onTabSelected = onTabSelected,
             onSortClick = { showAccount.value = true },
             onSearch = { showSearch.value = true },
-            onSortChange = {},
+            onSortChange = SelectTabAction(genreType, genreName, showGenres, 0) as () -> Unit,
             onBack = {},
             onSelectSeries = { selectedSeries.value = it as Series },
             onItemClick = { selectedMovie.value = it as Movie },
@@ -108,13 +113,13 @@ fun MainScreen(activity: MainActivity) {
             onSearchClose = {},
             onSearchChange = { selectedSeries.value = it as Series },
             onScroll = {},
-            onSeriesSelected = {},
-            onFavoriteToggle = { showGenres.value = true },
+            onSeriesSelected = { @Suppress("UNCHECKED_CAST") seriesCategory.value = it as Pair<String, List<Series>> },
+            onFavoriteToggle = {},
             onLoadMore = {},
             isFavorite = isM3u,
             userId = null
         )
-        val open = listOf(selectedChannel, playingEpisode, playingMovie, selectedMovie, selectedSeries, showGenres, showSearch, showSettings, showAccount, licenseBlocked)
+        val open = listOf(selectedChannel, playingEpisode, playingMovie, selectedMovie, selectedSeries, seriesCategory, showGenres, showSearch, showSettings, showAccount, licenseBlocked)
             .firstOrNull { it.value != null && it.value != false }
         BackHandler(enabled = open != null) { (open as MutableState<Any?>).value = if (open.value is Boolean) false else null }
         Box(Modifier.fillMaxSize().then(if (open != null) Modifier.background(Color.Black) else Modifier)) {
@@ -150,6 +155,22 @@ fun MainScreen(activity: MainActivity) {
                     onEpisodeClick = { episode, season -> playingEpisode.value = episode to season },
                     onGenreClick = {},
                 )
+                showGenres -> GenresScreen(
+                    onBack = { showGenres.value = false },
+                    onMovieClick = { selectedMovie.value = it },
+                    onSeriesClick = { selectedSeries.value = Series(it.id, it.name, it.categoryId, it.posterUrl, it.rating, it.year) },
+                    category = genreType.value as GenreType,
+                    query = (genreName.value as String?).orEmpty(),
+                    viewModel = koinViewModel(),
+                )
+                seriesCategory -> {
+                    val (name, seed) = seriesCategory.value!!
+                    SeriesCategoryScreen(
+                        MovieCategory(seed.firstOrNull()?.categoryId ?: name, name), seed,
+                        onBack = { seriesCategory.value = null },
+                        onSeriesClick = { selectedSeries.value = it },
+                    )
+                }
                 showSearch -> searchScreen(
                     onBack = { showSearch.value = false },
                     onChannelClick = { onChannel(it as Channel) },
@@ -158,9 +179,6 @@ fun MainScreen(activity: MainActivity) {
                 )
                 showSettings -> SettingsScreen(onBack = { showSettings.value = false }, updateController = updates)
                 showAccount -> {} // the account screen joins here
-                showGenres -> GenresScreen(
-                    { showGenres.value = false }, { selectedMovie.value = it }, {}, GenreType.MOVIES, "", koinViewModel(),
-                )
                 licenseBlocked -> {} // the licence block screen joins here
             }
         }
