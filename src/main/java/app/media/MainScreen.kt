@@ -23,6 +23,12 @@ import app.library.ProviderRepository
 import app.license.LicenseRepository
 import app.player.PlayerViewModel as PlayerController
 import app.account.AccountViewModel
+import app.account.AuthViewModel
+import app.account.ui.AccountScreen
+import app.auth.SortComparator.AuthSection
+import app.license2.LicenseBlockScreen
+import model2.MediaType
+import model2.PlaybackHistoryItem
 import app.account.CategoryMoviesViewModel
 import app.account.ChannelsViewModel
 import app.account.ChannelsViewModel2
@@ -99,7 +105,10 @@ fun MainScreen(activity: MainActivity) {
     val player = activity.playbackStateFlow.value as PlayerController
     val history = koinInject<PlaybackHistoryStore>()
     // While signed in, another device's changes to the account sync here each time the app starts.
-    val userId = koinInject<AuthRepository>().currentUser?.id
+    val authViewModel: AuthViewModel = koinViewModel()
+    val auth = koinInject<AuthRepository>()
+    val signedIn = remember { mutableStateOf(auth.currentUser != null) }
+    val userId = if (signedIn.value) auth.currentUser?.id else null
     val realtime = koinInject<RealtimeSubscriber>()
     val syncService = koinInject<AccountSyncService>()
     val progressViewModel: ProgressViewModel = koinViewModel()
@@ -131,14 +140,19 @@ fun MainScreen(activity: MainActivity) {
             onSelectSeries = { selectedSeries.value = it as Series },
             onItemClick = { selectedMovie.value = it as Movie },
             moviesContent = { MoviesHeader() },
-            onPlay = { onTabSelected(it) },
+            // A history row: a channel plays again, an episode opens its series.
+            onPlay = { item ->
+                val entry = item as PlaybackHistoryItem
+                if (entry.type == MediaType.CHANNEL) onChannel(Channel(entry.id, entry.title, "", entry.subtitle, entry.imageUrl, entry.streamUrl, ""))
+                else selectedSeries.value = Series(entry.seriesId ?: entry.id, entry.seriesName ?: entry.title, "", entry.imageUrl, "", "")
+            },
             seriesContent = {},
             onSearchClose = {},
             onSearchChange = { selectedSeries.value = it as Series },
             onScroll = { movieBrowse.selectMovie(it as Movie) },
             onSeriesSelected = { @Suppress("UNCHECKED_CAST") seriesCategory.value = it as Pair<String, List<Series>> },
             onFavoriteToggle = {},
-            onLoadMore = {},
+            onLoadMore = remember { StateUpdater(selectedMovie as MutableState<Any?>, selectedSeries as MutableState<Any?>, 2) },
             isFavorite = isM3u,
             userId = userId
         )
@@ -201,8 +215,17 @@ fun MainScreen(activity: MainActivity) {
                     onSeriesClick = { selectedSeries.value = it as Series },
                 )
                 showSettings -> SettingsScreen(onBack = { showSettings.value = false }, updateController = updates)
-                showAccount -> {} // the account screen joins here
-                licenseBlocked -> {} // the licence block screen joins here
+                // Signed out, the account icon leads to sign-in; signed in, to the account screen.
+                showAccount -> if (signedIn.value) {
+                    AccountScreen(
+                        onClose = { showAccount.value = false },
+                        onLogout = { authViewModel.signOut(); signedIn.value = false },
+                        showLogoutDialog = false,
+                    )
+                } else {
+                    AuthSection(onAuthenticated = { signedIn.value = true }, viewModel = authViewModel)
+                }
+                licenseBlocked -> LicenseBlockScreen(license.value, koinViewModel(), onDismiss = { licenseBlocked.value = false })
             }
         }
         peek.value.movie?.let { movie ->

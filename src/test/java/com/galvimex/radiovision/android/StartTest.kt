@@ -8,7 +8,10 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.WorkManager
 import org.junit.Assert.assertEquals
@@ -25,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 
 /** Jobs 1 and 2: the manifest's Application starts Koin, MainActivity schedules the weekly refresh and shows
  *  the tab shell; the top bar opens search, back closes it; the welcome dialog; a tab switch is kept; a
- *  live-only (M3U) source gates the other tabs behind the "No disponible" dialog. */
+ *  the account icon signs in, then shows the account; a live-only (M3U) source gates the other tabs behind the "No disponible" dialog. */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
     @get:Rule(order = 0)
@@ -65,6 +68,17 @@ class StartTest {
         rule.onNodeWithText("No disponible").assertExists()
         rule.onNodeWithText("Entendido").performClick()
         rule.onNodeWithText("No disponible").assertDoesNotExist()
+    }
+
+    @Test
+    fun accountIconLeadsToSignInThenTheAccount() {
+        rule.onNodeWithText("Entendido").performClick()
+        rule.onNodeWithContentDescription("Usuario").performClick()
+        rule.onNodeWithText("Correo electrónico").performTextInput("demo@example.com")
+        rule.onNodeWithText("Contraseña").performTextInput("demo1234")
+        rule.onNodeWithText("Iniciar sesión").performScrollTo().performClick()
+        rule.waitUntil(10_000) { rule.onAllNodesWithText("demo@example.com").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText("Correo electrónico").assertDoesNotExist()
     }
 
     private fun tab(label: String) = hasText(label) and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Tab)
