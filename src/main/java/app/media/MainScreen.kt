@@ -27,6 +27,8 @@ import app.account.AuthViewModel
 import app.account.ui.AccountScreen
 import app.auth.SortComparator.AuthSection
 import app.license2.LicenseBlockScreen
+import app.setup.provider.ProviderSetupScreen
+import app.ui.login.LoadingScreen
 import model2.MediaType
 import model2.PlaybackHistoryItem
 import app.account.CategoryMoviesViewModel
@@ -108,6 +110,7 @@ fun MainScreen(activity: MainActivity) {
     val authViewModel: AuthViewModel = koinViewModel()
     val auth = koinInject<AuthRepository>()
     val signedIn = remember { mutableStateOf(auth.currentUser != null) }
+    val syncing = remember { mutableStateOf(false) }
     val userId = if (signedIn.value) auth.currentUser?.id else null
     val realtime = koinInject<RealtimeSubscriber>()
     val syncService = koinInject<AccountSyncService>()
@@ -216,14 +219,20 @@ fun MainScreen(activity: MainActivity) {
                 )
                 showSettings -> SettingsScreen(onBack = { showSettings.value = false }, updateController = updates)
                 // Signed out, the account icon leads to sign-in; signed in, to the account screen.
-                showAccount -> if (signedIn.value) {
+                showAccount -> if (syncing.value) {
+                    // After sign-in the account's data is pulled before the app goes on.
+                    LoadingScreen(syncService, onReady = { syncing.value = false })
+                } else if (signedIn.value && providers.getProvider() == null) {
+                    // A signed-in account without an IPTV source is asked for one.
+                    ProviderSetupScreen(koinViewModel(), onDone = { showAccount.value = false })
+                } else if (signedIn.value) {
                     AccountScreen(
                         onClose = { showAccount.value = false },
                         onLogout = { authViewModel.signOut(); signedIn.value = false },
                         showLogoutDialog = false,
                     )
                 } else {
-                    AuthSection(onAuthenticated = { signedIn.value = true }, viewModel = authViewModel)
+                    AuthSection(onAuthenticated = { signedIn.value = true; syncing.value = true }, viewModel = authViewModel)
                 }
                 licenseBlocked -> LicenseBlockScreen(license.value, koinViewModel(), onDismiss = { licenseBlocked.value = false })
             }

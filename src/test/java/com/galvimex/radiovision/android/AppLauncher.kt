@@ -1,7 +1,7 @@
 package com.galvimex.radiovision.android
 
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.printToString
 import org.junit.BeforeClass
 import org.junit.Rule
@@ -23,7 +23,8 @@ class AppLauncher {
     fun run() {
         rule.waitForIdle()
         println("===== UI semantics tree =====")
-        println(rule.onRoot(useUnmergedTree = true).printToString(maxDepth = Int.MAX_VALUE))
+        // The window and each dialog over it are separate roots.
+        println(rule.onAllNodes(isRoot(), useUnmergedTree = true).printToString(maxDepth = Int.MAX_VALUE))
         if (System.getProperty("robolectric.graphicsMode") == "NATIVE") {
             val (file, _) = rule.screenshot("launcher")
             println("===== screenshot: $file =====")

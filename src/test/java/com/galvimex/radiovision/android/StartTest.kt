@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 
 /** Jobs 1 and 2: the manifest's Application starts Koin, MainActivity schedules the weekly refresh and shows
  *  the tab shell; the top bar opens search, back closes it; the welcome dialog; a tab switch is kept; a
- *  the account icon signs in, then shows the account; a live-only (M3U) source gates the other tabs behind the "No disponible" dialog. */
+ *  the account icon signs in, syncs, then asks for a source; a live-only (M3U) source gates the other tabs behind the "No disponible" dialog. */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
     @get:Rule(order = 0)
@@ -71,13 +71,14 @@ class StartTest {
     }
 
     @Test
-    fun accountIconLeadsToSignInThenTheAccount() {
+    fun accountIconLeadsToSignInThenTheSourceSetup() {
         rule.onNodeWithText("Entendido").performClick()
         rule.onNodeWithContentDescription("Usuario").performClick()
         rule.onNodeWithText("Correo electrónico").performTextInput("demo@example.com")
         rule.onNodeWithText("Contraseña").performTextInput("demo1234")
         rule.onNodeWithText("Iniciar sesión").performScrollTo().performClick()
-        rule.waitUntil(10_000) { rule.onAllNodesWithText("demo@example.com").fetchSemanticsNodes().isNotEmpty() }
+        // The account's data syncs, then an account without a source is asked for one.
+        rule.waitUntil(20_000) { rule.onAllNodesWithText("Configura tu fuente IPTV").fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithText("Correo electrónico").assertDoesNotExist()
     }
 
