@@ -29,6 +29,8 @@ import app.update.UpdateController
 import app.update.UpdateManager
 import com.galvimex.radiovision.android.MainActivity
 import model2.Channel
+import app.player.PlayerScreen
+import app.player.MiniPlayerOverlay
 import model2.Movie
 import movies.MovieDetailScreen
 import app.account.GenreType
@@ -75,6 +77,7 @@ fun MainScreen(activity: MainActivity) {
     val selectedSeries = remember { mutableStateOf<Series?>(null) }
     val playingEpisode = remember { mutableStateOf<Pair<Episode, Int>?>(null) }
     val selectedChannel = remember { mutableStateOf<Channel?>(null) }
+    val miniPlayer = remember { mutableStateOf(false) }
     val licenseBlocked = remember { mutableStateOf(false) }
     // A live-only (M3U) source opens on the TV tab and gates the other tabs.
     val providers = koinInject<ProviderRepository>()
@@ -115,11 +118,17 @@ fun MainScreen(activity: MainActivity) {
             userId = null
         )
         val open = listOf(selectedChannel, playingEpisode, playingMovie, selectedMovie, selectedSeries, showGenres, showSearch, showSettings, showAccount, licenseBlocked)
-            .firstOrNull { it.value != null && it.value != false }
+            .firstOrNull { it.value != null && it.value != false && !(it === selectedChannel && miniPlayer.value) }
         BackHandler(enabled = open != null) { (open as MutableState<Any?>).value = if (open.value is Boolean) false else null }
         Box(Modifier.fillMaxSize().then(if (open != null) Modifier.background(Color.Black) else Modifier)) {
             when (open) {
-                selectedChannel -> {} // the live player joins here
+                selectedChannel -> {
+                    val channel = selectedChannel.value!!
+                    PlayerScreen(
+                        channel.name, channel.category, channel, { selectedChannel.value = null }, { miniPlayer.value = true }, { onChannel(it) },
+                        koinInject(), koinInject(), koinViewModel(), player,
+                    )
+                }
                 playingMovie -> {
                     val movie = playingMovie.value!!
                     VideoPlayerScreen(
@@ -162,6 +171,15 @@ fun MainScreen(activity: MainActivity) {
                     { showGenres.value = false }, { selectedMovie.value = it }, {}, GenreType.MOVIES, "", koinViewModel(),
                 )
                 licenseBlocked -> {} // the licence block screen joins here
+            }
+        }
+        // The live player shrunk to a floating window over the tabs: tap restores it, close stops it.
+        if (miniPlayer.value) selectedChannel.value?.let { channel ->
+            player.playerState?.let {
+                MiniPlayerOverlay(it, channel.name, { miniPlayer.value = false }) {
+                    miniPlayer.value = false
+                    clearPlayback(player, selectedChannel as MutableState<Any?>)
+                }
             }
         }
         peek.value.movie?.let { movie ->

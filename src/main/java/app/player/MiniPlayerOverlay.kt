@@ -27,7 +27,10 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import androidx.media3.exoplayer.ExoPlayer
-import app.ui.tabs.clipRounded
+import androidx.compose.ui.draw.clip
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material3.Icon
 import kotlin.math.roundToInt
 
 val MiniPlayerWidth = 220.dp
@@ -67,7 +70,7 @@ fun MiniPlayerOverlay(
                 .height(MiniPlayerHeight)
                 .offset { IntOffset(posX.floatValue.roundToInt(), posY.floatValue.roundToInt()) }
                 .shadow(8.dp, RoundedCornerShape(10.dp))
-                .clipRounded(10.dp)
+                .clip(RoundedCornerShape(10.dp))
                 .background(Color.Black)
                 .pointerInput(Unit) {
                     // Unlike the start position, dragging ignores the margin and the 100dp bottom
@@ -112,6 +115,7 @@ fun MiniPlayerOverlay(
                 onClick = onClose,
                 modifier = Modifier.align(Alignment.TopEnd).size(56.dp)
             ) {
+                Icon(Icons.Filled.Close, contentDescription = "Cerrar", tint = Color.White)
             }
         }
     }

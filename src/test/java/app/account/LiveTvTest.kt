@@ -29,7 +29,6 @@ class LiveTvTest {
     fun setUp() {
         server = StubServer.start(0)
         val base = StubServer.baseUrl(server)
-        StubServer.pointAppAt(base)
         koin = koinApplication {
             androidContext(ApplicationProvider.getApplicationContext<Application>())
             modules(appModule)

@@ -38,7 +38,6 @@ class EpgTest {
     fun setUp() {
         server = StubServer.start(0)
         val base = StubServer.baseUrl(server)
-        StubServer.pointAppAt(base)
         koin = koinApplication { androidContext(app); modules(appModule) }.koin
         koin.get<AccountRepository>().saveConfig(ProviderConfig(base, "demo", "demo123", "", "Demo", SourceType.XTREAM))
     }
