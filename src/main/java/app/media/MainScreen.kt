@@ -22,6 +22,17 @@ import app.library.PlaybackHistoryStore
 import app.library.ProviderRepository
 import app.license.LicenseRepository
 import app.player.PlayerViewModel as PlayerController
+import app.account.AccountViewModel
+import app.account.CategoryMoviesViewModel
+import app.account.ChannelsViewModel
+import app.account.ChannelsViewModel2
+import app.account.GenreType
+import app.account.HomeViewModel
+import app.account.ProgressViewModel
+import app.auth.AuthRepository
+import app.library.AccountSyncService
+import app.remote.RealtimeSubscriber
+import app.ui.genres.GenresScreen
 import app.ui.search.searchScreen
 import app.ui.tabs.MainTab
 import app.ui.tabs.MainTabsContainerScreen
@@ -33,9 +44,8 @@ import app.player.PlayerScreen
 import app.player.MiniPlayerOverlay
 import model2.Movie
 import movies.MovieDetailScreen
-import app.account.GenreType
-import app.ui.genres.GenresScreen
 import movies.PosterPreviewOverlay
+import movies.MoviesHeader
 import app.account.MovieBrowseViewModel
 import app.library.ContentRepository
 import org.koin.androidx.compose.koinViewModel
@@ -46,6 +56,8 @@ import model2.Episode
 import app.library.SeriesRepository
 import app.playback.subtitle.VideoPlayerScreen
 import ui.series.SeriesDetailScreen
+import ui.series.SeriesCategoryScreen
+import model2.MovieCategory
 import model2.SourceType
 import org.koin.compose.koinInject
 import ui.settings.AppUpdateDialogs
@@ -65,8 +77,10 @@ fun MainScreen(activity: MainActivity) {
     // Screens opened over the tabs; back closes the one on top.
     val showSearch = remember { mutableStateOf(false) }
     val showSettings = remember { mutableStateOf(false) }
-    val showAccount = remember { mutableStateOf(false) }
     val showGenres = remember { mutableStateOf(false) }
+    val genreType = remember { mutableStateOf<Any?>(GenreType.MOVIES) }
+    val genreName = remember { mutableStateOf<Any?>(null) }
+    val showAccount = remember { mutableStateOf(false) }
     val selectedMovie = remember { mutableStateOf<Movie?>(null) }
     val playingMovie = remember { mutableStateOf<Movie?>(null) }
     // The movies tab's long-press peek (MovieBrowseViewModel.selectMovie) shows over everything.
@@ -76,6 +90,7 @@ fun MainScreen(activity: MainActivity) {
     val favoriteMovies = favoriteRepository.moviesFlow.collectAsState()
     val selectedSeries = remember { mutableStateOf<Series?>(null) }
     val playingEpisode = remember { mutableStateOf<Pair<Episode, Int>?>(null) }
+    val seriesCategory = remember { mutableStateOf<Pair<String, List<Series>>?>(null) }
     val selectedChannel = remember { mutableStateOf<Channel?>(null) }
     val miniPlayer = remember { mutableStateOf(false) }
     val licenseBlocked = remember { mutableStateOf(false) }
@@ -86,6 +101,19 @@ fun MainScreen(activity: MainActivity) {
     val license = (activity.playerContainer.value as LicenseRepository).state.collectAsState()
     val player = activity.playbackStateFlow.value as PlayerController
     val history = koinInject<PlaybackHistoryStore>()
+    // While signed in, another device's changes to the account sync here each time the app starts.
+    val userId = koinInject<AuthRepository>().currentUser?.id
+    val realtime = koinInject<RealtimeSubscriber>()
+    val syncService = koinInject<AccountSyncService>()
+    val progressViewModel: ProgressViewModel = koinViewModel()
+    val channels2: ChannelsViewModel2 = koinViewModel()
+    val liveCategories: CategoryMoviesViewModel = koinViewModel()
+    val home: HomeViewModel = koinViewModel()
+    val channels: ChannelsViewModel = koinViewModel()
+    val account: AccountViewModel = koinViewModel()
+    LaunchedEffect(userId) {
+        LifecycleStarter(userId, activity, realtime, progressViewModel, channels2, liveCategories, home, channels, account, syncService)(this)
+    }
     val onChannel = remember { SelectionHandler(player, history, selectedChannel, license, licenseBlocked, 0) }
     // The update check: on start (at most one prompt a day) and from settings.
     val updateManager = koinInject<UpdateManager>()
@@ -101,23 +129,23 @@ fun MainScreen(activity: MainActivity) {
             onTabSelected = onTabSelected,
             onSortClick = { showAccount.value = true },
             onSearch = { showSearch.value = true },
-            onSortChange = {},
+            onSortChange = SelectTabAction(genreType, genreName, showGenres, 0) as () -> Unit,
             onBack = {},
             onSelectSeries = { selectedSeries.value = it as Series },
             onItemClick = { selectedMovie.value = it as Movie },
-            moviesContent = {},
+            moviesContent = { MoviesHeader() },
             onPlay = { onTabSelected(it) },
             seriesContent = {},
             onSearchClose = {},
             onSearchChange = { selectedSeries.value = it as Series },
-            onScroll = {},
-            onSeriesSelected = {},
-            onFavoriteToggle = { showGenres.value = true },
+            onScroll = { movieBrowse.selectMovie(it as Movie) },
+            onSeriesSelected = { @Suppress("UNCHECKED_CAST") seriesCategory.value = it as Pair<String, List<Series>> },
+            onFavoriteToggle = {},
             onLoadMore = {},
             isFavorite = isM3u,
-            userId = null
+            userId = userId
         )
-        val open = listOf(selectedChannel, playingEpisode, playingMovie, selectedMovie, selectedSeries, showGenres, showSearch, showSettings, showAccount, licenseBlocked)
+        val open = listOf(selectedChannel, playingEpisode, playingMovie, selectedMovie, selectedSeries, seriesCategory, showGenres, showSearch, showSettings, showAccount, licenseBlocked)
             .firstOrNull { it.value != null && it.value != false && !(it === selectedChannel && miniPlayer.value) }
         BackHandler(enabled = open != null) { (open as MutableState<Any?>).value = if (open.value is Boolean) false else null }
         Box(Modifier.fillMaxSize().then(if (open != null) Modifier.background(Color.Black) else Modifier)) {
@@ -159,6 +187,22 @@ fun MainScreen(activity: MainActivity) {
                     onEpisodeClick = { episode, season -> playingEpisode.value = episode to season },
                     onGenreClick = {},
                 )
+                showGenres -> GenresScreen(
+                    onBack = { showGenres.value = false },
+                    onMovieClick = { selectedMovie.value = it },
+                    onSeriesClick = { selectedSeries.value = Series(it.id, it.name, it.categoryId, it.posterUrl, it.rating, it.year) },
+                    category = genreType.value as GenreType,
+                    query = (genreName.value as String?).orEmpty(),
+                    viewModel = koinViewModel(),
+                )
+                seriesCategory -> {
+                    val (name, seed) = seriesCategory.value!!
+                    SeriesCategoryScreen(
+                        MovieCategory(seed.firstOrNull()?.categoryId ?: name, name), seed,
+                        onBack = { seriesCategory.value = null },
+                        onSeriesClick = { selectedSeries.value = it },
+                    )
+                }
                 showSearch -> searchScreen(
                     onBack = { showSearch.value = false },
                     onChannelClick = { onChannel(it as Channel) },
@@ -167,9 +211,6 @@ fun MainScreen(activity: MainActivity) {
                 )
                 showSettings -> SettingsScreen(onBack = { showSettings.value = false }, updateController = updates)
                 showAccount -> {} // the account screen joins here
-                showGenres -> GenresScreen(
-                    { showGenres.value = false }, { selectedMovie.value = it }, {}, GenreType.MOVIES, "", koinViewModel(),
-                )
                 licenseBlocked -> {} // the licence block screen joins here
             }
         }
