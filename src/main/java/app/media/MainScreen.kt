@@ -48,6 +48,8 @@ import app.update.UpdateController
 import app.update.UpdateManager
 import com.galvimex.radiovision.android.MainActivity
 import model2.Channel
+import app.player.PlayerScreen
+import app.player.MiniPlayerOverlay
 import model2.Movie
 import movies.MovieDetailScreen
 import movies.PosterPreviewOverlay
@@ -98,6 +100,7 @@ fun MainScreen(activity: MainActivity) {
     val playingEpisode = remember { mutableStateOf<Pair<Episode, Int>?>(null) }
     val seriesCategory = remember { mutableStateOf<Pair<String, List<Series>>?>(null) }
     val selectedChannel = remember { mutableStateOf<Channel?>(null) }
+    val miniPlayer = remember { mutableStateOf(false) }
     val licenseBlocked = remember { mutableStateOf(false) }
     // A live-only (M3U) source opens on the TV tab and gates the other tabs.
     val providers = koinInject<ProviderRepository>()
@@ -160,11 +163,17 @@ fun MainScreen(activity: MainActivity) {
             userId = userId
         )
         val open = listOf(selectedChannel, playingEpisode, playingMovie, selectedMovie, selectedSeries, seriesCategory, showGenres, showSearch, showSettings, showAccount, licenseBlocked)
-            .firstOrNull { it.value != null && it.value != false }
+            .firstOrNull { it.value != null && it.value != false && !(it === selectedChannel && miniPlayer.value) }
         BackHandler(enabled = open != null) { (open as MutableState<Any?>).value = if (open.value is Boolean) false else null }
         Box(Modifier.fillMaxSize().then(if (open != null) Modifier.background(Color.Black) else Modifier)) {
             when (open) {
-                selectedChannel -> {} // the live player joins here
+                selectedChannel -> {
+                    val channel = selectedChannel.value!!
+                    PlayerScreen(
+                        channel.name, channel.category, channel, { selectedChannel.value = null }, { miniPlayer.value = true }, { onChannel(it) },
+                        koinInject(), koinInject(), koinViewModel(), player,
+                    )
+                }
                 playingMovie -> {
                     val movie = playingMovie.value!!
                     VideoPlayerScreen(
@@ -235,6 +244,15 @@ fun MainScreen(activity: MainActivity) {
                     AuthSection(onAuthenticated = { signedIn.value = true; syncing.value = true }, viewModel = authViewModel)
                 }
                 licenseBlocked -> LicenseBlockScreen(license.value, koinViewModel(), onDismiss = { licenseBlocked.value = false })
+            }
+        }
+        // The live player shrunk to a floating window over the tabs: tap restores it, close stops it.
+        if (miniPlayer.value) selectedChannel.value?.let { channel ->
+            player.playerState?.let {
+                MiniPlayerOverlay(it, channel.name, { miniPlayer.value = false }) {
+                    miniPlayer.value = false
+                    clearPlayback(player, selectedChannel as MutableState<Any?>)
+                }
             }
         }
         peek.value.movie?.let { movie ->
