@@ -28,7 +28,8 @@ import org.robolectric.RobolectricTestRunner
 
 /** Jobs 1 and 2: the manifest's Application starts Koin, MainActivity schedules the weekly refresh and shows
  *  the tab shell; the top bar opens search, back closes it; the welcome dialog; a tab switch is kept; a
- *  the account icon signs in, syncs, then asks for a source; a live-only (M3U) source gates the other tabs behind the "No disponible" dialog. */
+ *  the account icon signs in, syncs, then asks for a source;
+ *  settings lead to the licence screen; a live-only (M3U) source gates the other tabs behind the "No disponible" dialog. */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
     @get:Rule(order = 0)
@@ -80,6 +81,14 @@ class StartTest {
         // The account's data syncs, then an account without a source is asked for one.
         rule.waitUntil(20_000) { rule.onAllNodesWithText("Configura tu fuente IPTV").fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithText("Correo electrónico").assertDoesNotExist()
+    }
+
+    @Test
+    fun settingsLeadToTheLicence() {
+        rule.onNodeWithText("Entendido").performClick()
+        rule.onNodeWithContentDescription("Configuración").performClick()
+        rule.onNodeWithText("Mi licencia").performClick()
+        rule.waitUntil(10_000) { rule.onAllNodesWithText("Canjear código").fetchSemanticsNodes().isNotEmpty() }
     }
 
     private fun tab(label: String) = hasText(label) and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Tab)
