@@ -13,6 +13,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ApplicationProvider
+import androidx.test.platform.app.InstrumentationRegistry
 import androidx.work.WorkManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -27,7 +28,8 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 
 /** Jobs 1 and 2: the manifest's Application starts Koin, MainActivity schedules the weekly refresh and shows
- *  the tab shell; the top bar opens search, back closes it; the welcome dialog; a tab switch is kept; a
+ *  the tab shell; the top bar opens search, back closes it; the welcome dialog; a tab switch is kept; leaving
+ *  enters picture-in-picture; a
  *  the account icon signs in, syncs, then asks for a source;
  *  settings lead to the licence screen; a live-only (M3U) source gates the other tabs behind the "No disponible" dialog. */
 @RunWith(RobolectricTestRunner::class)
@@ -57,6 +59,10 @@ class StartTest {
         rule.waitForIdle()
         val prefs = app.getSharedPreferences("radiovision_prefs", Context.MODE_PRIVATE)
         assertEquals("SERIES", prefs.getString("start_tab", null))
+        // Leaving the app with picture-in-picture asked for enters it.
+        rule.activity.pictureInPictureOnLeave = true
+        rule.runOnUiThread { InstrumentationRegistry.getInstrumentation().callActivityOnUserLeaving(rule.activity) }
+        assertTrue(rule.activity.isInPictureInPictureMode)
     }
 
     @Test
