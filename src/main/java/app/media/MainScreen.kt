@@ -115,16 +115,19 @@ fun MainScreen(activity: MainActivity) {
     val signedIn = remember { mutableStateOf(auth.currentUser != null) }
     val syncing = remember { mutableStateOf(false) }
     val userId = if (signedIn.value) auth.currentUser?.id else null
-    val realtime = koinInject<RealtimeSubscriber>()
     val syncService = koinInject<AccountSyncService>()
-    val progressViewModel: ProgressViewModel = koinViewModel()
-    val channels2: ChannelsViewModel2 = koinViewModel()
-    val liveCategories: CategoryMoviesViewModel = koinViewModel()
-    val home: HomeViewModel = koinViewModel()
-    val channels: ChannelsViewModel = koinViewModel()
-    val account: AccountViewModel = koinViewModel()
-    LaunchedEffect(userId) {
-        LifecycleStarter(userId, activity, realtime, progressViewModel, channels2, liveCategories, home, channels, account, syncService)(this)
+    // Signed out there is nothing to subscribe to, so the view models it reloads are not asked for.
+    if (userId != null) {
+        val realtime = koinInject<RealtimeSubscriber>()
+        val progressViewModel: ProgressViewModel = koinViewModel()
+        val channels2: ChannelsViewModel2 = koinViewModel()
+        val liveCategories: CategoryMoviesViewModel = koinViewModel()
+        val home: HomeViewModel = koinViewModel()
+        val channels: ChannelsViewModel = koinViewModel()
+        val account: AccountViewModel = koinViewModel()
+        LaunchedEffect(userId) {
+            LifecycleStarter(userId, activity, realtime, progressViewModel, channels2, liveCategories, home, channels, account, syncService)(this)
+        }
     }
     val onChannel = remember { SelectionHandler(player, history, selectedChannel, license, licenseBlocked, 0) }
     // The update check: on start (at most one prompt a day) and from settings.
