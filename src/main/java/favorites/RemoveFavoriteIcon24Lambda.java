@@ -29,7 +29,7 @@ public final class RemoveFavoriteIcon24Lambda implements Function2 {
             }
             // Heart-broken icon at 24dp. Its tint is the fixed FavoritesColors.removeFavoriteTint,
             // not a MaterialTheme color.
-            IconKt.Icon_ww6aTOc(HeartBrokenKt.getHeartBroken(Icons.Filled.INSTANCE), "Quitar de favoritos", SizeKt.size_3ABfNKs(Modifier.Companion_2, Dp.constructor_impl((float) 24)), FavoritesColors.removeFavoriteTint, $composer, 3504, 0);
+            IconKt.Icon_ww6aTOc(HeartBrokenKt.getHeartBroken(Icons.Filled.INSTANCE), "Quitar de favoritos", SizeKt.size_3ABfNKs(Modifier.Companion, Dp.constructor_impl((float) 24)), FavoritesColors.removeFavoriteTint, $composer, 3504, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

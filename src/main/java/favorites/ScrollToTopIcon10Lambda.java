@@ -31,7 +31,7 @@ public final class ScrollToTopIcon10Lambda implements Function2 {
             }
             // Double up arrow at 28dp, tinted onSurfaceVariant. The tint is read from the current
             // theme, so it follows theme changes.
-            IconKt.Icon_ww6aTOc(KeyboardDoubleArrowUpKt.getKeyboardDoubleArrowUp(Icons.INSTANCE.getDefault()), "Mover al inicio", SizeKt.size_3ABfNKs(Modifier.Companion_2, Dp.constructor_impl((float) 28)), MaterialTheme.INSTANCE.getColorScheme($composer, MaterialTheme.$stable).getOnSurfaceVariant_0d7_KjU(), $composer, 432, 0);
+            IconKt.Icon_ww6aTOc(KeyboardDoubleArrowUpKt.getKeyboardDoubleArrowUp(Icons.INSTANCE.getDefault()), "Mover al inicio", SizeKt.size_3ABfNKs(Modifier.Companion, Dp.constructor_impl((float) 28)), MaterialTheme.INSTANCE.getColorScheme($composer, MaterialTheme.$stable).getOnSurfaceVariant_0d7_KjU(), $composer, 432, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

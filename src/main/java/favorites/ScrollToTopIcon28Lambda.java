@@ -30,7 +30,7 @@ public final class ScrollToTopIcon28Lambda implements Function2 {
             }
             // Identical to ScrollToTopIcon10Lambda and ScrollToTopIcon28LambdaAlt except for its
             // key. It draws a 28dp double up arrow tinted onSurfaceVariant from the current theme.
-            IconKt.Icon_ww6aTOc(KeyboardDoubleArrowUpKt.getKeyboardDoubleArrowUp(Icons.INSTANCE.getDefault()), "Mover al inicio", SizeKt.size_3ABfNKs(Modifier.Companion_2, Dp.constructor_impl((float) 28)), MaterialTheme.INSTANCE.getColorScheme($composer, MaterialTheme.$stable).getOnSurfaceVariant_0d7_KjU(), $composer, 432, 0);
+            IconKt.Icon_ww6aTOc(KeyboardDoubleArrowUpKt.getKeyboardDoubleArrowUp(Icons.INSTANCE.getDefault()), "Mover al inicio", SizeKt.size_3ABfNKs(Modifier.Companion, Dp.constructor_impl((float) 28)), MaterialTheme.INSTANCE.getColorScheme($composer, MaterialTheme.$stable).getOnSurfaceVariant_0d7_KjU(), $composer, 432, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -1,3 +1,4 @@
+@file:JvmName("MoviesScreenKt")
 package movies
 
 import androidx.compose.animation.AnimatedVisibility

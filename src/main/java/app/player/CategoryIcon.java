@@ -34,7 +34,7 @@ public final class CategoryIcon implements Function2 {
                 ComposerKt.traceEventStart(-1265840546, changed, -1, "com.example.tvapp.android.ui.player.PortraitLayout.<anonymous>.<anonymous>.<anonymous> (PlayerScreen.kt:788)");
             }
             ImageVector category = CategoryKt.getCategory(Icons.INSTANCE.getDefault());
-            Modifier sizeModifier = SizeKt.size_3ABfNKs(Modifier.Companion_2, Dp.constructor_impl(26));
+            Modifier sizeModifier = SizeKt.size_3ABfNKs(Modifier.Companion, Dp.constructor_impl(26));
             // The content description is fixed, whatever the tint.
             IconKt.Icon_ww6aTOc(category, "Mostrar categorías", sizeModifier, this.$tint, composer, 432, 0);
             if (ComposerKt.isTraceInProgress()) {

@@ -64,7 +64,7 @@ public final class EpgButtonContent implements kotlin.jvm.functions.Function2 {
                         // so a new MutableState alone keeps the old action.
                         boolean zChangedInstance = composer.changedInstance(channelsViewModel2) | composer.changedInstance(channel) | composer.changedInstance(epgEntry);
                         Object objRememberedValue = composer.rememberedValue();
-                        if (zChangedInstance || objRememberedValue == Composer.Companion_2.getEmpty()) {
+                        if (zChangedInstance || objRememberedValue == Composer.Companion.getEmpty()) {
                             objRememberedValue = new ScheduleAction(channelsViewModel2, channel, epgEntry, mutableState, 0);
                             composer.updateRememberedValue(objRememberedValue);
                         }
@@ -79,7 +79,7 @@ public final class EpgButtonContent implements kotlin.jvm.functions.Function2 {
                         composer.startReplaceGroup(801146531);
                         boolean zChangedInstance2 = composer.changedInstance(channelsViewModel2) | composer.changedInstance(channel) | composer.changedInstance(epgEntry);
                         Object objRememberedValue2 = composer.rememberedValue();
-                        if (zChangedInstance2 || objRememberedValue2 == Composer.Companion_2.getEmpty()) {
+                        if (zChangedInstance2 || objRememberedValue2 == Composer.Companion.getEmpty()) {
                             objRememberedValue2 = new ScheduleAction(channelsViewModel2, channel, epgEntry, mutableState, 1);
                             composer.updateRememberedValue(objRememberedValue2);
                         }
@@ -111,7 +111,7 @@ public final class EpgButtonContent implements kotlin.jvm.functions.Function2 {
                         // trigger a rebuild.
                         boolean zChangedInstance3 = composer2.changedInstance(channelsViewModel2) | composer2.changedInstance(channel) | composer2.changedInstance(epgEntry);
                         Object objRememberedValue3 = composer2.rememberedValue();
-                        if (zChangedInstance3 || objRememberedValue3 == Composer.Companion_2.getEmpty()) {
+                        if (zChangedInstance3 || objRememberedValue3 == Composer.Companion.getEmpty()) {
                             objRememberedValue3 = new ScheduleAction(channelsViewModel2, channel, epgEntry, mutableState, 2);
                             composer2.updateRememberedValue(objRememberedValue3);
                         }
@@ -124,7 +124,7 @@ public final class EpgButtonContent implements kotlin.jvm.functions.Function2 {
                         composer2.startReplaceGroup(31353400);
                         boolean zChangedInstance4 = composer2.changedInstance(channelsViewModel2) | composer2.changedInstance(channel) | composer2.changedInstance(epgEntry);
                         Object objRememberedValue4 = composer2.rememberedValue();
-                        if (zChangedInstance4 || objRememberedValue4 == Composer.Companion_2.getEmpty()) {
+                        if (zChangedInstance4 || objRememberedValue4 == Composer.Companion.getEmpty()) {
                             objRememberedValue4 = new ScheduleAction(channelsViewModel2, channel, epgEntry, mutableState, 3);
                             composer2.updateRememberedValue(objRememberedValue4);
                         }

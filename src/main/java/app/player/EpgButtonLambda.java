@@ -45,7 +45,7 @@ public final class EpgButtonLambda implements kotlin.jvm.functions.Function2 {
                     // The reset action is remembered with no keys, so it is built once per slot. A
                     // different MutableState passed later is ignored, and the cast of $condition
                     // only runs here on first composition.
-                    if (objRememberedValue == Composer.Companion_2.getEmpty()) {
+                    if (objRememberedValue == Composer.Companion.getEmpty()) {
                         objRememberedValue = new StateResetAction((MutableState) obj3, 11);
                         composer.updateRememberedValue(objRememberedValue);
                     }
@@ -71,7 +71,7 @@ public final class EpgButtonLambda implements kotlin.jvm.functions.Function2 {
                     }
                     composer2.startReplaceGroup(31363002);
                     Object objRememberedValue2 = composer2.rememberedValue();
-                    if (objRememberedValue2 == Composer.Companion_2.getEmpty()) {
+                    if (objRememberedValue2 == Composer.Companion.getEmpty()) {
                         // This mirrors the columns branch with its own group key and a
                         // StateResetAction of a different variant.
                         objRememberedValue2 = new StateResetAction((MutableState) obj3, 13);

@@ -1,3 +1,4 @@
+@file:JvmName("EpgColumnsViewKt")
 package app.player
 
 import androidx.compose.runtime.rememberUpdatedState

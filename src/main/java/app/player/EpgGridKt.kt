@@ -1,3 +1,4 @@
+@file:JvmName("EpgGridKt")
 package app.player
 
 import androidx.compose.foundation.ScrollState

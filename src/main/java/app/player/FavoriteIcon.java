@@ -42,7 +42,7 @@ public final class FavoriteIcon implements Function2 {
             }
             ImageVector favorite = this.$isFavorite ? FavoriteKt.getFavorite(Icons.Filled.INSTANCE) : FavoriteBorderKt.getFavoriteBorder(Icons.Filled.INSTANCE);
             // Fixed at 24 dp; the category icon uses 26 dp.
-            Modifier sizeModifier = SizeKt.size_3ABfNKs(Modifier.Companion_2, Dp.constructor_impl(24));
+            Modifier sizeModifier = SizeKt.size_3ABfNKs(Modifier.Companion, Dp.constructor_impl(24));
             // The content description is the same for both icon states.
             IconKt.Icon_ww6aTOc(favorite, "Canales favoritos", sizeModifier, this.$tint, composer, 432, 0);
             if (ComposerKt.isTraceInProgress()) {

@@ -37,7 +37,7 @@ public final class CategoryIconLambda implements Function2 {
             long black_0d7_KjU = Color.Companion.getBlack_0d7_KjU();
             // Draws the category icon at 26 dp in fixed black; the string is its content
             // description.
-            IconKt.Icon_ww6aTOc(category, "Mostrar categor\u00edas", SizeKt.size_3ABfNKs(Modifier.Companion_2, Dp.constructor_impl(26)), black_0d7_KjU, composer2, 3504, 0);
+            IconKt.Icon_ww6aTOc(category, "Mostrar categor\u00edas", SizeKt.size_3ABfNKs(Modifier.Companion, Dp.constructor_impl(26)), black_0d7_KjU, composer2, 3504, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -1,3 +1,4 @@
+@file:JvmName("ChannelsScreens")
 package ui.channels
 
 import android.content.Context

@@ -34,7 +34,7 @@ public final class ScrollToTopIconLambda implements Function2 {
             // changes, unlike the fixed black category icon.
             long onSurfaceVariant_0d7_KjU = MaterialTheme.INSTANCE.getColorScheme(composer2, MaterialTheme.$stable).getOnSurfaceVariant_0d7_KjU();
             // 24 dp icon; the string is its content description.
-            IconKt.Icon_ww6aTOc(keyboardDoubleArrowUp, "Mover al inicio", SizeKt.size_3ABfNKs(Modifier.Companion_2, Dp.constructor_impl(24)), onSurfaceVariant_0d7_KjU, composer2, 432, 0);
+            IconKt.Icon_ww6aTOc(keyboardDoubleArrowUp, "Mover al inicio", SizeKt.size_3ABfNKs(Modifier.Companion, Dp.constructor_impl(24)), onSurfaceVariant_0d7_KjU, composer2, 432, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -59,7 +59,7 @@ public final class SeasonTabsContent implements Function2 {
                 boolean changed = composer.changed(mutableIntState) | composer.changed(i);
                 Object onClick = composer.rememberedValue();
                 // Empty marks a slot that has not been written yet.
-                if (changed || onClick == Composer.Companion_2.getEmpty()) {
+                if (changed || onClick == Composer.Companion.getEmpty()) {
                     onClick = new SetTabIndex(mutableIntState, i);
                     composer.updateRememberedValue(onClick);
                 }

@@ -1,3 +1,4 @@
+@file:JvmName("SeriesDetailComponents")
 package ui.series
 
 import android.content.Intent

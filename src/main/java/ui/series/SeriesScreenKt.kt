@@ -1,3 +1,4 @@
+@file:JvmName("SeriesScreenKt")
 package ui.series
 
 import androidx.compose.foundation.background

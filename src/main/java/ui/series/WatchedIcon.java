@@ -40,7 +40,7 @@ public final class WatchedIcon implements Function2 {
             // current state.
             String description = this.watched ? "Marcar como no vista" : "Marcar como vista";
             long tint = this.watched ? SeriesDetailComponents.AccentColor : Color.Companion.getWhite_0d7_KjU();
-            IconKt.Icon_ww6aTOc(icon, description, SizeKt.size_3ABfNKs(Modifier.Companion_2, Dp.constructor_impl(22)), tint, composer, 384, 0);
+            IconKt.Icon_ww6aTOc(icon, description, SizeKt.size_3ABfNKs(Modifier.Companion, Dp.constructor_impl(22)), tint, composer, 384, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -1,3 +1,4 @@
+@file:JvmName("HiddenChannelsScreen")
 package ui.settings
 
 import androidx.compose.foundation.layout.Arrangement

@@ -35,6 +35,6 @@ public final class AccountTitleComposable implements kotlin.jvm.functions.Functi
         } else {
             composer.skipToGroupEnd();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

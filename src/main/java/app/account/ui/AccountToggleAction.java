@@ -87,7 +87,7 @@ public final class AccountToggleAction implements kotlin.jvm.functions.Function0
 
     @Override
     public final Object invoke() {
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         Object eighth = this.eighth;
         Object fourth = this.fourth;
         Object third = this.third;

@@ -35,6 +35,6 @@ public final class CloseIconComposable implements kotlin.jvm.functions.Function2
         } else {
             composer.skipToGroupEnd();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -43,7 +43,7 @@ public final class PlaceholderComposable implements kotlin.jvm.functions.Functio
                 } else {
                     composer2.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 composer = (Composer) composerObject;
                 intValue = ((Number) changed).intValue();
@@ -61,7 +61,7 @@ public final class PlaceholderComposable implements kotlin.jvm.functions.Functio
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

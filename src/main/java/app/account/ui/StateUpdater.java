@@ -32,13 +32,13 @@ public final class StateUpdater implements kotlin.jvm.functions.Function2 {
                 unused = LoadingScreen.placeholderCount;
                 this.floatState.setFloatValue(floatValue);
                 this.textState.setValue(str);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 0:
                 float floatValue2 = ((Float) progress).floatValue();
                 String str2 = (String) message;
                 this.floatState.setFloatValue(floatValue2);
                 this.textState.setValue(str2);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -38,6 +38,6 @@ public final class SyncingAccountComposable implements kotlin.jvm.functions.Func
         } else {
             composer.skipToGroupEnd();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -38,6 +38,6 @@ public final class UnavailableComposable implements kotlin.jvm.functions.Functio
         } else {
             composer.skipToGroupEnd();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -33,7 +33,7 @@ public final class CloseIconComposable implements Function2 {
             ImageVector close = CloseKt.getClose(Icons.Filled.INSTANCE);
             long white_0d7_KjU = Color.Companion.getWhite_0d7_KjU();
             // White close icon fixed at 28 dp, with "Cerrar" as its accessibility label.
-            IconKt.Icon_ww6aTOc(close, "Cerrar", SizeKt.size_3ABfNKs(Modifier.Companion_2, Dp.constructor_impl(28)), white_0d7_KjU, composer, 3504, 0);
+            IconKt.Icon_ww6aTOc(close, "Cerrar", SizeKt.size_3ABfNKs(Modifier.Companion, Dp.constructor_impl(28)), white_0d7_KjU, composer, 3504, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -1,3 +1,4 @@
+@file:JvmName("CatalogScreenKt")
 package app.ui.catalog
 
 import androidx.compose.foundation.background

@@ -40,7 +40,7 @@ public final class AutoRefreshSuspend extends kotlin.coroutines.jvm.internal.Sus
     @Override
     public final Object invoke(Object obj, Object obj2) {
         AutoRefreshSuspend autoRefreshSuspend = (AutoRefreshSuspend) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         autoRefreshSuspend.invokeSuspend(unit);
         return unit;
     }
@@ -52,7 +52,7 @@ public final class AutoRefreshSuspend extends kotlin.coroutines.jvm.internal.Sus
         int defaultIndex = GenresScreenKt.defaultIndex;
         // It returns early if the trigger is hidden, no pages remain, or any load is running.
         if (!((Boolean) this.$isVisible.getValue()) || !((GenresUiState) this.$uiState.getValue()).hasMore || ((GenresUiState) this.$uiState.getValue()).isLoadingMore || ((GenresUiState) this.$uiState.getValue()).isLoading) {
-            return Unit.a;
+            return Unit.INSTANCE;
         }
         MoviesViewModel moviesViewModel = this.viewModel;
         Integer pendingGenreId = moviesViewModel.pendingGenreId;
@@ -64,7 +64,7 @@ public final class AutoRefreshSuspend extends kotlin.coroutines.jvm.internal.Sus
             // The same conditions are checked again on the view model's own flow, which can be
             // newer than the Compose State values.
             if (((GenresUiState) uiStateFlow.getValue()).isLoading || ((GenresUiState) uiStateFlow.getValue()).isLoadingMore || !((GenresUiState) uiStateFlow.getValue()).hasMore) {
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             // Any earlier job is cancelled, so at most one page load runs through refreshJob.
             Job coroutineJob = moviesViewModel.refreshJob;
@@ -72,8 +72,8 @@ public final class AutoRefreshSuspend extends kotlin.coroutines.jvm.internal.Sus
                 coroutineJob.cancel(null);
             }
             moviesViewModel.refreshJob = kotlinx.coroutines.BuildersKt.launch(X_2.h(moviesViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RefreshPageLoader(moviesViewModel, intValue, genreName, null));
-            return Unit.a;
+            return Unit.INSTANCE;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -32,6 +32,6 @@ public final class BackIconLambda implements Function2 {
                 ComposerKt.traceEventEnd();
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

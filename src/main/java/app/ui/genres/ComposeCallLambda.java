@@ -42,14 +42,14 @@ public final class ComposeCallLambda implements Function2 {
                 Modifier modifier = (Modifier) this.arg;
                 kotlin.jvm.functions.Function0 function0 = this.content;
                 GenresScreenKt.GenreTab(str, this.flag, modifier, function0, composer, updateChangedFlags);
-                return Unit.a;
+                return Unit.INSTANCE;
             // Any kind other than 0 lands here. A non-String arg would fail the cast.
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 SearchScreenKt.posterCard(this.label, (String) this.arg, this.flag, this.content, composer2, updateChangedFlags2);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 

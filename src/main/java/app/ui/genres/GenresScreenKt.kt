@@ -1,3 +1,4 @@
+@file:JvmName("GenresScreenKt")
 package app.ui.genres
 
 import androidx.compose.foundation.background

@@ -34,7 +34,7 @@ public final class ViewModelCallSuspend extends kotlin.coroutines.jvm.internal.S
         // invokeSuspend never suspends here, so invoke always returns Unit after loadCategory
         // completes.
         ViewModelCallSuspend viewModelCallSuspend = (ViewModelCallSuspend) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         viewModelCallSuspend.invokeSuspend(unit);
         return unit;
     }
@@ -45,6 +45,6 @@ public final class ViewModelCallSuspend extends kotlin.coroutines.jvm.internal.S
         kotlin.ResultKt.throwOnFailure(obj);
         // Any exception from loadCategory propagates to the launching scope.
         this.viewModel.loadCategory(this.$category, this.$query);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
