@@ -13,7 +13,7 @@ import kotlinx.serialization.json.put
 import model2.Channel
 
 class ChannelFavoritesRepository(
-    private val localStore: LocalChannelStore,
+    internal val localStore: LocalChannelStore,
     private val remoteService: SupabasePreferencesClient,
     private val sessionStore: SessionStore
 ) : FavoritesRepository2 {

@@ -23,7 +23,7 @@ import kotlinx.serialization.json.put
  *  - [pullChannelOrder] fetches and merges the channel_order map from Supabase into local
  */
 class ChannelOrderRepository2(
-    private val local: ChannelOrderStore,
+    internal val local: ChannelOrderStore,
     private val service: SupabasePreferencesClient,
     private val sessionStore: SessionStore,
 ) : ChannelOrderRepository {
@@ -35,7 +35,7 @@ class ChannelOrderRepository2(
     /**
      * SupervisorJob keeps one failed push from cancelling the scope for later saves.
      */
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+    internal val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
 
     // ---- Local storage -------------------------------------------------------
 

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 
 class ChannelOrderStore(context: Context) : ChannelOrderRepository {
 
-    private val prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
+    internal val prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
     /**
      * Each key in this prefs file is treated as a category id. The map is rebuilt from the whole
      * file after every write.

@@ -17,7 +17,7 @@ import model2.EpgEntry
 
 /** Programme reminders kept in [local] and mirrored to the remote preferences column "epg_schedules". */
 class EpgRepository(
-    private val local: EpgScheduleStore,
+    internal val local: EpgScheduleStore,
     private val service: SupabasePreferencesClient,
     private val sessionStore: SessionStore,
 ) : EpgLocalSource by local {

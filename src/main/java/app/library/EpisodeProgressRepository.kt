@@ -17,7 +17,7 @@ import model2.EpisodeProgress
  * preferences column "episode_progress" in the background.
  */
 class EpisodeProgressRepository(
-    private val local: EpisodeProgressStore,
+    internal val local: EpisodeProgressStore,
     private val service: SupabasePreferencesClient,
     private val sessionStore: SessionStore,
 ) : SeriesRepository by local {

@@ -17,8 +17,8 @@ class FavoritesRepository(context: Context) : ContentRepository {
      * Must stay below prefs, because property initializers run in declaration order and loadMovies
      * reads prefs.
      */
-    private val _movies = MutableStateFlow(loadMovies())
-    private val _series = MutableStateFlow(loadSeries())
+    internal val _movies = MutableStateFlow(loadMovies())
+    internal val _series = MutableStateFlow(loadSeries())
 
     override val moviesFlow: StateFlow<List<model2.Movie>> = _movies.asStateFlow()
     override val seriesFlow: StateFlow<List<model2.Series>> = _series.asStateFlow()

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.StateFlow
  */
 class HiddenCategoriesStore(context: Context) : HiddenCategoriesRepository {
 
-    private val prefs = context.getSharedPreferences("radiovision_hidden_categories", Context.MODE_PRIVATE)
+    internal val prefs = context.getSharedPreferences("radiovision_hidden_categories", Context.MODE_PRIVATE)
 
     private val hidden = SECTIONS.associateWith {
         MutableStateFlow(prefs.getStringSet("${it}_hidden_ids", emptySet())!!.toSet())
@@ -19,6 +19,14 @@ class HiddenCategoriesStore(context: Context) : HiddenCategoriesRepository {
     private val order = SECTIONS.associateWith {
         MutableStateFlow(prefs.getString("${it}_category_order", "")!!.split(SEPARATOR).filter(String::isNotEmpty))
     }
+
+    // The flows under the names the sign-out wipe (app/media/ClearAllData) empties.
+    internal val liveIds get() = hidden.getValue(LIVE)
+    internal val movieIds get() = hidden.getValue(VOD)
+    internal val seriesIds get() = hidden.getValue(SERIES)
+    internal val liveCategories get() = order.getValue(LIVE)
+    internal val movieCategories get() = order.getValue(VOD)
+    internal val seriesCategories get() = order.getValue(SERIES)
 
     private fun setHidden(section: String, ids: Set<String>) {
         prefs.edit().putStringSet("${section}_hidden_ids", ids).apply()

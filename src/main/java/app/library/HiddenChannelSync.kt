@@ -15,7 +15,7 @@ import kotlinx.serialization.json.putJsonArray
  * Wraps local [HiddenChannelsStore] and syncs the hidden channel ids to the remote preferences service.
  */
 class HiddenChannelSync(
-    private val local: HiddenChannelsStore,
+    internal val local: HiddenChannelsStore,
     private val service: SupabasePreferencesClient,
     private val sessionStore: SessionStore,
 ) : HiddenChannelsRepository {

@@ -8,8 +8,8 @@ import kotlinx.coroutines.flow.asStateFlow
 /** Hidden channel ids, kept as a string set under "ids" in shared preferences. */
 class HiddenChannelsStore(context: Context) : HiddenChannelsRepository {
 
-    private val prefs = context.getSharedPreferences("radiovision_hidden_channels", Context.MODE_PRIVATE)
-    private val ids = MutableStateFlow(prefs.getStringSet("ids", emptySet())!!.toSet())
+    internal val prefs = context.getSharedPreferences("radiovision_hidden_channels", Context.MODE_PRIVATE)
+    internal val ids = MutableStateFlow(prefs.getStringSet("ids", emptySet())!!.toSet())
     override val hiddenIdsFlow: StateFlow<Set<String>> = ids.asStateFlow()
 
     private fun save(updated: Set<String>) {

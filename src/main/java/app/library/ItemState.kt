@@ -12,4 +12,6 @@ interface ItemState {
     fun removeMovie(movieId: String)
     fun saveSeries(series: Series)
     fun removeSeries(seriesId: String)
+    /** Empties the local lists (sign-out); nothing is pushed. */
+    fun clear()
 }

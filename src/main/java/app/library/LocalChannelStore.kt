@@ -8,7 +8,7 @@ import org.json.JSONObject
 /** Favourite channels on this device: a JSON list under "channels" in shared preferences. */
 class LocalChannelStore(context: Context) : FavoritesRepository2 {
 
-    private val prefs = context.getSharedPreferences("radiovision_channel_favorites", Context.MODE_PRIVATE)
+    internal val prefs = context.getSharedPreferences("radiovision_channel_favorites", Context.MODE_PRIVATE)
 
     override fun isFavorite(channelId: String): Boolean = getAll().any { it.id == channelId }
 

@@ -78,6 +78,11 @@ internal class LocalLibraryStore(context: Context) : ItemState {
         saveSeries(updated)
     }
 
+    override fun clear() {
+        saveMovies(emptyList())
+        saveSeries(emptyList())
+    }
+
     /**
      * apply() writes to disk asynchronously, while the flow updates at once. Every add and remove
      * rewrites the full list.

@@ -14,7 +14,7 @@ import kotlinx.serialization.json.put
  * Syncs the subtitle/player settings held in [SubtitleSettings] to and from Supabase.
  */
 class PlayerSettingsRepository(
-    private val local: SubtitleSettings,
+    internal val local: SubtitleSettings,
     private val service: SupabasePreferencesClient,
     private val sessionStore: SessionStore,
 ) {

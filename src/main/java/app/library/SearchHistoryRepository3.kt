@@ -13,7 +13,7 @@ import kotlinx.serialization.json.put
 
 /** Search history kept in [local] and mirrored to the remote preferences column "search_history". */
 class SearchHistoryRepository3(
-    private val local: SearchHistoryRepository2,
+    internal val local: SearchHistoryRepository2,
     private val service: SupabasePreferencesClient,
     private val sessionStore: SessionStore,
 ) : SearchHistoryRepository by local {

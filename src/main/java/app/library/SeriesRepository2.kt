@@ -13,7 +13,7 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 
 class SeriesRepository2(
-    private val local:         SeriesCompletionRepository,
+    internal val local:         SeriesCompletionRepository,
     private val service:SupabasePreferencesClient,
     private val sessionStore:  SessionStore,
 ) : FavoriteSeriesStore {

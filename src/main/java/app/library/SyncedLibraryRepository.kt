@@ -21,7 +21,7 @@ import model2.Series
  * the local store alone is used.
  */
 class SyncedLibraryRepository(
-    private val local: FavoritesRepository,
+    internal val local: FavoritesRepository,
     private val service: SupabasePreferencesClient,
     private val sessionStore: SessionStore,
 ) : ContentRepository {

@@ -17,7 +17,7 @@ import kotlinx.serialization.json.buildJsonObject
  * Pulls the remote state on refresh.
  */
 class UserDataRepository(
-    private val local: HiddenCategoriesStore,
+    internal val local: HiddenCategoriesStore,
     private val service: SupabasePreferencesClient,
     private val sessionStore: SessionStore
 ) : HiddenCategoriesRepository {

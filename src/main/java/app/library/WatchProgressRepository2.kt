@@ -18,7 +18,7 @@ import model2.ChannelEntry
  * preferences row in the background.
  */
 class WatchProgressRepository2(
-    private val localStore: WatchProgressStore,
+    internal val localStore: WatchProgressStore,
     private val remoteService: SupabasePreferencesClient,
     private val sessionStore: SessionStore
 ) : WatchProgressRepository {

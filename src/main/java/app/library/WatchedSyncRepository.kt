@@ -68,6 +68,8 @@ class WatchedSyncRepository(
         scope.launch { pushSeriesToCloud() }
     }
 
+    override fun clear() = local.clear()
+
     // --- Nube: subir ---
     suspend fun pushMoviesToCloud() {
         // With no session, nothing is sent and the change stays only in local storage.

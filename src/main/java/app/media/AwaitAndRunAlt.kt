@@ -1,7 +1,6 @@
 package app.media
 
 import app.account.AccountViewModel
-import app.core.ModuleDefinition
 import app.library.AccountSyncService
 import kotlinx.coroutines.CoroutineScope
 
@@ -10,7 +9,7 @@ class AwaitAndRunAlt(
     private val onDone: AccountViewModel,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(coroutineScope: CoroutineScope) {
-        job.refreshIptvSource(ModuleDefinition(3))
+        job.refreshIptvSource { _, _ -> }
         // Runs only after refreshIptvSource returns; skipped if it throws.
         onDone.loadAccountStatus()
     }

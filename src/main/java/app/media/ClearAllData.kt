@@ -3,9 +3,9 @@ package app.media
 import android.content.Context
 import app.iptv.CachingDnsResolver
 import app.library.AccountSyncService
-import app.library.PushChannelOrderLambda
+import app.library.pushChannelOrderLambda
 import app.library.SubtitleSettings
-import app.net.HttpClient
+import okhttp3.OkHttpClient as HttpClient
 import coil.Coil
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
@@ -23,19 +23,19 @@ class ClearAllData(
         runCatching { Coil.imageLoader(context).diskCache?.clear() }
         // Each cache step is wrapped on its own, so a failure skips only that step; from the local
         // store on, an exception ends the whole run.
-        runCatching { client.pool.clear() }
-        runCatching { client.cache.close() }
+        runCatching { client.connectionPool.evictAll() }
+        runCatching { client.cache?.close() }
         runCatching { dnsResolver.cache.clear() }
         // Local store
-        accountSync.providerRepo.store.clear()
-        accountSync.favoritesRepo.store.prefs.edit().clear().apply()
-        val favorites = accountSync.movieSeriesRepo.favorites
+        accountSync.providerRepo.localSource.clearConfig()
+        accountSync.favoritesRepo.localStore.prefs.edit().clear().apply()
+        val favorites = accountSync.movieSeriesRepo.local
         favorites.prefs.edit().clear().apply()
         // Preferences are cleared and the in-memory flows are emptied too, so observers see the
         // reset without a reload.
-        favorites.movies.value = emptyList()
-        favorites.series.value = emptyList()
-        val hiddenCategories = accountSync.hiddenCategoryRepo.store
+        favorites._movies.value = emptyList()
+        favorites._series.value = emptyList()
+        val hiddenCategories = accountSync.hiddenCatRepo.local
         hiddenCategories.prefs.edit().clear().apply()
         hiddenCategories.liveIds.value = emptySet()
         hiddenCategories.movieIds.value = emptySet()
@@ -43,38 +43,38 @@ class ClearAllData(
         hiddenCategories.liveCategories.value = emptyList()
         hiddenCategories.movieCategories.value = emptyList()
         hiddenCategories.seriesCategories.value = emptyList()
-        accountSync.epgScheduleRepo.store.replaceAll(emptyList())
-        accountSync.searchHistoryRepo.store.clear()
-        val subtitles = accountSync.playerSettingsRepo.subtitles
+        accountSync.epgScheduleRepo.local.saveSchedules(emptyList())
+        accountSync.searchHistoryRepo.local.clear()
+        val subtitles = accountSync.playerSettingsRepo.local
         val editor = subtitles.prefs.edit()
         // Removes only the listed subtitle keys; other keys in these preferences stay.
-        for (key in SubtitleSettings.KEYS) {
+        for (key in SubtitleSettings.SUBTITLE_KEYS) {
             editor.remove(key)
         }
         editor.apply()
         // apply updates the in-memory preferences at once, so load() sees the removed keys.
-        subtitles.state.value = subtitles.load()
-        val hiddenChannels = accountSync.hiddenChannelsRepo.store
+        subtitles.state.value = subtitles.readSettings()
+        val hiddenChannels = accountSync.hiddenChannelsRepo.local
         hiddenChannels.prefs.edit().clear().apply()
         hiddenChannels.ids.value = emptySet()
         val channelOrder = accountSync.channelOrderRepo
-        channelOrder.store.prefs.edit().clear().apply()
-        channelOrder.store.order.value = emptyMap()
+        channelOrder.local.prefs.edit().clear().apply()
+        channelOrder.local.orderFlow.value = emptyMap()
         // Runs on the repository's own scope and is not awaited here.
-        channelOrder.scope.launch(block = PushChannelOrderLambda(channelOrder))
+        channelOrder.scope.launch { pushChannelOrderLambda(channelOrder) }
         // The "movie_first" flag survives the reset
-        val watchPrefs = accountSync.watchProgressRepo.store.prefs
+        val watchPrefs = accountSync.watchProgressRepo.localStore.prefs
         // Read before the clear, defaulting to true when absent, then written back in the same
         // edit.
         val movieFirst = watchPrefs.getBoolean("movie_first", true)
         watchPrefs.edit().clear().putBoolean("movie_first", movieFirst).apply()
-        accountSync.episodeProgressRepo.store.clear()
-        accountSync.seriesCompletedRepo.store.clear()
-        accountSync.historyRepo.store.clear()
+        accountSync.episodeProgressRepo.local.clear()
+        accountSync.seriesCompletedRepo.local.clear()
+        accountSync.watchedContentRepo.clear()
         accountSync.accountInfoRepo.prefs.edit().clear().apply()
-        accountSync.dataDir.delete()
+        accountSync.dataDir?.delete()
         // Shared prefs & caches
-        val appContext = accountSync.context
+        val appContext = accountSync.appContext
         val files = File(
             appContext.applicationInfo.dataDir,
             "shared_prefs",

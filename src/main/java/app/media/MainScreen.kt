@@ -29,6 +29,8 @@ import app.auth.SortComparator.AuthSection
 import app.license2.LicenseBlockScreen
 import app.setup.provider.ProviderSetupScreen
 import app.ui.login.LoadingScreen
+import app.ui.login.SigningOutScreen
+import kotlinx.coroutines.launch
 import model2.MediaType
 import model2.PlaybackHistoryItem
 import app.account.CategoryMoviesViewModel
@@ -114,6 +116,7 @@ fun MainScreen(activity: MainActivity) {
     val auth = koinInject<AuthRepository>()
     val signedIn = remember { mutableStateOf(auth.currentUser != null) }
     val syncing = remember { mutableStateOf(false) }
+    val signingOut = remember { mutableStateOf(false) }
     val userId = if (signedIn.value) auth.currentUser?.id else null
     val syncService = koinInject<AccountSyncService>()
     // Signed out there is nothing to subscribe to, so the view models it reloads are not asked for.
@@ -231,7 +234,18 @@ fun MainScreen(activity: MainActivity) {
                 )
                 showSettings -> SettingsScreen(onBack = { showSettings.value = false }, updateController = updates)
                 // Signed out, the account icon leads to sign-in; signed in, to the account screen.
-                showAccount -> if (syncing.value) {
+                showAccount -> if (signingOut.value) {
+                    // Signed out, the progress steps show, then ResetFlow's signed-out branch resets the
+                    // screens and wipes the local data (ClearAllData) before sign-in shows again.
+                    val wipe = ResetFlow(
+                        false, syncService, koinViewModel(), {}, koinInject(), providers, koinInject(), koinViewModel(),
+                        koinViewModel(), movieBrowse, koinViewModel(), koinViewModel(), koinViewModel(), koinViewModel(),
+                        koinViewModel(), koinViewModel(), updateScope, koinInject(), koinInject(), koinInject(),
+                        remember { mutableStateOf(false) }, remember { mutableStateOf(false) }, remember { mutableStateOf(true) },
+                        activity, koinInject(), koinInject(),
+                    )
+                    SigningOutScreen(onDone = { updateScope.launch { wipe(this); signingOut.value = false } })
+                } else if (syncing.value) {
                     // After sign-in the account's data is pulled before the app goes on.
                     LoadingScreen(syncService, onReady = { syncing.value = false })
                 } else if (signedIn.value && providers.getProvider() == null) {
@@ -240,7 +254,7 @@ fun MainScreen(activity: MainActivity) {
                 } else if (signedIn.value) {
                     AccountScreen(
                         onClose = { showAccount.value = false },
-                        onLogout = { authViewModel.signOut(); signedIn.value = false },
+                        onLogout = { authViewModel.signOut(); signedIn.value = false; signingOut.value = true },
                         showLogoutDialog = false,
                     )
                 } else {

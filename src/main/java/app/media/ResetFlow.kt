@@ -20,7 +20,7 @@ import app.library.MovieProgressStore2
 import app.library.ProviderRepository
 import app.library.SeriesRepository
 import app.library.SourceRouter
-import app.net.HttpClient
+import okhttp3.OkHttpClient as HttpClient
 import app.scheduling.SchedulingUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -1,0 +1,81 @@
+package app.media
+
+import android.content.Context
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextInput
+import androidx.test.core.app.ApplicationProvider
+import app.auth.SessionStore
+import app.library.ContentRepository
+import app.library.ProviderConfigStore
+import com.galvimex.radiovision.android.MainActivity
+import com.galvimex.radiovision.android.WorkManagerRule
+import model2.Movie
+import model2.ProviderConfig
+import model2.SourceType
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+
+/** Job 3: signing out from the account screen shows the signing-out steps, wipes the local data and returns to sign-in. */
+@RunWith(RobolectricTestRunner::class)
+class SignOutTest {
+    @get:Rule(order = 0)
+    val work = WorkManagerRule()
+
+    @get:Rule(order = 1)
+    val rule = createAndroidComposeRule<MainActivity>()
+
+    @Test
+    fun signOutWipesTheLocalData() {
+        val koin = GlobalContext.get()
+        // A live-only list needs no IPTV check, so the sync leads straight to the account screen.
+        koin.get<ProviderConfigStore>().saveConfig(ProviderConfig("http://127.0.0.1:9", "", "", "", "Lista", SourceType.M3U))
+        rule.activityRule.scenario.recreate()
+        rule.onNodeWithText("Entendido").performClick()
+        rule.onNodeWithContentDescription("Usuario").performClick()
+        rule.onNodeWithText("Correo electrónico").performTextInput("demo@example.com")
+        rule.onNodeWithText("Contraseña").performTextInput("demo1234")
+        rule.onNodeWithText("Iniciar sesión").performScrollTo().performClick()
+        rule.waitUntil(20_000) { rule.onAllNodesWithText("demo@example.com").fetchSemanticsNodes().isNotEmpty() }
+        val favorites = koin.get<ContentRepository>()
+        favorites.toggleMovie(Movie("7", "Alien", "1", "", "", "8", "1979"))
+        assertEquals(1, favorites.moviesFlow.value.size)
+
+        rule.onNodeWithText("Cerrar sesión").performScrollTo().performClick()
+        rule.onAllNodes(hasText("Cerrar sesión") and hasClickAction()).onLast().performClick()
+        rule.waitUntil(20_000) { rule.onAllNodesWithText("Correo electrónico").fetchSemanticsNodes().isNotEmpty() }
+        assertNull(koin.get<SessionStore>().loadSession())
+        assertNull(koin.get<ProviderConfigStore>().loadConfig())
+        assertTrue(favorites.moviesFlow.value.isEmpty())
+        val app = ApplicationProvider.getApplicationContext<Context>()
+        assertTrue(app.getSharedPreferences("radiovision_movie_series_favorites", Context.MODE_PRIVATE).all.isEmpty())
+    }
+
+    companion object {
+        private lateinit var server: com.sun.net.httpserver.HttpServer
+
+        @BeforeClass @JvmStatic
+        fun start() {
+            server = StubServer.start(0)
+            StubServer.pointAppAt(StubServer.baseUrl(server))
+        }
+
+        @AfterClass @JvmStatic
+        fun stop() = server.stop(0)
+    }
+}
