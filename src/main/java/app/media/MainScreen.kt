@@ -30,6 +30,7 @@ import app.license2.LicenseBlockScreen
 import app.setup.provider.ProviderSetupScreen
 import app.ui.login.LoadingScreen
 import app.ui.login.SigningOutScreen
+import app.ui.login.SyncUnavailableScreen
 import kotlinx.coroutines.launch
 import model2.MediaType
 import model2.PlaybackHistoryItem
@@ -117,6 +118,8 @@ fun MainScreen(activity: MainActivity) {
     val signedIn = remember { mutableStateOf(auth.currentUser != null) }
     val syncing = remember { mutableStateOf(false) }
     val signingOut = remember { mutableStateOf(false) }
+    val syncUnavailable = remember { mutableStateOf(false) }
+    val signOut = { authViewModel.signOut(); signedIn.value = false; signingOut.value = true }
     val userId = if (signedIn.value) auth.currentUser?.id else null
     val syncService = koinInject<AccountSyncService>()
     // Signed out there is nothing to subscribe to, so the view models it reloads are not asked for.
@@ -247,14 +250,21 @@ fun MainScreen(activity: MainActivity) {
                     SigningOutScreen(onDone = { updateScope.launch { wipe(this); signingOut.value = false } })
                 } else if (syncing.value) {
                     // After sign-in the account's data is pulled before the app goes on.
-                    LoadingScreen(syncService, onReady = { syncing.value = false })
+                    val started = remember { System.currentTimeMillis() }
+                    LoadingScreen(syncService, onReady = { syncing.value = false; syncUnavailable.value = !sourceChecked(syncService, started) })
+                } else if (syncUnavailable.value) {
+                    // The sync could not check the account's IPTV source: retry it, or sign out.
+                    SyncUnavailableScreen(syncing.value, onRetry = { syncUnavailable.value = false; syncing.value = true }) {
+                        syncUnavailable.value = false
+                        signOut()
+                    }
                 } else if (signedIn.value && providers.getProvider() == null) {
                     // A signed-in account without an IPTV source is asked for one.
                     ProviderSetupScreen(koinViewModel(), onDone = { showAccount.value = false })
                 } else if (signedIn.value) {
                     AccountScreen(
                         onClose = { showAccount.value = false },
-                        onLogout = { authViewModel.signOut(); signedIn.value = false; signingOut.value = true },
+                        onLogout = signOut,
                         showLogoutDialog = false,
                     )
                 } else {
@@ -280,6 +290,12 @@ fun MainScreen(activity: MainActivity) {
         }
         AppUpdateDialogs(updates)
     }
+}
+
+/** Whether the sync begun at [since] reached the account's Xtream source; a live-only list has nothing to check. */
+private fun sourceChecked(sync: AccountSyncService, since: Long): Boolean {
+    val provider = sync.localProviderRepo.loadConfig() ?: return true
+    return provider.sourceType == SourceType.M3U || (sync.accountInfoRepo.getAccountInfo()?.lastRefreshAt ?: 0L) >= since
 }
 
 /** Stops the live player and closes its screen (the selected channel). */

@@ -31,7 +31,8 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 
-/** Job 3: signing out from the account screen shows the signing-out steps, wipes the local data and returns to sign-in. */
+/** Job 3: signing out from the account screen wipes the local data and returns to sign-in; when the sync after
+ *  sign-in cannot check the account's IPTV source, the offline screen offers a retry and sign-out. */
 @RunWith(RobolectricTestRunner::class)
 class SignOutTest {
     @get:Rule(order = 0)
@@ -64,6 +65,30 @@ class SignOutTest {
         assertTrue(favorites.moviesFlow.value.isEmpty())
         val app = ApplicationProvider.getApplicationContext<Context>()
         assertTrue(app.getSharedPreferences("radiovision_movie_series_favorites", Context.MODE_PRIVATE).all.isEmpty())
+    }
+
+    @Test
+    fun unreachableSourceShowsTheOfflineScreen() {
+        val koin = GlobalContext.get()
+        // The account's Xtream server listens on a closed port, so its check fails.
+        koin.get<ProviderConfigStore>().saveConfig(ProviderConfig("http://127.0.0.1:9", "u", "p", "", "Mi lista", SourceType.XTREAM))
+        rule.activityRule.scenario.recreate()
+        rule.onNodeWithText("Entendido").performClick()
+        rule.onNodeWithContentDescription("Usuario").performClick()
+        rule.onNodeWithText("Correo electrónico").performTextInput("demo@example.com")
+        rule.onNodeWithText("Contraseña").performTextInput("demo1234")
+        rule.onNodeWithText("Iniciar sesión").performScrollTo().performClick()
+        rule.waitUntil(20_000) { rule.onAllNodesWithText("Sin conexión con tu cuenta").fetchSemanticsNodes().isNotEmpty() }
+
+        // A retry runs the sync again (its splash shows), which still cannot reach the source.
+        rule.onNodeWithText("Reintentar").performClick()
+        rule.onNodeWithText("Sin conexión con tu cuenta").assertDoesNotExist()
+        rule.waitUntil(20_000) { rule.onAllNodesWithText("Sin conexión con tu cuenta").fetchSemanticsNodes().isNotEmpty() }
+
+        rule.onNodeWithText("Cerrar sesión").performClick()
+        rule.waitUntil(20_000) { rule.onAllNodesWithText("Correo electrónico").fetchSemanticsNodes().isNotEmpty() }
+        assertNull(koin.get<SessionStore>().loadSession())
+        assertNull(koin.get<ProviderConfigStore>().loadConfig())
     }
 
     companion object {
