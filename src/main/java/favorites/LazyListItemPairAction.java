@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
  * Four-argument callback taking scope, from item, to item and continuation. It forwards the list
  * indices of both items to action as two Integers, from first and to second.
  */
-public final class LazyListItemPairAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function4 {
+public final class LazyListItemPairAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function4<Object, Object, Object, Object, Object> {
     public final int index;
     /**
      * The constructor does not set these fields. invoke assigns both before calling invokeSuspend,

@@ -5,7 +5,7 @@ import androidx.compose.ui.hapticfeedback.HapticFeedbackType;
 
 import kotlin.jvm.functions.Function2;
 
-public final class LongPressHapticEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class LongPressHapticEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean enabled;
     public final HapticFeedback feedback;
 

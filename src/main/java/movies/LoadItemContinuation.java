@@ -14,7 +14,7 @@ import kotlin.ResultKt;
  * Coroutine body that loads the detail for one movie through the view model. It takes the scope
  * and the continuation as its two arguments, which is why the constructor passes arity 2.
  */
-public final class LoadItemContinuation extends SuspendLambda  implements Function2 {
+public final class LoadItemContinuation extends SuspendLambda  implements Function2<Object, Object, Object> {
     public final Movie item;
     public final MovieDetailViewModel repository;
 

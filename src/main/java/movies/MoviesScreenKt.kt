@@ -286,7 +286,7 @@ internal fun PeekProReviewsDonut(proReviews: ProReviews) {
 }
 
 @Composable
-private fun RatingBadge(rating: String, modifier: Modifier) {
+internal fun RatingBadge(rating: String, modifier: Modifier) {
     // A rating that is non-numeric, zero or negative produces no badge at all.
     val value = rating.toDoubleOrNull()?.takeIf { it > 0.0 } ?: return
     // Whole values lose the decimals, so "8.0" shows "8". Others keep one decimal in the default
@@ -334,7 +334,7 @@ private fun MoreCategoriesButton(onClick: () -> Unit) {
 }
 
 @Composable
-private fun SectionHeader(title: String, onViewAll: (() -> Unit)?) {
+internal fun SectionHeader(title: String, onViewAll: (() -> Unit)?) {
     Row(
         modifier = Modifier
             .fillMaxWidth()

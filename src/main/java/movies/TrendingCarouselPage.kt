@@ -37,6 +37,7 @@ import kotlin.math.abs
  * One page of the trending carousel. The poster shrinks as its page moves
  * away from the current page.
  */
+@OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
 class TrendingCarouselPage(
     private val pagerState: PagerState,
     private val haptics: HapticFeedback,

@@ -29,13 +29,13 @@ public final class ThenComparator implements Comparator {
                 // 3-character value sorts before a 4-character one.
                 if (compare == 0) {
                     // Desempate por la longitud del texto seleccionado
-                    compare = ComparisonsKt.compareValues(((String) this.selector.invoke(((Pair) obj).channel)).length(), ((String) this.selector.invoke(((Pair) obj2).channel)).length());
+                    compare = ComparisonsKt.compareValues(((String) this.selector.invoke(((Pair) obj).getFirst())).length(), ((String) this.selector.invoke(((Pair) obj2).getFirst())).length());
                 }
                 return compare;
             default:
                 int compare2 = ((ThenComparator) this.primary).compare(obj, obj2);
                 if (compare2 == 0) {
-                    compare2 = ComparisonsKt.compareValues((Comparable) this.selector.invoke(((Pair) obj).channel), (Comparable) this.selector.invoke(((Pair) obj2).channel));
+                    compare2 = ComparisonsKt.compareValues((Comparable) this.selector.invoke(((Pair) obj).getFirst()), (Comparable) this.selector.invoke(((Pair) obj2).getFirst()));
                 }
                 return compare2;
         }

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function3;
  * Runs when a drag stops. Given the release velocity, it snaps the vertical offset either to 0 or
  * to the full screen height.
  */
-public final class DragSettleLambda extends SuspendLambda implements Function3 {
+public final class DragSettleLambda extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public float F$0;
     public final MutableState<Boolean> $isDragging;
     public final MutableFloatState $offsetY;

@@ -45,7 +45,7 @@ import java.util.Date
 import java.util.Locale
 
 private val BackgroundColor = Color(0xFF151D2B)
-private val AccentColor = Color(0xFF00C8A0)
+internal val AccentColor = Color(0xFF00C8A0)
 private val SurfaceColor = Color(0xFF1A2236)
 
 /**

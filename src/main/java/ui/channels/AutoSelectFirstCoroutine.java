@@ -22,7 +22,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Runs to completion with no suspension point; selection goes through the view model rather than
  * writing selected directly.
  */
-public final class AutoSelectFirstCoroutine extends SuspendLambda implements Function2
+public final class AutoSelectFirstCoroutine extends SuspendLambda implements Function2<Object, Object, Object>
 {
     public final ChannelsViewModel2 viewModel;
     public final List channels;

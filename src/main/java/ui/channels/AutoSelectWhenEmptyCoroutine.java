@@ -21,7 +21,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Picks the first category when enabled and the favorites set is empty, whatever is currently
  * selected.
  */
-public final class AutoSelectWhenEmptyCoroutine extends SuspendLambda implements Function2
+public final class AutoSelectWhenEmptyCoroutine extends SuspendLambda implements Function2<Object, Object, Object>
 {
     public final ChannelsViewModel2 viewModel;
     public final List channels;

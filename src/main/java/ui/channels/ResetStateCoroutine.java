@@ -14,7 +14,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 /**
  * Only ever writes false into targetState; raising it to true is left to other code.
  */
-public final class ResetStateCoroutine extends SuspendLambda implements Function2
+public final class ResetStateCoroutine extends SuspendLambda implements Function2<Object, Object, Object>
 {
     public final MutableState sourceState;
     public final MutableState targetState;

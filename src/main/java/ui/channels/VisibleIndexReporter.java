@@ -17,7 +17,7 @@ import kotlin.ResultKt;
  * Four-argument suspend lambda: scope, first visible item, last visible item, continuation. Each
  * call builds a new instance holding the two items.
  */
-public final class VisibleIndexReporter extends SuspendLambda implements Function4
+public final class VisibleIndexReporter extends SuspendLambda implements Function4<Object, Object, Object, Object, Object>
 {
     public final boolean enabled;
     public final Function2 onRangeChanged;

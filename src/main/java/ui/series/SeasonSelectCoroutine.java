@@ -14,7 +14,7 @@ import model2.Series;
  * Asks the view model to load the page for the given series. It completes in a single step and
  * never returns COROUTINE_SUSPENDED.
  */
-public final class SeasonSelectCoroutine extends SuspendLambda implements Function2 {
+public final class SeasonSelectCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PageViewModel seriesViewModel;
     public final Series item;
 

@@ -44,7 +44,7 @@ public final class SeasonTabsContent implements Function2 {
                 int nextIndex = i + 1;
                 // the index overflowed
                 if (i < 0) {
-                    N3.v_2.u0();
+                    kotlin.collections.CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 Season season = (Season) next;

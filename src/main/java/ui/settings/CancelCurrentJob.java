@@ -36,7 +36,7 @@ public final class CancelCurrentJob extends kotlin.coroutines.jvm.internal.Suspe
         final kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspendState = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         ChannelsViewModel channelsViewModel = this.store;
-        LiveCategory liveCategory = (LiveCategory) N3.u.V0((List) channelsViewModel.channelsState.getValue());
+        LiveCategory liveCategory = (LiveCategory) kotlin.collections.CollectionsKt.firstOrNull((List) channelsViewModel.channelsState.getValue());
         // If the list yields no first category, nothing is cancelled or cleared.
         if (liveCategory != null) {
             kotlinx.coroutines.Job coroutineJob = channelsViewModel.currentJob;
@@ -50,7 +50,7 @@ public final class CancelCurrentJob extends kotlin.coroutines.jvm.internal.Suspe
             channelsViewModel.selectedCategory.set(null);
             ChannelUiState channelUiState = ChannelUiState.INSTANCE;
             kotlinx.coroutines.flow.MutableStateFlow mutableStateFlow = channelsViewModel.uiState;
-            mutableStateFlow.j(null, channelUiState);
+            mutableStateFlow.setValue(channelUiState);
             channelsViewModel.selectCategory(liveCategory);
         }
         return kotlin.Unit.INSTANCE;

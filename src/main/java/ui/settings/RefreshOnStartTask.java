@@ -13,7 +13,7 @@ import app.account.AccountViewModel;
  * Coroutine body that loads the account status once per launch. It holds no state besides the view
  * model.
  */
-public final class RefreshOnStartTask extends SuspendLambda implements Function2 {
+public final class RefreshOnStartTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AccountViewModel accountViewModel;
 
     public RefreshOnStartTask(AccountViewModel accountViewModel, Continuation continuation) {

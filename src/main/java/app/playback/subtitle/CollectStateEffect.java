@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * Effect that hands the current Boolean in state to callback, once per launch.
  */
-public final class CollectStateEffect extends SuspendLambda implements Function2 {
+public final class CollectStateEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1 $callback;
 
     public final MutableState $state;

@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * Keeps state in step with the drawer: once the drawer reports closed, state is cleared.
  */
-public final class DrawerCloseEffect extends SuspendLambda implements Function2 {
+public final class DrawerCloseEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DrawerState drawerState;
     public final MutableState state;
 

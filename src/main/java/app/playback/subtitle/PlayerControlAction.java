@@ -32,11 +32,11 @@ public final class PlayerControlAction implements kotlin.jvm.functions.Function0
             case 1:
                 // The target is the position minus 10 000 ms (for example, 25 000 gives 15 000),
                 // passed through I1.f_2.q with 0L.
-                this.player.seekTo(I1.f_2.q(this.player.getCurrentPosition() - 10000L, 0L));
+                this.player.seekTo(kotlin.ranges.RangesKt.coerceAtLeast(this.player.getCurrentPosition() - 10000L, 0L));
                 this.refreshCounter.setIntValue(this.refreshCounter.getIntValue() + 1);
                 return kotlin.Unit.INSTANCE;
             default:
-                this.player.seekTo(I1.f_2.q(this.player.getCurrentPosition() - 30000L, 0L));
+                this.player.seekTo(kotlin.ranges.RangesKt.coerceAtLeast(this.player.getCurrentPosition() - 30000L, 0L));
                 this.refreshCounter.setIntValue(this.refreshCounter.getIntValue() + 1);
                 return kotlin.Unit.INSTANCE;
         }

@@ -16,7 +16,7 @@ import java.util.List;
  * Effect that stores value into state once per launch, so the write happens inside the effect
  * rather than during composition.
  */
-public final class SetFloatStateEffect extends SuspendLambda implements Function2 {
+public final class SetFloatStateEffect extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final float $value;
     public final MutableFloatState $state;

@@ -103,7 +103,7 @@ private val scrimColor = Color(0x99000000)
  * 0xFF… literals are Long in Kotlin. toInt() keeps the ARGB bits, so these compare equal to the
  * Ints stored in preferences.
  */
-private val subtitleColors = listOf(
+@JvmField internal val subtitleColors = listOf(
     ColorOption("Blanco", 0xFFFFFFFF.toInt()),
     ColorOption("Verde app", 0xFF00C8A0.toInt()),
     ColorOption("Amarillo", 0xFFFFFF00.toInt()),
@@ -213,7 +213,7 @@ private fun SubtitleSettingsDivider() {
 }
 
 @Composable
-private fun SubtitleSettingsDrawerContent(
+internal fun SubtitleSettingsDrawerContent(
     textSize: Float,
     textColor: Int,
     backgroundColor: Int,
@@ -322,7 +322,7 @@ private fun SubtitleSettingsDrawerContent(
 }
 
 @Composable
-private fun SubtitleSliderRow(
+internal fun SubtitleSliderRow(
     label: String,
     value: Float,
     valueText: String,
@@ -1147,7 +1147,7 @@ fun applySubtitleOffset(
         -viewHeight * (verticalOffset - 0.08f).coerceIn(0.04f - 0.08f, 0.30f - 0.08f)
 }
 
-private data class ColorOption(val name: String, val colorInt: Int)
+internal data class ColorOption(val name: String, val colorInt: Int)
 
 /**
  * group and trackIndex identify the track for a TrackSelectionOverride, and selected is a

@@ -6,7 +6,7 @@ import app.account.ProgressViewModel;
  * Coroutine body that refreshes the owner's progress. The 2 passed to super matches the
  * two-argument invoke.
  */
-public final class SuspendActionLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class SuspendActionLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final ProgressViewModel owner;
 
     public SuspendActionLambda(ProgressViewModel progressViewModel, kotlin.coroutines.Continuation continuation) {

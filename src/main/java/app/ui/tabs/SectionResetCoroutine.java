@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.ResultKt;
 
 // Switches the tab state back to HOME when the current section is not HOME.
-public final class SectionResetCoroutine extends SuspendLambda implements Function2  {
+public final class SectionResetCoroutine extends SuspendLambda implements Function2<Object, Object, Object>  {
 	
 	/**
 	 * The section is compared once, when the coroutine body runs. Later changes to the caller's

@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState;
  * Coroutine body that moves TV mode back to the TV tab. It does nothing when TV mode is off or the
  * TV tab is already current.
  */
-public final class TabResetEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class TabResetEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final boolean $isTvMode;
     public final MainTab $currentTab;
     public final kotlin.jvm.functions.Function1 $onTabChange;
