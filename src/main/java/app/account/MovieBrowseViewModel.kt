@@ -60,7 +60,7 @@ class MovieBrowseViewModel(
      * There are at most three attempts, waiting 1 s and then 2 s between them. An empty movie list
      * is retried the same way as a thrown exception.
      */
-    private suspend fun loadWithRetry(attempt: Int = 0, currentRequestId: Int) {
+    suspend fun loadWithRetry(attempt: Int = 0, currentRequestId: Int) {
         try {
             val movies = repository.getCategories()
             if (!isCurrent(currentRequestId)) return
@@ -94,7 +94,7 @@ class MovieBrowseViewModel(
         }
     }
 
-    internal suspend fun loadCategories(batchSize: Int, reset: Boolean, currentRequestId: Int) {
+    suspend fun loadCategories(batchSize: Int, reset: Boolean, currentRequestId: Int) {
         // A second call while a batch is in flight returns at once rather than loading the same
         // categories twice.
         if (!isCurrent(currentRequestId) || loading) return

@@ -86,7 +86,7 @@ class SearchViewModel2(
     }
 
     // Tries up to three times, waiting one more second before each new attempt
-    private suspend fun loadWithRetry(attempt: Int, requestId: Int) {
+    suspend fun loadWithRetry(attempt: Int, requestId: Int) {
         // The wait grows by one second per attempt: 1000 ms after the first failure and 2000 ms
         // after the second. The third attempt never waits.
         val backoffMs = (attempt + 1) * 1000L
@@ -137,7 +137,7 @@ class SearchViewModel2(
         }
     }
 
-    private suspend fun loadCategories(batchSize: Int, initialLoad: Boolean, requestId: Int) {
+    suspend fun loadCategories(batchSize: Int, initialLoad: Boolean, requestId: Int) {
         if (!isCurrentRequest(requestId)) return
         // This prevents two batch loads from running at once. The flag is cleared in finally or by
         // resetState.

@@ -10,5 +10,5 @@ import kotlinx.coroutines.delay
 internal suspend fun hideAfterDelay(pendingCount: MutableIntState, visible: MutableState<Boolean>) {
     if (pendingCount.intValue <= 0) return
     delay(5000)
-    visible.setFlag(false)
+    setFlag(visible, false)
 }

@@ -20,7 +20,7 @@ internal object LoadingItem {
             modifier = Modifier.fillMaxWidth().height(200.dp),
             contentAlignment = Alignment.Center
         ) {
-            CircularProgressIndicator(color = SeriesDetailComponents.AccentColor)
+            CircularProgressIndicator(color = AccentColor)
         }
     }
 }
