@@ -11,13 +11,9 @@ import kotlin.jvm.functions.Function3
  * Stateless, so one shared instance serves every use. It draws only the label, and the click
  * action belongs to the hosting button.
  */
-object CancelButtonLambda : Function3<RowScope, Composer, Int, Unit> {
+object CancelButtonLambda {
 	@Composable
-	override fun invoke(
-		p1: RowScope,
-		p2: Composer?,
-		p3: Int
-	) {
+	operator fun RowScope.invoke() {
 		Text("Cancelar", fontWeight = FontWeight.SemiBold)
 	}
 }

@@ -13,15 +13,15 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import app.account.AccountState
 import app.account.AccountViewModel
 import app.account.NoProviderError
 import app.account.RefreshSuccess
 import app.account.SourcesLoadingState
-import app.core.IllegalStateExceptionStub
 import app.scheduling.DispatchThunk
-import app.setup.provider.ComposableContent
-import ui.series.screens.StateToggleAction
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
 
 /** Body of the IPTV sources screen, chosen by the current account state. */
 class IptvSourcesContent(
@@ -33,8 +33,9 @@ class IptvSourcesContent(
     @JvmField val showDeleteConfirm: MutableState<Boolean>,
     @JvmField val showInfoDialog: MutableState<Boolean>,
     @JvmField val showEditDialog: MutableState<Boolean>
-) : Function3<PaddingValues, Composer, Int, Unit> {
-    override fun invoke(innerPadding: PaddingValues, composer: Composer, changed: Int) {
+) {
+    @Composable
+    operator fun invoke(innerPadding: PaddingValues) {
         // Each state gets its own body. Any state not listed here is treated as impossible and
         // throws.
         when (val state = uiState.value) {
@@ -60,23 +61,28 @@ class IptvSourcesContent(
                         text = "No hay proveedor configurado.",
                         color = MaterialTheme.colorScheme.error
                     )
+                    // Without a source the add sheet is where one is given.
+                    TextButton({ showInfoDialog.value = true }, Modifier.padding(top = 48.dp), content = ButtonStrings.addSourceButtonContent)
+                }
+                if (showInfoDialog.value) {
+                    AddProviderSheet({ showInfoDialog.value = false }, viewModel::addSource)
                 }
             }
 
             is RefreshSuccess -> {
                 // The list stays composed during a refresh. The progress dialog below overlays it
                 // rather than replacing it.
-                iptvSourcesContent(
-                    state = state,
-                    onRefreshClick = DispatchThunk(viewModel, 26),
+                IptvSourcesContent(
+                    uiState = state,
+                    onRefreshClick = { DispatchThunk(viewModel, 26)() },
                     modifier = Modifier.padding(innerPadding),
-                    onDeleteClick = StateToggleAction(showSourceDialog, 23),
-                    onEditClick = StateToggleAction(showDeleteConfirm, 24)
+                    onDeleteClick = { showSourceDialog.value = true },
+                    onAddSourceClick = { showDeleteConfirm.value = true }
                 )
                 if (state.isRefreshing) {
-                    refreshProgressDialog(
+                    RefreshProgressDialog(
                         progress = state.refreshProgress,
-                        stepLabel = state.refreshStep
+                        message = state.refreshStep
                     )
                 }
 
@@ -92,9 +98,9 @@ class IptvSourcesContent(
                     }
                     // The name is resolved on every composition, so editing the config while the
                     // dialog is open updates the shown name.
-                    deleteConfirmationDialog(
-                        providerName = providerName,
-                        onDismiss = StateToggleAction(showSourceDialog, 25),
+                    DeleteConfirmationDialog(
+                        itemName = providerName,
+                        onDismiss = { showSourceDialog.value = false },
                         onConfirm = app.playback.subtitle.CallbackStateAction(
                             onRetry,
                             showSourceDialog,
@@ -107,8 +113,8 @@ class IptvSourcesContent(
                     // Dismissing this dialog and its confirm button both go through
                     // showDeleteConfirm, the same flag that opens it.
                     AlertDialog(
-                        onDismissRequest = StateToggleAction(showDeleteConfirm, 26),
-                        confirmButton = ComposableContent(showDeleteConfirm, 20),
+                        onDismissRequest = { showDeleteConfirm.value = false },
+                        confirmButton = { TextButton(onClick = { showDeleteConfirm.value = false }, content = SettingsDismissButtonText.instance) },
                         title = ButtonStringsComposableSingletons.getLambda10(),
                         text = ButtonStringsComposableSingletons.getLambda11(),
                         containerColor = MaterialTheme.colorScheme.surface
@@ -116,23 +122,23 @@ class IptvSourcesContent(
                 }
 
                 if (showInfoDialog.value) {
-                    addProviderSheet(showInfoDialog = StateToggleAction(showInfoDialog, 27))
+                    AddProviderSheet({ showInfoDialog.value = false }, viewModel::addSource)
                 }
 
                 // The edit sheet is seeded from the state's current config. On save,
                 // SourceFormSubmit stores the new config, calls onSaved and clears showEditDialog.
                 if (showEditDialog.value) {
                     val currentConfig = state.providerConfig
-                    editProviderSheet(
-                        existingConfig = currentConfig,
-                        onDismiss = StateToggleAction(showEditDialog, 28),
+                    EditProviderSheet(
+                        config = currentConfig,
+                        onClose = { showEditDialog.value = false },
                         onSave = SourceFormSubmit(viewModel, onSaved, showEditDialog)
                     )
                 }
             }
 
             else -> {
-                throw IllegalStateExceptionStub()
+                throw IllegalStateException()
             }
         }
     }

@@ -34,6 +34,7 @@ import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -77,6 +78,7 @@ fun AccountInfoRow(label: String, value: String, color: Color = MaterialTheme.co
 @Composable
 fun AddProviderSheet(
     onDismiss: () -> Unit,
+    onSave: (String, String, String, String) -> Unit,
 ) {
     // Field values live only as long as this composable stays in composition. When it leaves
     // composition, they are lost and start empty again.
@@ -105,7 +107,7 @@ fun AddProviderSheet(
     ) {
         AddProviderSheetContent(
             onBackClick = onDismiss,
-            showCredentials = showCredentials.value,
+            showCredentials = showCredentials,
             fieldColors = fieldColors,
             providerName = providerName.value,
             onProviderNameChange = { providerName.value = it },
@@ -117,6 +119,7 @@ fun AddProviderSheet(
             onPasswordChange = { password.value = it },
             passwordVisible = passwordVisible.value,
             onPasswordVisibilityToggle = { passwordVisible.value = !passwordVisible.value },
+            onSave = onSave,
         )
     }
 }
@@ -130,7 +133,7 @@ fun DeleteConfirmationDialog(
     AlertDialog(
         onDismissRequest = onDismiss,
         containerColor = MaterialTheme.colorScheme.surface,
-        title = { DeleteConfirmationText(itemName = itemName, modifier = Modifier) },
+        title = { DeleteConfirmationText(itemName).invoke(currentComposer, 0) },
         text = ButtonStrings.deleteDialogText,
         confirmButton = {
             DeleteConfirmErrorButton(
@@ -408,7 +411,7 @@ fun IptvSourcesScreen(
     // The Unit key runs load once each time the screen enters composition, not on every
     // recomposition.
     LaunchedEffect(Unit) {
-        viewModel.load()
+        viewModel.loadAccountStatus()
     }
     // Collection pauses while the lifecycle is below STARTED and resumes with the latest value.
     val uiState = viewModel.uiState.collectAsStateWithLifecycle()

@@ -40,11 +40,11 @@ class SourceFormSubmit(
                 password = trimPass,
                 epgUrl = trimEpg,
                 name = trimName,
-                type = sourceType
+                sourceType = sourceType
             )
             // The config is persisted before the UI state is updated, so the shown config follows
             // the stored one.
-            viewModel.providerRepository.save(newConfig)
+            viewModel.providerRepository.saveConfig(newConfig)
             viewModel.uiState.value = current.copy(providerConfig = newConfig)
         }
         // Runs whether or not the form was saved.

@@ -10,7 +10,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import movies.ScreenItemLambda
+import androidx.compose.runtime.Composable
 
 /** Top bar actions of the IPTV sources screen: a menu button with its dropdown. */
 class TopBarActionsContent(
@@ -19,8 +19,9 @@ class TopBarActionsContent(
     @JvmField val onEdit: () -> Unit,
     @JvmField val onDelete: () -> Unit,
     @JvmField val showDeleteDialog: MutableState<Boolean>
-) : Function3<RowScope, Composer, Int, Unit> {
-    override fun invoke(scope: RowScope, composer: Composer, changed: Int) {
+) {
+    @Composable
+    operator fun invoke(scope: RowScope) {
         // When actions are hidden, nothing is emitted, so the bar shows neither the button nor the
         // menu.
         if (showActions) {
@@ -36,7 +37,7 @@ class TopBarActionsContent(
                     expanded = menuExpanded.value,
                     onDismissRequest = { menuExpanded.value = false },
                     modifier = Modifier.background(Color(0xFF1A2434)),
-                    content = ScreenItemLambda(onEdit, onDelete, menuExpanded, showDeleteDialog, 2),
+                    content = { IptvSourcesMenuItems(onEdit, onDelete, menuExpanded, showDeleteDialog) },
                 )
             }
         }
