@@ -41,6 +41,9 @@ class AccountViewModel internal constructor(
             uiState.value = NoProviderError()
             return
         }
+        // A count job already running for this source publishes the state itself; a second one
+        // would race it (a delete meanwhile came back when the later job restored its state).
+        if ((uiState.value as? RefreshSuccess)?.let { it.isRefreshing && it.providerConfig == config } == true) return
         val accountInfo = accountInfoRepository.getAccountInfo() ?: AccountInfo()
         val refreshSuccess = RefreshSuccess(
             providerConfig = config,
