@@ -13,7 +13,7 @@ class ClockTitleUpdater(
             val timeUntilNextMinute =
                 60000L - System.currentTimeMillis() % 60000L
             delay(timeUntilNextMinute)
-            this.title.value = getTodayLabel()
+            this.title.value = formatCurrentDate()
         }
     }
 }

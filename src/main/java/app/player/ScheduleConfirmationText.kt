@@ -11,9 +11,9 @@ fun ScheduleConfirmationText(isScheduled: Boolean, program: EpgEntry, channel: C
     // Both texts format startTimestamp the same way. Only the unscheduled question names the
     // channel.
     val text = if (isScheduled) {
-        "\"${program.title}\" está planificado para las ${SortOrder.formatTime(program.startTimestamp)}. El canal cambiará automáticamente."
+        "\"${program.title}\" está planificado para las ${formatTime(program.startTimestamp)}. El canal cambiará automáticamente."
     } else {
-        "¿Quieres que LoverCast cambie automáticamente a \"${program.title}\" en ${channel.name} a las ${SortOrder.formatTime(program.startTimestamp)}?"
+        "¿Quieres que LoverCast cambie automáticamente a \"${program.title}\" en ${channel.name} a las ${formatTime(program.startTimestamp)}?"
     }
     Text(
         text = text,

@@ -11,7 +11,7 @@ class StatusPollingCoroutine(
         // The first refresh comes only after a full 30-second wait.
         delay(30_000L)
         while (true) {
-            statusState.value = getCurrentDateLabel()
+            statusState.value = formatCurrentDate()
             delay(30_000L)
         }
     }

@@ -18,13 +18,13 @@ internal object SeriesComposables {
      * on every recomposition instead of a new one per call.
      */
     val listRetryButton: @Composable RowScope.() -> Unit = {
-        Text("Reintentar", color = Blue)
+        Text("Reintentar", color = accentColor)
     }
 
     // ── Detail ────────────────────────────────────────────────────────────────
 
     val detailRetryButton: @Composable RowScope.() -> Unit = {
-        Text("Reintentar", color = SeriesDetailAccent)
+        Text("Reintentar", color = AccentColor)
     }
 
     /**
