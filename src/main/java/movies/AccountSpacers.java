@@ -38,7 +38,7 @@ public final class AccountSpacers implements Function2 {
                 ComposerKt.traceEventStart(351280961, i, -1, "com.example.mediaapp.android.ui.movies.SortMenuItem.<anonymous> (MovieCategoryScreen.kt:308)");
             }
             boolean selected = this.$selected;
-            long color = selected ? MovieCategoryScreenKt.ProgressColor : Color.Companion.getWhite_0d7_KjU();
+            long color = selected ? MovieCategoryScreenKt.getProgressColor() : Color.Companion.getWhite_0d7_KjU();
             FontWeight semiBold = selected ? FontWeight.Companion.getSemiBold() : FontWeight.Companion.getNormal();
             TextKt.Text__4IGK_g(this.$label, null, color, TextUnitKt.getSp(14), null, semiBold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131026);
             if (ComposerKt.isTraceInProgress()) {

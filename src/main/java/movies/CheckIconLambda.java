@@ -38,7 +38,7 @@ public final class CheckIconLambda implements Function2 {
             }
             // There is no content description, so accessibility services treat the icon as
             // decorative. It is fixed at 16 dp and tinted with ProgressColor.
-            IconKt.Icon_ww6aTOc(CheckKt.getCheck(Icons.Filled.INSTANCE), null, SizeKt.size_3ABfNKs(Modifier.Companion, Dp.constructor_impl(16)), MovieCategoryScreenKt.ProgressColor, composer, 3504, 0);
+            IconKt.Icon_ww6aTOc(CheckKt.getCheck(Icons.Filled.INSTANCE), null, SizeKt.size_3ABfNKs(Modifier.Companion, Dp.constructor_impl(16)), MovieCategoryScreenKt.getProgressColor(), composer, 3504, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -39,7 +39,7 @@ public final class FavoriteIconLambda implements Function2 {
             }
             // No content description is passed. The same flag selects both the icon shape and the
             // tint, so the two always agree.
-            IconKt.Icon_ww6aTOc(this.$isFav ? FavoriteKt.getFavorite(Icons.Filled.INSTANCE) : FavoriteBorderKt.getFavoriteBorder(Icons.Outlined.INSTANCE), null, SizeKt.size_3ABfNKs(Modifier.Companion, Dp.constructor_impl(30)), this.$isFav ? MoviesScreenKt.accentColor : Color.Companion.getWhite_0d7_KjU(), composer, 432, 0);
+            IconKt.Icon_ww6aTOc(this.$isFav ? FavoriteKt.getFavorite(Icons.Filled.INSTANCE) : FavoriteBorderKt.getFavoriteBorder(Icons.Outlined.INSTANCE), null, SizeKt.size_3ABfNKs(Modifier.Companion, Dp.constructor_impl(30)), this.$isFav ? MoviesScreenKt.getAccentColor() : Color.Companion.getWhite_0d7_KjU(), composer, 432, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -10,7 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Stateless block that draws the grid-view icon tinted with MoviesScreenKt.accentColor. One
+ * Stateless block that draws the grid-view icon tinted with MoviesScreenKt.getAccentColor(). One
  * instance is shared.
  */
 public final class GridViewIconLambda implements Function2 {
@@ -35,7 +35,7 @@ public final class GridViewIconLambda implements Function2 {
             }
             // The string is the accessibility label, spelled as shown. Changing it changes what
             // screen readers announce.
-            IconKt.Icon_ww6aTOc(GridViewKt.getGridView(Icons.Filled.INSTANCE), "Ver en cuadrula", null, MoviesScreenKt.accentColor, composer, 3120, 4);
+            IconKt.Icon_ww6aTOc(GridViewKt.getGridView(Icons.Filled.INSTANCE), "Ver en cuadrula", null, MoviesScreenKt.getAccentColor(), composer, 3120, 4);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Requests the next page while the trigger is visible. It checks all three conditions once per
  * launch.
  */
-public final class InvokeWhenVisibleEffect extends SuspendLambda implements Function2 {
+public final class InvokeWhenVisibleEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MoviesUiState uiState;
     public final Function0 onVisible;
     public final State visible;
@@ -50,7 +50,7 @@ public final class InvokeWhenVisibleEffect extends SuspendLambda implements Func
             MoviesUiState moviesUiState = this.uiState;
             // Skipping while a load is running stops one visible trigger from asking for the same
             // page twice. When hasMore is false, no further calls are made.
-            if (moviesUiState.hasMore && !moviesUiState.isLoadingMore) {
+            if (moviesUiState.getHasMore() && !moviesUiState.isLoadingMore()) {
                 this.onVisible.invoke();
             }
         }

@@ -75,7 +75,7 @@ import org.koin.compose.koinInject
 
 private val BackgroundColor = Color(0xFF0C111A)
 private val AccentColor = Color(0xFF151D2B)
-private val ProgressColor = Color(0xFF00C8A0)
+@get:JvmName("getProgressColor") internal val ProgressColor = Color(0xFF00C8A0)
 
 /**
  * Full-screen content for a single movie category.

@@ -823,7 +823,7 @@ private fun MoviePosterCard(
 
 private val backgroundColor = Color(0xFF0C111A)
 private val cardColor = Color(0xFF151D2B)
-internal val accentColor = Color(0xFF00C8A0)
+@get:JvmName("getAccentColor") internal val accentColor = Color(0xFF00C8A0)
 private val subtitleColor = Color.White.copy(alpha = 0.55f)
 /**
  * Shared by both donuts so they render at the same size side by side.

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Effect body that clears the held visibility flag once the movies state is no longer loading.
  * While loading, it leaves the flag as it is.
  */
-public final class VisibilityResetEffect extends SuspendLambda implements Function2 {
+public final class VisibilityResetEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MoviesUiState uiState;
     public final MutableState visibleState;
 
@@ -46,7 +46,7 @@ public final class VisibilityResetEffect extends SuspendLambda implements Functi
         kotlin.ResultKt.throwOnFailure(obj);
         // uiState is the value captured at launch, so a later change is seen only if the effect is
         // launched again.
-        if (!this.uiState.isLoading) {
+        if (!this.uiState.isLoading()) {
             this.visibleState.setValue(Boolean.FALSE);
         }
         return Unit.INSTANCE;

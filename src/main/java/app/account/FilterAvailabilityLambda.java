@@ -19,7 +19,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Builds the watched-content state: completed movies and series whose id is in the availability
  * set, with each list sorted by name.
  */
-public final class FilterAvailabilityLambda extends SuspendLambda implements Function5 {
+public final class FilterAvailabilityLambda extends SuspendLambda implements Function5<Object, Object, Object, Object, Object, Object> {
     public Set availability;
     public List visibleIds;
     public List channels;
@@ -56,7 +56,7 @@ public final class FilterAvailabilityLambda extends SuspendLambda implements Fun
         final List completedMovies = new ArrayList();
         for (Object movie : movieList) {
             // Movies with no progress entry are skipped, as are incomplete ones.
-            MovieProgress movieProgress = (MovieProgress) map.get(((Movie) movie).id);
+            MovieProgress movieProgress = (MovieProgress) map.get(((Movie) movie).getId());
             if (movieProgress != null && movieProgress.isCompleted()) {
                 completedMovies.add(movie);
             }
@@ -65,7 +65,7 @@ public final class FilterAvailabilityLambda extends SuspendLambda implements Fun
         // Series cuyo id está en el conjunto
         final List matchingSeries = new ArrayList();
         for (Object series : seriesList) {
-            if (set.contains(((Series) series).id)) {
+            if (set.contains(((Series) series).getId())) {
                 matchingSeries.add(series);
             }
         }

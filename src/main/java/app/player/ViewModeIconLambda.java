@@ -31,7 +31,7 @@ public final class ViewModeIconLambda implements kotlin.jvm.functions.Function2 
             }
             // Icon and description come from the tab, but the size is fixed at 26 dp for every
             // tab.
-            IconKt.Icon_ww6aTOc(this.item.icon, this.item.contentDescription, SizeKt.size_3ABfNKs(Modifier.Companion, Dp.constructor_impl(26)), 0L, composer, 384, 8);
+            IconKt.Icon_ww6aTOc(this.item.getIcon(), this.item.getContentDescription(), SizeKt.size_3ABfNKs(Modifier.Companion, Dp.constructor_impl(26)), 0L, composer, 384, 8);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -19,16 +19,16 @@ public final class InvokeCallbackAction implements Function0 {
                 this.callback.invoke(this.channel);
                 return Unit.INSTANCE;
             case 1:
-                this.callback.invoke(this.channel.id);
+                this.callback.invoke(this.channel.getId());
                 return Unit.INSTANCE;
             case 2:
-                this.callback.invoke(this.channel.id);
+                this.callback.invoke(this.channel.getId());
                 return Unit.INSTANCE;
             case 3:
-                this.callback.invoke(this.channel.id);
+                this.callback.invoke(this.channel.getId());
                 return Unit.INSTANCE;
             case 4:
-                this.callback.invoke(this.channel.id);
+                this.callback.invoke(this.channel.getId());
                 return Unit.INSTANCE;
             case 5:
                 this.callback.invoke(this.channel);

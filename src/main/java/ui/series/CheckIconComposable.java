@@ -28,7 +28,7 @@ public final class CheckIconComposable implements Function2 {
             }
             // The null content description leaves the icon without its own label. It is drawn 16
             // units square in progressColor.
-            IconKt.Icon_ww6aTOc(CheckKt.getCheck(Icons.Filled.INSTANCE), null, SizeKt.size_3ABfNKs(Modifier.Companion, 16), SeriesCategoryScreenKt.progressColor, composer, 3504, 0);
+            IconKt.Icon_ww6aTOc(CheckKt.getCheck(Icons.Filled.INSTANCE), null, SizeKt.size_3ABfNKs(Modifier.Companion, 16), SeriesCategoryScreenKt.getProgressColor(), composer, 3504, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

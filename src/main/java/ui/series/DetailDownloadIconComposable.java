@@ -27,7 +27,7 @@ public final class DetailDownloadIconComposable implements Function2 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(709028393, intValue, -1, "com.galvimex.radiovision.android.ui.series.ComposableSingletons$SeriesDetailScreenKt.lambda-15.<anonymous> (SeriesDetailScreen.kt:884)");
             }
-            IconKt.Icon_ww6aTOc(DownloadKt.getDownload(Icons.Filled.INSTANCE), "Descargar episodio", SizeKt.size_3ABfNKs(Modifier.Companion, 20), SeriesDetailComponents.SecondaryTextColor, composer, 3504, 0);
+            IconKt.Icon_ww6aTOc(DownloadKt.getDownload(Icons.Filled.INSTANCE), "Descargar episodio", SizeKt.size_3ABfNKs(Modifier.Companion, 20), SeriesDetailComponents.getSecondaryTextColor(), composer, 3504, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

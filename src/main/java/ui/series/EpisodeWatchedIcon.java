@@ -39,7 +39,7 @@ public final class EpisodeWatchedIcon implements Function2 {
             // The description names the action a tap performs, so it is the opposite of the
             // current state.
             String description = this.watched ? "Marcar como no visto" : "Marcar como visto";
-            IconKt.Icon_ww6aTOc(icon, description, SizeKt.size_3ABfNKs(Modifier.Companion, Dp.constructor_impl(20)), this.watched ? SeriesDetailComponents.AccentColor : SeriesDetailComponents.SecondaryTextColor, composer, 384, 0);
+            IconKt.Icon_ww6aTOc(icon, description, SizeKt.size_3ABfNKs(Modifier.Companion, Dp.constructor_impl(20)), this.watched ? SeriesDetailComponents.getAccentColor() : SeriesDetailComponents.getSecondaryTextColor(), composer, 384, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -33,7 +33,7 @@ public final class FavoriteIcon implements Function2 {
                 ComposerKt.traceEventStart(-250071194, changedFlags, -1, "com.example.streamapp.android.ui.series.SeriesActionRow.<anonymous>.<anonymous> (SeriesDetailScreen.kt:593)");
             }
             ImageVector favoriteIcon = this.favorite ? FavoriteKt.getFavorite(Icons.Filled.INSTANCE) : FavoriteBorderKt.getFavoriteBorder(Icons.Filled.INSTANCE);
-            IconKt.Icon_ww6aTOc(favoriteIcon, "Guardar", null, this.favorite ? SeriesDetailComponents.AccentColor : Color.Companion.getWhite_0d7_KjU(), composer, 48, 4);
+            IconKt.Icon_ww6aTOc(favoriteIcon, "Guardar", null, this.favorite ? SeriesDetailComponents.getAccentColor() : Color.Companion.getWhite_0d7_KjU(), composer, 48, 4);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

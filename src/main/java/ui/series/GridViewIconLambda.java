@@ -30,7 +30,7 @@ public final class GridViewIconLambda implements Function2 {
                 // Trace start and end are paired, and both check the same flag.
                 ComposerKt.traceEventStart(-1280025060, changed, -1, "com.galvimex.radiovision.android.ui.series.ComposableSingletons$SeriesScreenKt.lambda-4.<anonymous> (SeriesScreen.kt:526)");
             }
-            IconKt.Icon_ww6aTOc(GridViewKt.getGridView(Icons.Filled.INSTANCE), "Ver en cuadr\u00edcula", null, SeriesScreenKt.accentColor, composer, 3120, 4);
+            IconKt.Icon_ww6aTOc(GridViewKt.getGridView(Icons.Filled.INSTANCE), "Ver en cuadr\u00edcula", null, SeriesScreenKt.getAccentColor(), composer, 3120, 4);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -36,10 +36,10 @@ public final class SeasonTabLabel implements Function2 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(2125829135, changedFlags, -1, "com.example.streamapp.android.ui.series.SeasonsSection.<anonymous>.<anonymous>.<anonymous>.<anonymous> (SeriesDetailScreen.kt:711)");
             }
-            String str = this.season.name;
+            String str = this.season.getName();
             int selected = this.selectedIndex;
             int index = this.index;
-            TextKt.Text__4IGK_g(str, null, selected == index ? SeriesDetailComponents.AccentColor : SeriesDetailComponents.SecondaryTextColor, TextUnitKt.getSp(13), null, selected == index ? FontWeight.Companion.getSemiBold() : FontWeight.Companion.getNormal(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131026);
+            TextKt.Text__4IGK_g(str, null, selected == index ? SeriesDetailComponents.getAccentColor() : SeriesDetailComponents.getSecondaryTextColor(), TextUnitKt.getSp(13), null, selected == index ? FontWeight.Companion.getSemiBold() : FontWeight.Companion.getNormal(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131026);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

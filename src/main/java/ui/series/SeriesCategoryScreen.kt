@@ -59,7 +59,7 @@ import model2.Series
 
 val backgroundColor = Color(0xFF0C111A)
 val surfaceColor = Color(0xFF151D2B)
-val progressColor = Color(0xFF00C8A0)
+@get:JvmName("getProgressColor") val progressColor = Color(0xFF00C8A0)
 
 @Composable
 fun SeriesCategoryScreen(

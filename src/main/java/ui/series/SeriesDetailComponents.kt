@@ -90,8 +90,8 @@ import org.koin.compose.koinInject
 
 val ScreenBackground = Color(0xFF0C111A)
 val CardBackground = Color(0xFF151D2B)
-val AccentColor = Color(0xFF00C8A0)
-val SecondaryTextColor = Color.White.copy(alpha = 0.55f)
+@get:JvmName("getAccentColor") val AccentColor = Color(0xFF00C8A0)
+@get:JvmName("getSecondaryTextColor") val SecondaryTextColor = Color.White.copy(alpha = 0.55f)
 
 /**
  * Splits whole seconds into hours and minutes and drops leftover seconds. 3725 gives "1h 02m"

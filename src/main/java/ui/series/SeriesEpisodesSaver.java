@@ -20,7 +20,7 @@ import java.util.List;
  * Saves the ids of the given episodes under the series id. The episode list is captured when this
  * is built and is not copied.
  */
-public final class SeriesEpisodesSaver extends SuspendLambda implements Function2 {
+public final class SeriesEpisodesSaver extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SeriesRepository $completionRepository;
     public final List<Episode> $episodes;
     public final Series $series;
@@ -58,13 +58,13 @@ public final class SeriesEpisodesSaver extends SuspendLambda implements Function
         // An empty list skips the repository call entirely, so anything already saved for the
         // series stays as it is.
         if (!list.isEmpty()) {
-            String seriesId = this.$series.id;
+            String seriesId = this.$series.getId();
             List<Episode> episodes = this.$episodes;
             // The capacity is only a size hint; every episode's id is still added, in list order.
             ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(episodes, 10));
             Iterator<Episode> it = episodes.iterator();
             while (it.hasNext()) {
-                arrayList.add(it.next().id);
+                arrayList.add(it.next().getId());
             }
             this.$completionRepository.saveEpisodes(seriesId, arrayList);
         }

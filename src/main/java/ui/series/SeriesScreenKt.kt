@@ -71,7 +71,7 @@ val screenBackground = Color(0xFF0C111A)
 
 val placeholderColor = Color(0xFF151D2B)
 
-val accentColor = Color(0xFF00C8A0)
+@get:JvmName("getAccentColor") val accentColor = Color(0xFF00C8A0)
 
 val subtitleColor = Color.White.copy(alpha = 0.55f)
 

@@ -38,7 +38,7 @@ public final class SortMenuItem implements Function2 {
             boolean isSelected = this.selected;
             // A selected option is drawn in progressColor and semibold, any other in white and
             // normal weight. Both use 14sp.
-            long color = isSelected ? SeriesCategoryScreenKt.progressColor : Color.Companion.getWhite_0d7_KjU();
+            long color = isSelected ? SeriesCategoryScreenKt.getProgressColor() : Color.Companion.getWhite_0d7_KjU();
             TextKt.Text__4IGK_g(label, null, color, TextUnitKt.getSp(14), null, isSelected ? FontWeight.Companion.getSemiBold() : FontWeight.Companion.getNormal(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131026);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

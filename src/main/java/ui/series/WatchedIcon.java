@@ -39,7 +39,7 @@ public final class WatchedIcon implements Function2 {
             // The description names the action a tap performs, which is the opposite of the
             // current state.
             String description = this.watched ? "Marcar como no vista" : "Marcar como vista";
-            long tint = this.watched ? SeriesDetailComponents.AccentColor : Color.Companion.getWhite_0d7_KjU();
+            long tint = this.watched ? SeriesDetailComponents.getAccentColor() : Color.Companion.getWhite_0d7_KjU();
             IconKt.Icon_ww6aTOc(icon, description, SizeKt.size_3ABfNKs(Modifier.Companion, Dp.constructor_impl(22)), tint, composer, 384, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

@@ -26,17 +26,17 @@ public final class ClickAction implements kotlin.jvm.functions.Function0 {
                 return kotlin.Unit.INSTANCE;
             }
             case 1: {
-                String id = this.item.id;
+                String id = this.item.getId();
                 callback.invoke((String)id);
                 return kotlin.Unit.INSTANCE;
             }
             case 2: {
-                String id = this.item.id;
+                String id = this.item.getId();
                 callback.invoke((String)id);
                 return kotlin.Unit.INSTANCE;
             }
             case 3: {
-                String id = this.item.id;
+                String id = this.item.getId();
                 callback.invoke((String)id);
                 return kotlin.Unit.INSTANCE;
             }
