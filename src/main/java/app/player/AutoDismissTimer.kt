@@ -16,7 +16,7 @@ class AutoDismissTimer(
         delay(20_000L)
         // Rechecked after the 20-second wait, so a close in the meantime skips both callbacks.
         if (isShowing.value) {
-            setBooleanState2(dismissState, false)
+            setFlag(dismissState, false)
             isShowing.value = false
             onTimeout()
             onDismiss()

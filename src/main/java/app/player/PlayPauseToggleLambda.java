@@ -24,7 +24,7 @@ public final class PlayPauseToggleLambda implements Function0 {
         switch (this.classId) {
             case 0:
                 PlayerViewModel playerViewModel = this.$playerViewModel;
-                Player player2 = playerViewModel.getPlayer();
+                Player player2 = playerViewModel.getPlayerState();
                 if (player2 != null) {
                     // isPlaying is false while the player is buffering. A tap at that moment sets
                     // playWhenReady to true instead of pausing.
@@ -36,7 +36,7 @@ public final class PlayPauseToggleLambda implements Function0 {
                 return Unit.INSTANCE;
             default:
                 PlayerViewModel playerViewModel2 = this.$playerViewModel;
-                Player player3 = playerViewModel2.getPlayer();
+                Player player3 = playerViewModel2.getPlayerState();
                 if (player3 != null) {
                     player3.setPlayWhenReady(!player3.isPlaying());
                 }

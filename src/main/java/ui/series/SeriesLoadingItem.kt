@@ -23,7 +23,7 @@ internal object SeriesLoadingItem {
         ) {
             CircularProgressIndicator(
                 modifier = Modifier.size(28.dp),
-                color = AppTheme.Accent
+                color = AccentColor
             )
         }
     }

@@ -12,16 +12,16 @@ import app.account.MoviesViewModel;
 /**
  * This coroutine passes the captured category and query to loadCategory each time it is launched.
  */
-public final class ViewModelCallSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class ViewModelCallSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final MoviesViewModel viewModel;
     public final GenreType $category;
     public final String $query;
 
     public ViewModelCallSuspend(MoviesViewModel moviesViewModel, GenreType genreType, String str, kotlin.coroutines.Continuation $completion) {
+        super(2, $completion);
         this.viewModel = moviesViewModel;
         this.$category = genreType;
         this.$query = str;
-        super(2, $completion);
     }
 
     @Override
