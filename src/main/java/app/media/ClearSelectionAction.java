@@ -32,7 +32,7 @@ public final class ClearSelectionAction implements kotlin.jvm.functions.Function
 
     @Override
     public final Object invoke() {
-        N3.D_2 emptyList = kotlin.collections.EmptyList.INSTANCE;
+        kotlin.collections.EmptyList emptyList = kotlin.collections.EmptyList.INSTANCE;
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         ChannelsViewModel2 player = this.player;
         MutableState states = this.states;
@@ -45,7 +45,7 @@ public final class ClearSelectionAction implements kotlin.jvm.functions.Function
             case 1:
                 // Removes every pending (channel, entry) pair, then clears the list
                 for (kotlin.Pair pair : (List<kotlin.Pair>) states.getValue()) {
-                    player.removeEpgEntry((Channel) pair.e, (EpgEntry) pair.f);
+                    player.removeEpgEntry((Channel) pair.getFirst(), (EpgEntry) pair.getSecond());
                 }
                 // The list is replaced after the loop. An empty list removes nothing and is still
                 // replaced.
@@ -57,7 +57,7 @@ public final class ClearSelectionAction implements kotlin.jvm.functions.Function
                 Iterator it = ((List) states.getValue()).iterator();
                 while (it.hasNext()) {
                     kotlin.Pair pair = (kotlin.Pair) it.next();
-                    player.removeEpgEntry((Channel) pair.e, (EpgEntry) pair.f);
+                    player.removeEpgEntry((Channel) pair.getFirst(), (EpgEntry) pair.getSecond());
                 }
                 states.setValue(emptyList);
                 return unit;

@@ -8,7 +8,7 @@ import androidx.compose.ui.text.font.FontWeight
 /**
  * Shows a track's label in bold when that track is the selected one.
  */
-class ControlLabelContent(
+internal class ControlLabelContent(
     private val item: TrackChoice,
 ) {
     @Composable

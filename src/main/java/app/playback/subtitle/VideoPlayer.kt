@@ -1153,7 +1153,7 @@ internal data class ColorOption(val name: String, val colorInt: Int)
  * group and trackIndex identify the track for a TrackSelectionOverride, and selected is a
  * snapshot.
  */
-private data class TrackChoice(
+internal data class TrackChoice(
     val key: String,
     val label: String,
     val selected: Boolean,
