@@ -31,7 +31,7 @@ public final class CastMemberUpdater implements Function2 {
         // flags are ORed with 1 before updateChangedFlags.
         switch (i) {
             case 0:
-                MovieDetailScreenKt.CastMemberCard(this.movie$delegate, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                SeriesDetailComponents.CastMemberCard(this.movie$delegate, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             default:
                 SeriesDetailComponents.CastMemberCard(this.movie$delegate, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));

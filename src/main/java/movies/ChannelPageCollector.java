@@ -40,7 +40,7 @@ public final class ChannelPageCollector implements Function2 {
             case 0:
                 // The saved flags are ORed with 1 before updateChangedFlags, and the incoming int
                 // is not used.
-                MovieDetailScreenKt.GenresRow(this.movie$delegate, this.movieViewModel$delegate, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                SeriesDetailComponents.GenresRow(this.movie$delegate, this.movieViewModel$delegate, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             default:
                 SeriesDetailComponents.GenresRow(this.movie$delegate, this.movieViewModel$delegate, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));

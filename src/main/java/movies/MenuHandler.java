@@ -46,7 +46,7 @@ public final class MenuHandler implements Function2 {
             String description = watched ? "Marcar como no vista" : "Marcar como vista";
             // The tint follows the same flag as the icon and description, so all three switch
             // together.
-            long tint = watched ? MovieDetailScreenKt.accentColor : Color.Companion.getWhite_0d7_KjU();
+            long tint = watched ? MoviesScreenKt.getAccentColor() : Color.Companion.getWhite_0d7_KjU();
             Modifier size_3ABfNKs = SizeKt.size_3ABfNKs(Modifier.Companion, Dp.constructor_impl(22));
             IconKt.Icon_ww6aTOc(verified, description, size_3ABfNKs, tint, composer, 384, 0);
             if (ComposerKt.isTraceInProgress()) {

@@ -36,7 +36,7 @@ public final class SortHandler implements Function2 {
             }
             // Both icons come from Icons.Filled. The content description "Guardar" is the same in
             // both states, and only the shape and tint follow $alreadySaved.
-            IconKt.Icon_ww6aTOc(this.$alreadySaved ? FavoriteKt.getFavorite(Icons.Filled.INSTANCE) : FavoriteBorderKt.getFavoriteBorder(Icons.Filled.INSTANCE), "Guardar", null, this.$alreadySaved ? MovieDetailScreenKt.accentColor : Color.Companion.getWhite_0d7_KjU(), composer, 48, 4);
+            IconKt.Icon_ww6aTOc(this.$alreadySaved ? FavoriteKt.getFavorite(Icons.Filled.INSTANCE) : FavoriteBorderKt.getFavoriteBorder(Icons.Filled.INSTANCE), "Guardar", null, this.$alreadySaved ? MoviesScreenKt.getAccentColor() : Color.Companion.getWhite_0d7_KjU(), composer, 48, 4);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
