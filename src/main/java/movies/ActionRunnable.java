@@ -104,7 +104,7 @@ public final class ActionRunnable implements Function0 {
                     store.historyState.setValue(null);
                     List list = watchProgressRepository.loadAll();
                     kotlinx.coroutines.flow.MutableStateFlow favoritesState = store.favoritesState;
-                    favoritesState.j(null, list);
+                    favoritesState.setValue(list);
                 }
                 return unit;
             }

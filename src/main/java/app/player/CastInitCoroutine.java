@@ -5,11 +5,10 @@ import android.content.Context;
 import androidx.compose.runtime.MutableState;
 
 import kotlinx.coroutines.CoroutineScope;
-import app.frames.MainThreadChecks;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.cast.framework.CastContext;
 import com.google.android.gms.cast.framework.CastSession;
 import kotlin.Result.Failure;
-import common.Failure;
 import kotlin.Unit;
 import com.google.android.gms.cast.CastDevice;
 import kotlin.coroutines.Continuation;
@@ -79,8 +78,8 @@ public final class CastInitCoroutine extends SuspendLambda implements Function2 
         if (!z) {
             CastContext castContext = (CastContext) sharedInstance;
             castContext.getClass();
-            MainThreadChecks.assertMainThread();
-            CastSession currentSession = castContext.sessionManager.getCurrentSession();
+            Preconditions.checkMainThread();
+            CastSession currentSession = castContext.getSessionManager().getCurrentCastSession();
             // A session that exists but is not connected counts as not connected.
             boolean z2 = currentSession != null && currentSession.isConnected();
             MutableState<Boolean> isConnected = this.$isConnected;
@@ -91,10 +90,10 @@ public final class CastInitCoroutine extends SuspendLambda implements Function2 
                 // name, giving "Conectado a TV.".
                 String str = "TV";
                 if (currentSession != null) {
-                    MainThreadChecks.assertMainThread();
-                    CastDevice castDevice = currentSession.device;
+                    Preconditions.checkMainThread();
+                    CastDevice castDevice = currentSession.getCastDevice();
                     if (castDevice != null) {
-                        String str2 = castDevice.h;
+                        String str2 = castDevice.getFriendlyName();
                         if (str2 == null) {
                             str2 = "TV";
                         }
@@ -106,7 +105,7 @@ public final class CastInitCoroutine extends SuspendLambda implements Function2 
         }
         // This is non-null only when getSharedInstance threw. A null message gets the fixed text.
         // On success the error state is left as it was.
-        Throwable failure = Failure.exceptionOrNull(sharedInstance);
+        Throwable failure = z ? ((Failure) sharedInstance).exception : null;
         if (failure != null) {
             String message = failure.getMessage();
             if (message == null) {

@@ -1,7 +1,5 @@
 package app.player;
 
-import android.os.Parcel;
-import android.os.RemoteException;
 
 import androidx.compose.runtime.DisposableEffectResult;
 
@@ -26,42 +24,29 @@ public final class CastListenerDisposable implements DisposableEffectResult {
         // With no context, session manager, current session or media client, the status listener
         // step is skipped and nothing fails.
         if (castContext != null) {
-            A1.u.d();
-            com.google.android.gms.cast.framework.SessionManager sessionManager = castContext.b;
+            com.google.android.gms.common.internal.Preconditions.checkMainThread();
+            com.google.android.gms.cast.framework.SessionManager sessionManager = castContext.getSessionManager();
             if (sessionManager != null) {
-                com.google.android.gms.cast.framework.CastSession session = sessionManager.c();
+                com.google.android.gms.cast.framework.CastSession session = sessionManager.getCurrentCastSession();
                 if (session != null) {
-                    A1.u.d();
-                    com.google.android.gms.cast.framework.media.RemoteMediaClient mediaClient = session.j;
+                    com.google.android.gms.common.internal.Preconditions.checkMainThread();
+                    com.google.android.gms.cast.framework.media.RemoteMediaClient mediaClient = session.getRemoteMediaClient();
                     if (mediaClient != null) {
                         CastStatusListener statusListener = this.statusListener;
-                        A1.u.d();
-                        mediaClient.i.remove(statusListener);
+                        com.google.android.gms.common.internal.Preconditions.checkMainThread();
+                        mediaClient.unregisterCallback(statusListener);
                     }
                 }
             }
         }
         // Runs after the status listener removal, whether or not a session exists.
         if (castContext != null) {
-            A1.u.d();
-            com.google.android.gms.cast.framework.SessionManager sessionManager = castContext.b;
+            com.google.android.gms.common.internal.Preconditions.checkMainThread();
+            com.google.android.gms.cast.framework.SessionManager sessionManager = castContext.getSessionManager();
             if (sessionManager != null) {
-                A1.u.d();
+                com.google.android.gms.common.internal.Preconditions.checkMainThread();
                 CastSessionCallbacks sessionCallbacks = this.sessionCallbacks;
-                try {
-                    // keeps the RemoteException handler valid for the compiler
-                    if (false) {
-                        throw (RemoteException) null;
-                    }
-                    P1.a_2 binder = sessionManager.a;
-                    q1.y listenerStub = new q1.y(sessionCallbacks);
-                    Parcel parcel = binder.I();
-                    com.google.android.gms.internal.cast.z_2.d(parcel, listenerStub);
-                    binder.K(parcel, 3);
-                } catch (RemoteException remoteException) {
-                    Object[] args = {"removeSessionManagerListener", q1.w.class.getSimpleName()};
-                    com.google.android.gms.cast.framework.SessionManager.c.a(remoteException, "Unable to call %s on %s.", args);
-                }
+                sessionManager.removeSessionManagerListener(sessionCallbacks, com.google.android.gms.cast.framework.CastSession.class);
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.player
 
-import A1.u
+import com.google.android.gms.common.internal.Preconditions
 import android.content.Context
 import android.util.Log
 import androidx.compose.runtime.MutableState
@@ -64,14 +64,14 @@ class CastSessionCallbacks(
      * f and j set the same connecting flag and status text. Only f can also go on to sendToCast,
      * and only when shouldResume is set.
      */
-    override fun f(session: CastSession, sessionId: String) {
+    override fun onSessionStarted(session: CastSession, sessionId: String) {
         isConnecting.value = true
-        u.d()
-        val controller = session.j
-        controller?.o(routeCallback)
-        u.d()
+        Preconditions.checkMainThread()
+        val controller = session.remoteMediaClient
+        controller?.registerCallback(routeCallback)
+        Preconditions.checkMainThread()
         // Falls back to "TV" when k or its h is null, so the status line always names a device.
-        val deviceName = session.k?.h ?: "TV"
+        val deviceName = session.castDevice?.friendlyName ?: "TV"
         connectionStatus.value = "Conectado a $deviceName."
         if (shouldResume.value) {
             sendToCast(
@@ -94,14 +94,14 @@ class CastSessionCallbacks(
         }
     }
 
-    override fun a(session: CastSession, sessionId: String) {}
+    override fun onSessionResuming(session: CastSession, sessionId: String) {}
 
     /**
      * Clears all three progress flags and the chosen device before the route refresh, so the
      * refreshed list shows nothing as selected. Both callbacks run, failed first and then
      * cancelled.
      */
-    override fun h(session: CastSession, error: Int) {
+    override fun onSessionStartFailed(session: CastSession, error: Int) {
         isConnecting.value = false
         isStarting.value = false
         isStopping.value = false
@@ -109,22 +109,22 @@ class CastSessionCallbacks(
         Log.w("AndroidTvCast", "Cast session start failed: $error")
         // With no castManager, only the state reset and route refresh happen.
         if (castManager != null) {
-            u.d()
-            castManager.b?.b(true)
+            Preconditions.checkMainThread()
+            castManager.sessionManager?.endCurrentSession(true)
         }
-        MediaRouter.g(2)
+        navigator.unselect(MediaRouter.UNSELECT_REASON_STOPPED)
         refreshCastRoutes(navigator, castState, errorDialog, statusDialog, connectionStatus)
         onStartFailed()
         onStartCancelled()
     }
 
-    override fun j(session: CastSession, wasSuspended: Boolean) {
+    override fun onSessionResumed(session: CastSession, wasSuspended: Boolean) {
         isConnecting.value = true
-        u.d()
-        val controller = session.j
-        controller?.o(routeCallback)
-        u.d()
-        val deviceName = session.k?.h ?: "TV"
+        Preconditions.checkMainThread()
+        val controller = session.remoteMediaClient
+        controller?.registerCallback(routeCallback)
+        Preconditions.checkMainThread()
+        val deviceName = session.castDevice?.friendlyName ?: "TV"
         connectionStatus.value = "Conectado a $deviceName."
     }
 
@@ -132,32 +132,32 @@ class CastSessionCallbacks(
      * Keeps connectionStatus as it is and only sets errorMessage. By contrast, d just clears
      * isConnecting with no message.
      */
-    override fun e(session: CastSession, error: Int) {
+    override fun onSessionResumeFailed(session: CastSession, error: Int) {
         isConnecting.value = false
         errorMessage.value = "No se ha podido recuperar la conexión ($error)."
     }
 
-    override fun d(session: CastSession, reason: Int) {
+    override fun onSessionSuspended(session: CastSession, reason: Int) {
         isConnecting.value = false
     }
 
-    override fun b(session: CastSession) {}
+    override fun onSessionEnding(session: CastSession) {}
 
     /**
      * The same routeCallback passed to o in f and j is taken back out of controller.i here.
      */
-    override fun g(session: CastSession, error: Int) {
+    override fun onSessionEnded(session: CastSession, error: Int) {
         isConnecting.value = false
-        u.d()
-        val controller = session.j
+        Preconditions.checkMainThread()
+        val controller = session.remoteMediaClient
         if (controller != null) {
-            u.d()
-            controller.i.remove(routeCallback)
+            Preconditions.checkMainThread()
+            controller.unregisterCallback(routeCallback)
         }
         connectionStatus.value = "Selecciona dónde reproducir."
     }
 
-    override fun c(session: CastSession) {
+    override fun onSessionStarting(session: CastSession) {
         connectionStatus.value = "Conectando..."
     }
 }

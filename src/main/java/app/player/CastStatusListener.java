@@ -5,7 +5,7 @@ import android.util.Log;
 
 import androidx.compose.runtime.MutableState;
 
-import app.frames.MainThreadChecks;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.cast.framework.CastContext;
 import com.google.android.gms.cast.framework.CastSession;
 import com.google.android.gms.cast.framework.SessionManager;
@@ -63,19 +63,19 @@ public final class CastStatusListener extends Callback {
         CastContext castContext = this.$castManager;
         // A null anywhere from manager to media status turns the update into a no-op.
         if (castContext != null) {
-            MainThreadChecks.assertMainThread();
-            SessionManager sessionManager = castContext.sessionManager;
+            Preconditions.checkMainThread();
+            SessionManager sessionManager = castContext.getSessionManager();
             if (sessionManager != null) {
-                CastSession currentSession = sessionManager.getCurrentSession();
+                CastSession currentSession = sessionManager.getCurrentCastSession();
                 if (currentSession != null) {
-                    MainThreadChecks.assertMainThread();
-                    RemoteMediaClient remoteMediaClient = currentSession.remoteMediaClient;
+                    Preconditions.checkMainThread();
+                    RemoteMediaClient remoteMediaClient = currentSession.getRemoteMediaClient();
                     if (remoteMediaClient != null) {
                         MediaStatus mediaStatus = remoteMediaClient.getMediaStatus();
                         if (mediaStatus != null) {
                             // Every status that gets this far is logged before the branches run.
-                            Log.i("AndroidTvCast", "Cast status playerState=" + mediaStatus.playerState + " idleReason=" + mediaStatus.idleReason);
-                            int i = mediaStatus.playerState;
+                            Log.i("AndroidTvCast", "Cast status playerState=" + mediaStatus.getPlayerState() + " idleReason=" + mediaStatus.getIdleReason());
+                            int i = mediaStatus.getPlayerState();
                             Function0 function0 = this.$onFinished;
                             MutableState<Integer> candidateIndex = this.$candidateIndex;
                             MutableState<String> statusMessage = this.$statusMessage;
@@ -93,15 +93,15 @@ public final class CastStatusListener extends Callback {
                                         AndroidTvCastDialogKt.setBooleanState2(isConnecting, false);
                                         AndroidTvCastDialogKt.setBooleanState3(isBuffering, true);
                                         errorMessage.setValue(null);
-                                        MainThreadChecks.assertMainThread();
+                                        Preconditions.checkMainThread();
                                         // Re-reads the session for the device name, with "TV" as
                                         // the fallback at each null step.
-                                        CastSession currentSession2 = sessionManager.getCurrentSession();
+                                        CastSession currentSession2 = sessionManager.getCurrentCastSession();
                                         if (currentSession2 != null) {
-                                            MainThreadChecks.assertMainThread();
-                                            CastDevice castDevice = currentSession2.device;
+                                            Preconditions.checkMainThread();
+                                            CastDevice castDevice = currentSession2.getCastDevice();
                                             if (castDevice != null) {
-                                                String str2 = castDevice.h;
+                                                String str2 = castDevice.getFriendlyName();
                                                 if (str2 == null) {
                                                     str2 = "TV";
                                                 }
@@ -116,13 +116,13 @@ public final class CastStatusListener extends Callback {
                                     AndroidTvCastDialogKt.setBooleanState2(isConnecting, false);
                                     AndroidTvCastDialogKt.setBooleanState3(isBuffering, false);
                                     errorMessage.setValue(null);
-                                    MainThreadChecks.assertMainThread();
-                                    CastSession currentSession3 = sessionManager.getCurrentSession();
+                                    Preconditions.checkMainThread();
+                                    CastSession currentSession3 = sessionManager.getCurrentCastSession();
                                     if (currentSession3 != null) {
-                                        MainThreadChecks.assertMainThread();
-                                        CastDevice castDevice2 = currentSession3.device;
+                                        Preconditions.checkMainThread();
+                                        CastDevice castDevice2 = currentSession3.getCastDevice();
                                         if (castDevice2 != null) {
-                                            String str3 = castDevice2.h;
+                                            String str3 = castDevice2.getFriendlyName();
                                             if (str3 == null) {
                                                 str3 = "TV";
                                             }
@@ -144,7 +144,7 @@ public final class CastStatusListener extends Callback {
                                 // nextIndex is 1 and a retry happens.
                                 int nextIndex = (num != null ? num.intValue() : 0) + 1;
                                 // Idle with reason 4: try the next candidate, if any
-                                if (mediaStatus.idleReason == 4 && nextIndex < this.$candidates.size()) {
+                                if (mediaStatus.getIdleReason() == 4 && nextIndex < this.$candidates.size()) {
                                     statusMessage.setValue("Probando señal alternativa...");
                                     // The retry passes nextIndex together with the same state
                                     // holders and callbacks.

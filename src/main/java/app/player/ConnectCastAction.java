@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.runtime.MutableState;
 
-import app.frames.MainThreadChecks;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.cast.framework.CastContext;
 import com.google.android.gms.cast.framework.CastSession;
 import kotlin.Unit;
@@ -53,20 +53,20 @@ public final class ConnectCastAction implements Function0 {
         try {
             CastContext sharedInstance = CastContext.getSharedInstance(context.getApplicationContext());
             sharedInstance.getClass();
-            MainThreadChecks.assertMainThread();
-            CastSession currentSession = sharedInstance.sessionManager.getCurrentSession();
+            Preconditions.checkMainThread();
+            CastSession currentSession = sharedInstance.getSessionManager().getCurrentCastSession();
             // A current session that is not connected is ended before the new route is selected
             if (currentSession != null && (!currentSession.isConnected() ? currentSession : null) != null) {
                 CastContext sharedInstance2 = CastContext.getSharedInstance(context.getApplicationContext());
                 sharedInstance2.getClass();
-                MainThreadChecks.assertMainThread();
-                sharedInstance2.sessionManager.endCurrentSession(true);
+                Preconditions.checkMainThread();
+                sharedInstance2.getSessionManager().endCurrentSession(true);
             }
         } catch (Throwable th) {
             ResultKt.createFailure(th);
         }
         // Runs whether or not the session lookup above succeeded.
-        MediaRouter.selectRoute(castRouteItem.route);
+        castRouteItem.route.select();
         return Unit.INSTANCE;
     }
 }

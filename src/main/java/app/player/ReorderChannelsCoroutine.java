@@ -1,7 +1,7 @@
 package app.player;
 
 import androidx.compose.foundation.lazy.LazyListItemInfo;
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.ViewModel;
 import app.account.ChannelsViewModel;
 import app.account.ChannelsViewModel2;
 import model2.Channel;
@@ -18,9 +18,9 @@ public final class ReorderChannelsCoroutine extends kotlin.coroutines.jvm.intern
     public LazyListItemInfo to;
     // 0: reorder favorites, 1: reorder the channels of the selected category
     public final int kind;
-    public final d0_2 viewModel;
+    public final ViewModel viewModel;
 
-    public ReorderChannelsCoroutine(d0_2 viewModel, kotlin.coroutines.Continuation completion, int kind) {
+    public ReorderChannelsCoroutine(ViewModel viewModel, kotlin.coroutines.Continuation completion, int kind) {
         super(4, completion);
         this.kind = kind;
         this.viewModel = viewModel;
@@ -47,7 +47,7 @@ public final class ReorderChannelsCoroutine extends kotlin.coroutines.jvm.intern
     @Override
     public final Object invokeSuspend(Object result) {
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
-        d0_2 viewModel = this.viewModel;
+        ViewModel viewModel = this.viewModel;
         switch (this.kind) {
             case 0: {
                 kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;

@@ -17,27 +17,27 @@ class RouteStateListener(
     /**
      * a, b and c all recompute the same way from rootRouter, ignoring their router argument.
      */
-    override fun a(router: MediaRouter, route: RouteInfo?) {
+    override fun onRouteAdded(router: MediaRouter, route: RouteInfo) {
         refreshCastRoutes(rootRouter, routeController, castVisible, activeDevice, statusMessage)
     }
 
-    override fun b(router: MediaRouter, route: RouteInfo?) {
+    override fun onRouteRemoved(router: MediaRouter, route: RouteInfo) {
         refreshCastRoutes(rootRouter, routeController, castVisible, activeDevice, statusMessage)
     }
 
-    override fun c(router: MediaRouter, route: RouteInfo?) {
+    override fun onRouteChanged(router: MediaRouter, route: RouteInfo) {
         refreshCastRoutes(rootRouter, routeController, castVisible, activeDevice, statusMessage)
     }
 
-    override fun d(router: MediaRouter, route: RouteInfo) {
-        // Remembers route.c so that f can match the same route later.
-        connectedDevice.value = route.c
-        statusMessage.value = "Conectando con ${route.d}..."
+    override fun onRouteSelected(router: MediaRouter, route: RouteInfo) {
+        // Remembers route.id so that f can match the same route later.
+        connectedDevice.value = route.id
+        statusMessage.value = "Conectando con ${route.name}..."
     }
 
-    override fun f(router: MediaRouter, route: RouteInfo) {
-        // Clears only when route.c matches the recorded value. Other routes leave it set.
-        if (connectedDevice.value == route.c) {
+    override fun onRouteUnselected(router: MediaRouter, route: RouteInfo) {
+        // Clears only when route.id matches the recorded value. Other routes leave it set.
+        if (connectedDevice.value == route.id) {
             connectedDevice.value = null
         }
     }

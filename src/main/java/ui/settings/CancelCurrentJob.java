@@ -47,7 +47,7 @@ public final class CancelCurrentJob extends kotlin.coroutines.jvm.internal.Suspe
             // starts from a reset state and is not overwritten afterwards.
             channelsViewModel.currentJob = null;
             channelsViewModel.currentChannels = kotlin.collections.EmptyList.INSTANCE;
-            channelsViewModel.selectedCategory.set(null);
+            channelsViewModel.selectedCategory.setValue(null);
             ChannelUiState channelUiState = ChannelUiState.INSTANCE;
             kotlinx.coroutines.flow.MutableStateFlow mutableStateFlow = channelsViewModel.uiState;
             mutableStateFlow.setValue(channelUiState);

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
-import h4.g_2
+import kotlin.reflect.KFunction
 import movies.StateChangeAction
 
 class HiddenCategoriesDropdownContent(
@@ -15,8 +15,8 @@ class HiddenCategoriesDropdownContent(
     val expandedState: MutableState<*>,
     val selectionState: MutableState<*>,
     val checkedState: MutableState<*>,
-    val onSelectFirst: g_2<*>,
-    val onSelectSecond: g_2<*>
+    val onSelectFirst: KFunction<*>,
+    val onSelectSecond: KFunction<*>
 ) : (ColumnScope, Composer, Int) -> Unit {
 
     /**

@@ -17,13 +17,13 @@ import app.account.ui.TopBarLambda;
 public final class HiddenCategoriesScreenContent implements kotlin.jvm.functions.Function2 {
     public final kotlin.jvm.functions.Function0 onBack;
     public final MutableState hiddenCategoriesState;
-    public final h4.g_2 onCategoryClick;
-    public final h4.g_2 onToggleAll;
+    public final kotlin.reflect.KFunction onCategoryClick;
+    public final kotlin.reflect.KFunction onToggleAll;
     public final long backgroundColor;
     public final MutableState searchState;
     public final MutableState expandedState;
 
-    public HiddenCategoriesScreenContent(kotlin.jvm.functions.Function0 function0, MutableState mutableState, h4.g_2 categoryAction, h4.g_2 categoryAction2, long j, MutableState mutableState2, MutableState mutableState3) {
+    public HiddenCategoriesScreenContent(kotlin.jvm.functions.Function0 function0, MutableState mutableState, kotlin.reflect.KFunction categoryAction, kotlin.reflect.KFunction categoryAction2, long j, MutableState mutableState2, MutableState mutableState3) {
         this.onBack = function0;
         this.hiddenCategoriesState = mutableState;
         this.onCategoryClick = categoryAction;

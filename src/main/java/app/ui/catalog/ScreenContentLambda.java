@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.vector.ImageVector;
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.ViewModel;
 
 import app.account.GenreType;
 import app.account.MovieBrowseViewModel;
@@ -124,7 +124,7 @@ public final class ScreenContentLambda implements kotlin.jvm.functions.Function2
      * Used with kind 4 (second a Movie, fifth a MovieDetailViewModel) or kind 9 (second a Series,
      * fifth a PageViewModel). Any other kind would cast these fields to the wrong types.
      */
-    public ScreenContentLambda(Object second, kotlin.jvm.functions.Function0 third, M3.e_2 first, kotlin.jvm.functions.Function1 fourth, d0_2 fifth, ProgressViewModel sixth, int changedFlags, int kind) {
+    public ScreenContentLambda(Object second, kotlin.jvm.functions.Function0 third, kotlin.Function first, kotlin.jvm.functions.Function1 fourth, ViewModel fifth, ProgressViewModel sixth, int changedFlags, int kind) {
         this.kind = kind;
         this.second = second;
         this.third = third;

@@ -3,7 +3,7 @@ package app.ui.genres;
 import kotlin.Unit;
 
 import androidx.compose.runtime.State;
-import androidx.lifecycle.X_2;
+import androidx.lifecycle.ViewModelKt;
 
 import kotlin.jvm.functions.Function2;
 
@@ -71,7 +71,7 @@ public final class AutoRefreshSuspend extends kotlin.coroutines.jvm.internal.Sus
             if (coroutineJob != null) {
                 coroutineJob.cancel(null);
             }
-            moviesViewModel.refreshJob = kotlinx.coroutines.BuildersKt.launch(X_2.h(moviesViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RefreshPageLoader(moviesViewModel, intValue, genreName, null));
+            moviesViewModel.refreshJob = kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(moviesViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RefreshPageLoader(moviesViewModel, intValue, genreName, null));
             return Unit.INSTANCE;
         }
         return Unit.INSTANCE;
