@@ -16,7 +16,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 /**
  * Pairs each category from combineCategories with a visible flag. All three kinds behave the same.
  */
-public final class CombineChannelsLambda extends SuspendLambda implements Function4 {
+public final class CombineChannelsLambda extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
     public final int kind;
     public final HomeViewModel state;
     public List categories;

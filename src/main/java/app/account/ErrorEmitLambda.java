@@ -12,7 +12,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Sets a LoadCategoriesFailed error on one HomeViewModel flow. Kinds 0 and 3 use categoriesState,
  * kinds 1 and 4 use moviesState, and anything else uses seriesState.
  */
-public final class ErrorEmitLambda extends SuspendLambda implements Function3 {
+public final class ErrorEmitLambda extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public final int kind;
     public final HomeViewModel state;
 
@@ -81,7 +81,7 @@ public final class ErrorEmitLambda extends SuspendLambda implements Function3 {
                 LoadCategoriesFailed error = new LoadCategoriesFailed();
                 // Every LoadCategoriesFailed instance equals every other, so repeated failures
                 // produce equal state values.
-                mutableStateFlow.updateState(null, error);
+                mutableStateFlow.setValue(error);
                 return Unit.INSTANCE;
             }
             case 1: {
@@ -89,7 +89,7 @@ public final class ErrorEmitLambda extends SuspendLambda implements Function3 {
                 ResultKt.throwOnFailure(obj);
                 final MutableStateFlow mutableStateFlow2 = this.state.moviesState;
                 LoadCategoriesFailed error2 = new LoadCategoriesFailed();
-                mutableStateFlow2.updateState(null, error2);
+                mutableStateFlow2.setValue(error2);
                 return Unit.INSTANCE;
             }
             case 2: {
@@ -97,7 +97,7 @@ public final class ErrorEmitLambda extends SuspendLambda implements Function3 {
                 ResultKt.throwOnFailure(obj);
                 final MutableStateFlow mutableStateFlow3 = this.state.seriesState;
                 LoadCategoriesFailed error3 = new LoadCategoriesFailed();
-                mutableStateFlow3.updateState(null, error3);
+                mutableStateFlow3.setValue(error3);
                 return Unit.INSTANCE;
             }
             case 3: {
@@ -105,7 +105,7 @@ public final class ErrorEmitLambda extends SuspendLambda implements Function3 {
                 ResultKt.throwOnFailure(obj);
                 final MutableStateFlow mutableStateFlow4 = this.state.categoriesState;
                 LoadCategoriesFailed error4 = new LoadCategoriesFailed();
-                mutableStateFlow4.updateState(null, error4);
+                mutableStateFlow4.setValue(error4);
                 return Unit.INSTANCE;
             }
             case 4: {
@@ -113,7 +113,7 @@ public final class ErrorEmitLambda extends SuspendLambda implements Function3 {
                 ResultKt.throwOnFailure(obj);
                 final MutableStateFlow mutableStateFlow5 = this.state.moviesState;
                 LoadCategoriesFailed error5 = new LoadCategoriesFailed();
-                mutableStateFlow5.updateState(null, error5);
+                mutableStateFlow5.setValue(error5);
                 return Unit.INSTANCE;
             }
             default: {
@@ -121,7 +121,7 @@ public final class ErrorEmitLambda extends SuspendLambda implements Function3 {
                 ResultKt.throwOnFailure(obj);
                 final MutableStateFlow mutableStateFlow6 = this.state.seriesState;
                 LoadCategoriesFailed error6 = new LoadCategoriesFailed();
-                mutableStateFlow6.updateState(null, error6);
+                mutableStateFlow6.setValue(error6);
                 return Unit.INSTANCE;
             }
         }

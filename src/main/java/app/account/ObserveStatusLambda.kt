@@ -8,7 +8,7 @@ class ObserveStatusLambda(
         val hidden = owner.hiddenCategoriesRepository
         // Joins the selected category with the hidden ids and names; each result goes to
         // CategoryCollector case 1.
-        val combined = y5.r_2.j(loader, hidden.hiddenIds(), hidden.hiddenNames(), CombineChannelsLambda(owner, 0))
+        val combined = kotlinx.coroutines.flow.combine(loader, hidden.hiddenIds(), hidden.hiddenNames(), CombineChannelsLambda(owner, 0))
         combined.collect(CategoryCollector(owner, 1))
     }
 }

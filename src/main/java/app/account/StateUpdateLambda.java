@@ -15,7 +15,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 /**
  * Lambda que combina estados: quita las categorías ocultas de películas o series, o arma los resultados de búsqueda.
  */
-public final class StateUpdateLambda extends SuspendLambda implements Function4 {
+public final class StateUpdateLambda extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
     /**
      * Its type depends on kind: 0 is a MovieBrowseViewModel, 1 is the search query String, and
      * otherwise it is a SearchViewModel2.

@@ -32,10 +32,10 @@ public final class SourceFactoryAction implements kotlin.jvm.functions.Function0
                 return kotlin.Unit.INSTANCE;
             default:
                 // Builds a data source factory on a copy of the shared client with an extra interceptor
-                okhttp3.OkHttpClient.Builder builder = this.owner.sharedHttpClient.a();
+                okhttp3.OkHttpClient.Builder builder = this.owner.sharedHttpClient.newBuilder();
                 // A fresh interceptor and client are built on every call in the default branch.
                 UserAgentInterceptor userAgentInterceptor = new UserAgentInterceptor();
-                builder.c.add(userAgentInterceptor);
+                builder.interceptors().add(userAgentInterceptor);
                 okhttp3.OkHttpClient httpClient = new okhttp3.OkHttpClient(builder);
                 return new OkHttpDataSource.Factory(httpClient);
         }

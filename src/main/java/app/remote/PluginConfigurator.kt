@@ -1,7 +1,7 @@
 package app.remote
 
 import app.config.JsonConfigBlock
-import i3.Y_2
+import io.ktor.client.plugins.HttpTimeout
 import io.ktor.client.HttpClientConfig
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiationConfig
@@ -22,7 +22,7 @@ class PluginConfigurator(
                 // A mode that does not match the argument type fails here with ClassCastException.
                 val installation = value as HttpClientConfig<*>
                 installation.install(ContentNegotiation, PluginConfigurator(config, 1))
-                installation.install(Y_2.b, JsonConfigBlock(12))
+                installation.install(HttpTimeout, JsonConfigBlock(12))
             }
 
             else -> {

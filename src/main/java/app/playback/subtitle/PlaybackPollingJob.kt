@@ -31,7 +31,7 @@ class PlaybackPollingJob(
             val notDragging = !isDragging.value
             // While dragging, no state is written, so each keeps its last polled value.
             if (notDragging) {
-                val newPos = MathUtils.coerceAtLeast(player.currentPosition, 0L)
+                val newPos = player.currentPosition.coerceAtLeast(0L)
                 positionMs.longValue = newPos
                 val playerDuration = player.duration
                 // C.TIME_UNSET or a non-positive duration becomes 0, which the fraction below
@@ -47,10 +47,10 @@ class PlaybackPollingJob(
                 durationSnapshot.longValue = durationMs.longValue
                 val playerFraction = if (durationMs.longValue > 0L) player.bufferedPosition / durationMs.longValue.toFloat() else 0f
                 val contentLength = ContentMetadata.getContentLength(cache.mediaCache().getContentMetadata(key))
-                val cachedFraction = if (contentLength <= 0L) 0f else MathUtils.coerceIn(cache.mediaCache().getCachedBytes(key, 0L, contentLength).toFloat() / contentLength.toFloat(), 0f, 1f)
+                val cachedFraction = if (contentLength <= 0L) 0f else (cache.mediaCache().getCachedBytes(key, 0L, contentLength).toFloat() / contentLength.toFloat()).coerceIn(0f, 1f)
                 // The larger of the player buffer and the disk cache wins. For example, 30000 of
                 // 120000 ms gives 0.25, 5 of 20 MB cached gives 0.25, and the result is 0.25.
-                bufferedFraction.floatValue = MathUtils.coerceIn(max(playerFraction, cachedFraction), 0f, 1f)
+                bufferedFraction.floatValue = max(playerFraction, cachedFraction).coerceIn(0f, 1f)
             }
             delay(500L)
         }

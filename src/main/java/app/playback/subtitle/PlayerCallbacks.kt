@@ -138,8 +138,7 @@ class PlayerCallbacks(
             val delta = p1 as Float
             (capturedSecond as MutableState<Boolean>).value = false
             val offset = capturedFirst as MutableFloatState
-            offset.floatValue = I1.f_2.v(
-                offset.floatValue + delta,
+            offset.floatValue = (offset.floatValue + delta).coerceIn(
                 0.0f,
                 ((capturedThird as State<*>).value as Number).toInt().toFloat(),
             )

@@ -9,7 +9,7 @@ import model2.Series;
  * Coroutine body that records the current title in ItemState, as a Movie or a Series depending on
  * the source.
  */
-public final class SubtitleTrackUpdater extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class SubtitleTrackUpdater extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final String $name;
     public final ContentType $source;
     public final ItemState viewModel;

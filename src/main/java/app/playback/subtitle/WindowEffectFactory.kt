@@ -4,7 +4,8 @@ import android.content.pm.ActivityInfo
 import android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
-import app.util.InsetsHelper
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.WindowInsetsControllerCompat
 import app.util.MathUtils
 import com.galvimex.radiovision.android.MainActivity
 
@@ -23,14 +24,13 @@ class WindowEffectFactory(
             WindowCleanup(activity, 0)
         }
         1 -> {
-            val insetsHelper = InsetsHelper(
-                window = activity.window,
-                view = activity.window.decorView
+            val insetsHelper = WindowInsetsControllerCompat(
+                activity.window,
+                activity.window.decorView
             )
-            // Throws ClassCastException if impl is not a MathUtils.
-            val impl = insetsHelper.impl as MathUtils
-            impl.hideSystemBars()
-            impl.setImmersiveBehavior()
+            val impl = insetsHelper
+            impl.hide(WindowInsetsCompat.Type.systemBars())
+            impl.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
             FavoriteIconLambda(insetsHelper, 0)
         }
         2 -> {
@@ -38,13 +38,13 @@ class WindowEffectFactory(
             WindowCleanup(activity, 1)
         }
         3 -> {
-            val insetsHelper = InsetsHelper(
-                window = activity.window,
-                view = activity.window.decorView
+            val insetsHelper = WindowInsetsControllerCompat(
+                activity.window,
+                activity.window.decorView
             )
-            val impl = insetsHelper.impl as MathUtils
-            impl.hideSystemBars()
-            impl.setImmersiveBehavior()
+            val impl = insetsHelper
+            impl.hide(WindowInsetsCompat.Type.systemBars())
+            impl.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
             FavoriteIconLambda(insetsHelper, 1)
         }
         else -> {
