@@ -6,7 +6,7 @@ import androidx.compose.ui.input.pointer.PointerInputChange;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import mathutil.MathUtils;
+import kotlin.ranges.RangesKt;
 
 /**
  * Drag handler for the mini player. Each drag delta is added to the current offset, then clamped
@@ -36,11 +36,11 @@ public final class DragOffsetHandler implements Function2 {
         float miniPlayerWidth = MiniPlayerOverlayKt.MiniPlayerWidth;
         // X stays in 0 to screen width minus $maxX. With width 1080 and maxX 360, offset 700 plus
         // a drag of 50 clamps to 720.
-        float clampedX = MathUtils.clamp(Offset.getX_impl(dragAmount) + this.$miniPlayerOffsetX$delegate.getFloatValue(), 0.0f, this.$screenWidthPx - this.$maxX);
+        float clampedX = RangesKt.coerceIn(Offset.getX_impl(dragAmount) + this.$miniPlayerOffsetX$delegate.getFloatValue(), 0.0f, this.$screenWidthPx - this.$maxX);
         MutableFloatState mutableFloatState = this.$miniPlayerOffsetX$delegate;
         mutableFloatState.setFloatValue(clampedX);
         // Y follows the same rule with the screen height and $maxY.
-        this.$miniPlayerOffsetY$delegate.setFloatValue(MathUtils.clamp(Offset.getY_impl(dragAmount) + this.$miniPlayerOffsetY$delegate.getFloatValue(), 0.0f, this.$screenHeightPx - this.$maxY));
+        this.$miniPlayerOffsetY$delegate.setFloatValue(RangesKt.coerceIn(Offset.getY_impl(dragAmount) + this.$miniPlayerOffsetY$delegate.getFloatValue(), 0.0f, this.$screenHeightPx - this.$maxY));
         return Unit.INSTANCE;
     }
 }
