@@ -31,12 +31,12 @@ class DetailSectionItem(
                     val uiState = (source as androidx.compose.runtime.State<MovieDetailUiState>).value
                     MovieInfoSection(payload as Movie, uiState.detail)
                 }
-                1 -> GenresRow((payload as MovieDetail).genres, source as Function1<Any?>)
+                1 -> GenresRow((payload as MovieDetail).genres, source as Function1<Any?, Unit>)
                 2 -> {
                     val uiState = (source as androidx.compose.runtime.State<SeriesDetailUiState>).value
                     SeriesDetailComponents.SeriesInfoSection(payload as Series, uiState.detail)
                 }
-                else -> SeriesDetailComponents.GenresRow((payload as PageDetail).genres, source as Function1<Any?>)
+                else -> SeriesDetailComponents.GenresRow((payload as PageDetail).genres, source as Function1<Any?, Unit>)
             }
         }
 }

@@ -19,7 +19,7 @@ import ui.settings.ToggleItemIcon
 import ui.settings.ToggleItemText
 
 // Los campos se comparten entre los menús; su contenido depende de `$r`.
-class DropdownMenuLambda : Function3 {
+class DropdownMenuLambda : Function3<Any?, Any?, Any?, Any> {
     /**
      * These fields are loosely typed because the two constructors store different kinds of objects
      * in them. Each branch of invoke casts them back to the types its constructor stored.

@@ -19,7 +19,7 @@ class MovieDetailContentItem(
     private val callbacks: Movie,
     private val stateHolder: State<*>,
     private val expanded: MutableState<Boolean>,
-    private val onSelect: Function1<Any?>,
+    private val onSelect: Function1<Any?, Unit>,
     private val progress: MovieProgress,
     private val enabled: Boolean,
     private val navigator: MovieProgressStore2,

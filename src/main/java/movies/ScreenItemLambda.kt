@@ -22,7 +22,7 @@ class ScreenItemLambda(
     private val `$multiSelectMode`: Any?,
     private val `$showSortMenu`: State<*>,
     private val `$r`: Int
-) : Function3 {
+) : Function3<Any?, Any?, Any?, Any> {
     @Composable
     override operator fun invoke(p1: Any?, p2: Any?, p3: Any?): Any {
         // `$r` picks the variant: 0 builds the movie rating block, 1 builds the series rating

@@ -16,7 +16,7 @@ import model2.MovieDetail
  */
 class TitleTextItem(
     private val `$detail`: MovieDetail
-) : Function3 {
+) : Function3<Any?, Any?, Any?, Any> {
     @Composable
     override operator fun invoke(p1: Any?, p2: Any?, p3: Any?): Any = run {
         // The receiver is unused, but the cast means this only runs where p1 is a LazyItemScope.
