@@ -16,10 +16,10 @@ import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performTextInput
 import app.library.ProviderConfigStore
 import com.galvimex.radiovision.android.MainActivity
+import com.galvimex.radiovision.android.StandInTest
 import com.galvimex.radiovision.android.WorkManagerRule
 import model2.ProviderConfig
 import model2.SourceType
-import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,7 +31,7 @@ import java.time.Duration
 /** Job 11 from the app's start: a movie found by search opens its detail with TMDB data and critic
  *  reviews; the favourite toggles. */
 @RunWith(RobolectricTestRunner::class)
-class MovieDetailFromAppTest {
+class MovieDetailFromAppTest : StandInTest() {
     @get:Rule(order = 0)
     val work = WorkManagerRule()
 
@@ -70,15 +70,5 @@ class MovieDetailFromAppTest {
     /** The detail page is the last vertical lazy list (its rows scroll sideways). */
     private val verticalList = SemanticsMatcher("vertical list") {
         it.config.getOrNull(SemanticsProperties.CollectionInfo)?.columnCount == 1
-    }
-
-    companion object {
-        private lateinit var base: String
-
-        @BeforeClass @JvmStatic
-        fun pointAtStandIn() {
-            base = StubServer.baseUrl(StubServer.start(0))
-            StubServer.pointAppAt(base)
-        }
     }
 }

@@ -16,10 +16,10 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTouchInput
 import app.library.ProviderConfigStore
 import com.galvimex.radiovision.android.MainActivity
+import com.galvimex.radiovision.android.StandInTest
 import com.galvimex.radiovision.android.WorkManagerRule
 import model2.ProviderConfig
 import model2.SourceType
-import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,7 +31,7 @@ import java.time.Duration
 /** Job 10 from the app's start: the movies tab lists the source's VOD categories with their movies; a
  *  long press peeks at a movie with its ratings. */
 @RunWith(RobolectricTestRunner::class)
-class MoviesTabTest {
+class MoviesTabTest : StandInTest() {
     @get:Rule(order = 0)
     val work = WorkManagerRule()
 
@@ -57,15 +57,5 @@ class MoviesTabTest {
     private fun waitFor(condition: () -> Boolean) = rule.waitUntil(10_000) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         condition()
-    }
-
-    companion object {
-        private lateinit var base: String
-
-        @BeforeClass @JvmStatic
-        fun pointAtStandIn() {
-            base = StubServer.baseUrl(StubServer.start(0))
-            StubServer.pointAppAt(base)
-        }
     }
 }

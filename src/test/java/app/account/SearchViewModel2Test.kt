@@ -6,13 +6,12 @@ import androidx.test.core.app.ApplicationProvider
 import app.di.appModule
 import app.library.HiddenCategoriesRepository
 import app.library.ProviderConfigStore
+import com.galvimex.radiovision.android.StandInTest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.MainScope
 import model2.ProviderConfig
 import model2.SourceType
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.android.ext.koin.androidContext
@@ -24,7 +23,7 @@ import org.robolectric.annotation.Config
 /** The series tab leaves out a hidden series category: neither listed nor its series fetched. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class SearchViewModel2Test {
+class SearchViewModel2Test : StandInTest() {
     @Test
     fun hiddenCategoryIsLeftOut() {
         val koin = koinApplication {
@@ -45,20 +44,5 @@ class SearchViewModel2Test {
         assertEquals(listOf("Drama"), state.categories.map { it.name })
         assertEquals(setOf("20"), state.seriesByCategory.keys)
         assertEquals(listOf("Zona cero"), state.trending.map { it.name })
-    }
-
-    companion object {
-        private lateinit var server: com.sun.net.httpserver.HttpServer
-        private lateinit var base: String
-
-        @BeforeClass @JvmStatic
-        fun start() {
-            server = StubServer.start(0)
-            base = StubServer.baseUrl(server)
-            StubServer.pointAppAt(base)
-        }
-
-        @AfterClass @JvmStatic
-        fun stop() = server.stop(0)
     }
 }

@@ -5,13 +5,12 @@ import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.di.appModule
 import app.library.ProviderConfigStore
+import com.galvimex.radiovision.android.StandInTest
 import model2.MovieCategory
 import model2.ProviderConfig
 import model2.Series
 import model2.SourceType
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.android.ext.koin.androidContext
@@ -25,7 +24,7 @@ import ui.series.CategoryLoadCoroutine
  *  category the provider answers empty keeps them. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class SeriesDetailViewModelTest {
+class SeriesDetailViewModelTest : StandInTest() {
     private fun load(viewModel: SeriesDetailViewModel, category: MovieCategory, seed: List<Series>): List<String> {
         CategoryLoadCoroutine(viewModel, category, seed).run()
         val deadline = System.currentTimeMillis() + 10_000
@@ -46,20 +45,5 @@ class SeriesDetailViewModelTest {
         val seed = listOf(Series("1", "Semilla", "", "", "", ""))
         assertEquals(listOf("Sombras del puerto"), load(koin.get(), MovieCategory("21", "Misterio"), seed))
         assertEquals(listOf("Semilla"), load(koin.get(), MovieCategory("99", "Vac\u00eda"), seed))
-    }
-
-    companion object {
-        private lateinit var server: com.sun.net.httpserver.HttpServer
-        private lateinit var base: String
-
-        @BeforeClass @JvmStatic
-        fun start() {
-            server = StubServer.start(0)
-            base = StubServer.baseUrl(server)
-            StubServer.pointAppAt(base)
-        }
-
-        @AfterClass @JvmStatic
-        fun stop() = server.stop(0)
     }
 }

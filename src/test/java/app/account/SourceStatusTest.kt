@@ -5,11 +5,10 @@ import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.di.appModule
 import app.library.AccountRepository
+import com.galvimex.radiovision.android.StandInTest
 import model2.ProviderConfig
 import model2.SourceType
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.android.ext.koin.androidContext
@@ -19,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 
 /** Job 5: a new Xtream source is verified and counted (channels, movies, series) from the provider. */
 @RunWith(RobolectricTestRunner::class)
-class SourceStatusTest {
+class SourceStatusTest : StandInTest() {
     @Test
     fun newSourceIsVerifiedAndCounted() {
         val koin = koinApplication {
@@ -38,20 +37,5 @@ class SourceStatusTest {
         // The stand-in's data (stubs/data/xtream.json) holds 3 channels, 3 movies and 4 series.
         assertEquals(listOf("Active", 3, 3, 4), listOf(info.status, info.channelCount, info.movieCount, info.seriesCount))
         assertEquals(info, koin.get<app.library.AccountPrefsStore>().getAccountInfo())
-    }
-
-    companion object {
-        private lateinit var server: com.sun.net.httpserver.HttpServer
-        private lateinit var base: String
-
-        @BeforeClass @JvmStatic
-        fun start() {
-            server = StubServer.start(0)
-            base = StubServer.baseUrl(server)
-            StubServer.pointAppAt(base)
-        }
-
-        @AfterClass @JvmStatic
-        fun stop() = server.stop(0)
     }
 }

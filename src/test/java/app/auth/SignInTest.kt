@@ -13,9 +13,8 @@ import app.account.AuthViewModel
 import app.componentActivityRule
 import app.account.Authenticated
 import app.di.appModule
-import org.junit.AfterClass
+import com.galvimex.radiovision.android.StandInTest
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
@@ -26,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 
 /** Job 3: e-mail sign-in on the sign-in screen against the stand-in Supabase auth. */
 @RunWith(RobolectricTestRunner::class)
-class SignInTest {
+class SignInTest : StandInTest() {
     private val rule = createComposeRule()
 
     @get:Rule
@@ -54,18 +53,5 @@ class SignInTest {
         rule.waitUntil(10_000) { rule.waitForIdle(); signedIn }
         assertEquals("demo@example.com", (viewModel.authStateFlow.value as Authenticated).user.email)
         assertEquals("6f1c2a9e-0d4b-4b8a-9c1e-2f3a4b5c6d7e", koin.get<SessionStore>().loadSession()?.userId)
-    }
-
-    companion object {
-        private lateinit var server: com.sun.net.httpserver.HttpServer
-
-        @BeforeClass @JvmStatic
-        fun start() {
-            server = StubServer.start(0)
-            StubServer.pointAppAt(StubServer.baseUrl(server))
-        }
-
-        @AfterClass @JvmStatic
-        fun stop() = server.stop(0)
     }
 }

@@ -2,12 +2,11 @@ package app.library
 
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
+import com.galvimex.radiovision.android.StandInTest
 import kotlinx.coroutines.runBlocking
 import model2.ProviderConfig
 import model2.SourceType
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -15,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 
 /** The account sync refreshes the Xtream source's status and counts and reports its progress to the end. */
 @RunWith(RobolectricTestRunner::class)
-class AccountSyncServiceTest {
+class AccountSyncServiceTest : StandInTest() {
     @Test
     fun syncAllStoresTheSourceStatusAndCounts() = runBlocking {
         ApplicationProvider.getApplicationContext<Application>()
@@ -27,19 +26,5 @@ class AccountSyncServiceTest {
         val info = koin.get<AccountPrefsStore>().getAccountInfo()!!
         assertEquals("Active", info.status)
         assertEquals(listOf(3, 3, 4), listOf(info.channelCount, info.movieCount, info.seriesCount))
-    }
-
-    companion object {
-        private lateinit var server: com.sun.net.httpserver.HttpServer
-        private lateinit var base: String
-
-        @BeforeClass @JvmStatic
-        fun start() {
-            server = StubServer.start(0)
-            base = StubServer.baseUrl(server)
-        }
-
-        @AfterClass @JvmStatic
-        fun stop() = server.stop(0)
     }
 }

@@ -3,13 +3,12 @@ package app.library
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import app.di.appModule
+import com.galvimex.radiovision.android.StandInTest
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import model2.ProviderConfig
 import model2.SourceType
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.android.ext.koin.androidContext
@@ -20,7 +19,7 @@ import org.robolectric.annotation.Config
 /** Series categories, a category's series and a series' seasons and episodes from the stand-in provider. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class SeriesRepository3Test {
+class SeriesRepository3Test : StandInTest() {
     @Test
     fun listsCategoriesSeriesAndSeasonsWithEpisodeStreams() = runBlocking {
         val koin = koinApplication {
@@ -46,20 +45,5 @@ class SeriesRepository3Test {
         assertEquals(2700, first[0].durationSecs)
         assertEquals("$base/series/demo/demo123/70101.mp4", first[0].streamUrl)
         assertEquals("$base/series/demo/demo123/70201.mkv", detail.seasons[1].episodes.single().streamUrl)
-    }
-
-    companion object {
-        private lateinit var server: com.sun.net.httpserver.HttpServer
-        private lateinit var base: String
-
-        @BeforeClass @JvmStatic
-        fun start() {
-            server = StubServer.start(0)
-            base = StubServer.baseUrl(server)
-            StubServer.pointAppAt(base)
-        }
-
-        @AfterClass @JvmStatic
-        fun stop() = server.stop(0)
     }
 }

@@ -2,13 +2,12 @@ package app.library
 
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
+import com.galvimex.radiovision.android.StandInTest
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import model2.ProviderConfig
 import model2.SourceType
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -16,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 
 /** Live categories and channels come from the source the stored provider names (Xtream or M3U). */
 @RunWith(RobolectricTestRunner::class)
-class SourceRouterTest {
+class SourceRouterTest : StandInTest() {
     private fun store(config: ProviderConfig) {
         ApplicationProvider.getApplicationContext<Application>()
         GlobalContext.get().get<AccountRepository>().saveConfig(config)
@@ -42,19 +41,5 @@ class SourceRouterTest {
         val sport = channels.getStreams(live[1].categoryId).first()
         assertEquals(listOf("Deportes Uno"), sport.map { it.name })
         assertEquals(3, GlobalContext.get().get<AccountPrefsStore>().getAccountInfo()?.channelCount)
-    }
-
-    companion object {
-        private lateinit var server: com.sun.net.httpserver.HttpServer
-        private lateinit var base: String
-
-        @BeforeClass @JvmStatic
-        fun start() {
-            server = StubServer.start(0)
-            base = StubServer.baseUrl(server)
-        }
-
-        @AfterClass @JvmStatic
-        fun stop() = server.stop(0)
     }
 }

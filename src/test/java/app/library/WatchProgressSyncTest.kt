@@ -4,12 +4,11 @@ import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import app.auth.SessionStore
 import app.remote.SupabaseAuthService
+import com.galvimex.radiovision.android.StandInTest
 import kotlinx.coroutines.runBlocking
 import model2.ChannelEntry
 import model2.ContentType
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -17,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 
 /** Continue-watching pushed to the user's preferences comes back whole, newest first, on a pull. */
 @RunWith(RobolectricTestRunner::class)
-class WatchProgressSyncTest {
+class WatchProgressSyncTest : StandInTest() {
     @Test
     fun pullRestoresThePushedProgress() = runBlocking {
         ApplicationProvider.getApplicationContext<Application>()
@@ -34,18 +33,5 @@ class WatchProgressSyncTest {
         repository.pullFromRemote()
         assertEquals(pushed, local.getItems())
         assertEquals(pushed[0], local.getSeriesProgress())
-    }
-
-    companion object {
-        private lateinit var server: com.sun.net.httpserver.HttpServer
-
-        @BeforeClass @JvmStatic
-        fun start() {
-            server = StubServer.start(0)
-            StubServer.pointAppAt(StubServer.baseUrl(server))
-        }
-
-        @AfterClass @JvmStatic
-        fun stop() = server.stop(0)
     }
 }

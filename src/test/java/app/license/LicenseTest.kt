@@ -13,11 +13,10 @@ import app.auth.AuthRepository
 import app.componentActivityRule
 import app.di.appModule
 import app.license2.LicenseSettingsScreen
+import com.galvimex.radiovision.android.StandInTest
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
@@ -28,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 
 /** Job 4 against the licence stand-in, which refuses every entitlement and every code. */
 @RunWith(RobolectricTestRunner::class)
-class LicenseTest {
+class LicenseTest : StandInTest() {
     private val rule = createComposeRule()
 
     @get:Rule
@@ -92,18 +91,5 @@ class LicenseTest {
         cached(lastCheckAgo = day, status = "revoked")
         repo.refresh()
         assertEquals(Revoked, repo.state.value)
-    }
-
-    companion object {
-        private lateinit var server: com.sun.net.httpserver.HttpServer
-
-        @BeforeClass @JvmStatic
-        fun start() {
-            server = StubServer.start(0)
-            StubServer.pointAppAt(StubServer.baseUrl(server))
-        }
-
-        @AfterClass @JvmStatic
-        fun stop() = server.stop(0)
     }
 }

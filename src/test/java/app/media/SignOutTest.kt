@@ -16,15 +16,14 @@ import app.auth.SessionStore
 import app.library.ContentRepository
 import app.library.ProviderConfigStore
 import com.galvimex.radiovision.android.MainActivity
+import com.galvimex.radiovision.android.StandInTest
 import com.galvimex.radiovision.android.WorkManagerRule
 import model2.Movie
 import model2.ProviderConfig
 import model2.SourceType
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,7 +33,7 @@ import org.robolectric.RobolectricTestRunner
 /** Job 3: signing out from the account screen wipes the local data and returns to sign-in; when the sync after
  *  sign-in cannot check the account's IPTV source, the offline screen offers a retry and sign-out. */
 @RunWith(RobolectricTestRunner::class)
-class SignOutTest {
+class SignOutTest : StandInTest() {
     @get:Rule(order = 0)
     val work = WorkManagerRule()
 
@@ -89,18 +88,5 @@ class SignOutTest {
         rule.waitUntil(20_000) { rule.onAllNodesWithText("Correo electrónico").fetchSemanticsNodes().isNotEmpty() }
         assertNull(koin.get<SessionStore>().loadSession())
         assertNull(koin.get<ProviderConfigStore>().loadConfig())
-    }
-
-    companion object {
-        private lateinit var server: com.sun.net.httpserver.HttpServer
-
-        @BeforeClass @JvmStatic
-        fun start() {
-            server = StubServer.start(0)
-            StubServer.pointAppAt(StubServer.baseUrl(server))
-        }
-
-        @AfterClass @JvmStatic
-        fun stop() = server.stop(0)
     }
 }

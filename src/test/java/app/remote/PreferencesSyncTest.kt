@@ -8,13 +8,12 @@ import app.di.appModule
 import app.library.AccountSyncService
 import app.library.ChannelFavoritesRepository
 import app.library.LocalChannelStore
+import com.galvimex.radiovision.android.StandInTest
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import model2.Channel
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.android.ext.koin.androidContext
@@ -23,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 
 /** Job 17: a favourite is pushed to the user's preferences row, and the startup sync pulls it back. */
 @RunWith(RobolectricTestRunner::class)
-class PreferencesSyncTest {
+class PreferencesSyncTest : StandInTest() {
     @Test
     fun favouriteIsPushedOnChangeAndPulledByTheStartupSync() = runBlocking {
         val koin = koinApplication {
@@ -43,18 +42,5 @@ class PreferencesSyncTest {
         koin.get<LocalChannelStore>().saveAll(emptyList())
         koin.get<AccountSyncService>().syncAll { _, _ -> }
         assertEquals(listOf(channel), koin.get<ChannelFavoritesRepository>().getAll())
-    }
-
-    companion object {
-        private lateinit var server: com.sun.net.httpserver.HttpServer
-
-        @BeforeClass @JvmStatic
-        fun start() {
-            server = StubServer.start(0)
-            StubServer.pointAppAt(StubServer.baseUrl(server))
-        }
-
-        @AfterClass @JvmStatic
-        fun stop() = server.stop(0)
     }
 }

@@ -22,13 +22,13 @@ import app.library.ProviderConfigStore
 import app.library.SeriesRepository
 import app.library.WatchProgressRepository
 import com.galvimex.radiovision.android.MainActivity
+import com.galvimex.radiovision.android.StandInTest
 import com.galvimex.radiovision.android.WorkManagerRule
 import model2.ProviderConfig
 import model2.SourceType
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.ExternalResource
@@ -41,7 +41,7 @@ import org.robolectric.annotation.Config
  *  watched marks and completion. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w480dp-h1400dp")
-class SeriesJobTest {
+class SeriesJobTest : StandInTest() {
     @get:Rule(order = 0)
     val work = WorkManagerRule()
 
@@ -121,15 +121,5 @@ class SeriesJobTest {
         val entry = koin.get<WatchProgressRepository>().getItems().single()
         assertEquals(listOf("70101", "701", "T1 E1"), listOf(entry.id, entry.seriesId, entry.episodeLabel))
         assertTrue("70101" in koin.get<SeriesRepository>().progressFlow().value)
-    }
-
-    companion object {
-        private lateinit var base: String
-
-        @BeforeClass @JvmStatic
-        fun pointAtStandIn() {
-            base = StubServer.baseUrl(StubServer.start(0))
-            StubServer.pointAppAt(base)
-        }
     }
 }

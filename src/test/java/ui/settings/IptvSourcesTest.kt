@@ -13,12 +13,12 @@ import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performScrollTo
 import app.library.ProviderConfigStore
 import com.galvimex.radiovision.android.MainActivity
+import com.galvimex.radiovision.android.StandInTest
 import com.galvimex.radiovision.android.WorkManagerRule
 import model2.ProviderConfig
 import model2.SourceType
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.ExternalResource
@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 /** Job 5 from settings: the sources page shows the configured source with its counts from the
  *  provider; it can be deleted and added again, edited, and refreshed. */
 @RunWith(RobolectricTestRunner::class)
-class IptvSourcesTest {
+class IptvSourcesTest : StandInTest() {
     @get:Rule(order = 0)
     val work = WorkManagerRule()
 
@@ -94,15 +94,5 @@ class IptvSourcesTest {
         rule.onNodeWithText("Actualizar").performScrollTo().performClick()
         waitFor("- - -")
         rule.onNodeWithText("Activo").assertDoesNotExist()
-    }
-
-    companion object {
-        private lateinit var base: String
-
-        @BeforeClass @JvmStatic
-        fun pointAtStandIn() {
-            base = StubServer.baseUrl(StubServer.start(0))
-            StubServer.pointAppAt(base)
-        }
     }
 }

@@ -10,9 +10,9 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.test.core.app.ApplicationProvider
 import com.galvimex.radiovision.android.MainActivity
+import com.galvimex.radiovision.android.StandInTest
 import com.galvimex.radiovision.android.WorkManagerRule
 import org.junit.Assert.assertFalse
-import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 
 /** Settings from the main top bar: the IPTV (EPG) switches and the legal texts. */
 @RunWith(RobolectricTestRunner::class)
-class SettingsScreenTest {
+class SettingsScreenTest : StandInTest() {
     @get:Rule(order = 0) val work = WorkManagerRule()
     @get:Rule(order = 1) val rule = createAndroidComposeRule<MainActivity>()
 
@@ -43,10 +43,5 @@ class SettingsScreenTest {
         rule.onNodeWithContentDescription("Volver").performClick()
         rule.onNodeWithText("Términos de uso").performScrollTo().performClick()
         rule.onNodeWithText("1. Definición de la aplicación").assertExists()
-    }
-
-    companion object {
-        @BeforeClass @JvmStatic
-        fun pointAtStandIn() = StubServer.pointAppAt(StubServer.baseUrl(StubServer.start(0)))
     }
 }

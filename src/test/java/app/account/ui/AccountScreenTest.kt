@@ -14,10 +14,9 @@ import androidx.test.core.app.ApplicationProvider
 import app.auth.AuthRepository
 import app.componentActivityRule
 import app.di.appModule
+import com.galvimex.radiovision.android.StandInTest
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
@@ -28,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 
 /** Job 3: the account screen shows the signed-in account, syncs with it, and signs out after confirming. */
 @RunWith(RobolectricTestRunner::class)
-class AccountScreenTest {
+class AccountScreenTest : StandInTest() {
     private val rule = createComposeRule()
 
     @get:Rule
@@ -53,18 +52,5 @@ class AccountScreenTest {
         rule.onAllNodes(hasText("Cerrar sesión") and hasClickAction()).onLast().performClick()
         rule.waitForIdle()
         assertTrue(loggedOut)
-    }
-
-    companion object {
-        private lateinit var server: com.sun.net.httpserver.HttpServer
-
-        @BeforeClass @JvmStatic
-        fun start() {
-            server = StubServer.start(0)
-            StubServer.pointAppAt(StubServer.baseUrl(server))
-        }
-
-        @AfterClass @JvmStatic
-        fun stop() = server.stop(0)
     }
 }

@@ -14,12 +14,12 @@ import app.library.MovieProgressStore2
 import app.library.SeriesRepository
 import app.library.WatchProgressRepository
 import com.galvimex.radiovision.android.MainActivity
+import com.galvimex.radiovision.android.StandInTest
 import com.galvimex.radiovision.android.WorkManagerRule
 import model2.ContentType
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 
 /** Job 13: the VOD player plays a movie's stream from the provider and keeps its progress. */
 @RunWith(RobolectricTestRunner::class)
-class VideoPlayerScreenTest {
+class VideoPlayerScreenTest : StandInTest() {
     @get:Rule(order = 0) val work = WorkManagerRule()
     @get:Rule(order = 1) val rule = createAndroidComposeRule<MainActivity>()
 
@@ -76,15 +76,5 @@ class VideoPlayerScreenTest {
         open(40_000L) {}
         assertEquals(40_000L, movies["501"]?.progressMs)
         assertEquals(100_000L, movies["501"]?.durationMs)
-    }
-
-    companion object {
-        lateinit var base: String
-
-        @BeforeClass @JvmStatic
-        fun pointAtStandIn() {
-            base = StubServer.baseUrl(StubServer.start(0))
-            StubServer.pointAppAt(base)
-        }
     }
 }

@@ -14,13 +14,12 @@ import app.componentActivityRule
 import app.di.appModule
 import app.library.AccountRepository
 import app.library.CategoryRepository
+import com.galvimex.radiovision.android.StandInTest
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import model2.SourceType
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
@@ -31,7 +30,7 @@ import org.robolectric.RobolectricTestRunner
 
 /** Job 5: adding an Xtream source on the setup screen against the stand-in provider. */
 @RunWith(RobolectricTestRunner::class)
-class ProviderSetupTest {
+class ProviderSetupTest : StandInTest() {
     private val rule = createComposeRule()
 
     @get:Rule
@@ -64,20 +63,5 @@ class ProviderSetupTest {
         assertEquals(listOf(base, "demo", "demo123", SourceType.XTREAM), listOf(saved.baseUrl, saved.username, saved.password, saved.sourceType))
         val categories = runBlocking { koin.get<CategoryRepository>().getCategories().first() }
         assertEquals(listOf("Noticias", "Deportes"), categories.take(2).map { it.name })
-    }
-
-    companion object {
-        private lateinit var server: com.sun.net.httpserver.HttpServer
-        private lateinit var base: String
-
-        @BeforeClass @JvmStatic
-        fun start() {
-            server = StubServer.start(0)
-            base = StubServer.baseUrl(server)
-            StubServer.pointAppAt(base)
-        }
-
-        @AfterClass @JvmStatic
-        fun stop() = server.stop(0)
     }
 }

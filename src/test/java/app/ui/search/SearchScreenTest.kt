@@ -11,12 +11,12 @@ import androidx.compose.ui.test.performTextInput
 import app.library.ProviderConfigStore
 import app.library.SearchHistoryRepository
 import com.galvimex.radiovision.android.MainActivity
+import com.galvimex.radiovision.android.StandInTest
 import com.galvimex.radiovision.android.WorkManagerRule
 import java.time.Duration
 import model2.ProviderConfig
 import model2.SourceType
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 
 /** Job 16: the top bar's search finds a movie of the stand-in source and keeps the term. */
 @RunWith(RobolectricTestRunner::class)
-class SearchScreenTest {
+class SearchScreenTest : StandInTest() {
     @get:Rule(order = 0)
     val work = WorkManagerRule()
 
@@ -47,15 +47,5 @@ class SearchScreenTest {
         }
         rule.onNodeWithText("Noche de tormenta").performClick()
         assertEquals("tormenta", GlobalContext.get().get<SearchHistoryRepository>().getTerms().value.first())
-    }
-
-    companion object {
-        private lateinit var base: String
-
-        @BeforeClass @JvmStatic
-        fun start() {
-            base = StubServer.baseUrl(StubServer.start(0))
-            StubServer.pointAppAt(base)
-        }
     }
 }

@@ -6,9 +6,9 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
 import com.galvimex.radiovision.android.MainActivity
+import com.galvimex.radiovision.android.StandInTest
 import com.galvimex.radiovision.android.WorkManagerRule
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 
 /** The welcome / what's-new dialog shows once per user and version. */
 @RunWith(RobolectricTestRunner::class)
-class WelcomeDialogTest {
+class WelcomeDialogTest : StandInTest() {
     @get:Rule(order = 0) val work = WorkManagerRule()
     @get:Rule(order = 1) val rule = createAndroidComposeRule<MainActivity>()
 
@@ -32,10 +32,5 @@ class WelcomeDialogTest {
 
         rule.activityRule.scenario.recreate()
         rule.onNodeWithText("Sincronización al instante").assertDoesNotExist()
-    }
-
-    companion object {
-        @BeforeClass @JvmStatic
-        fun pointAtStandIn() = StubServer.pointAppAt(StubServer.baseUrl(StubServer.start(0)))
     }
 }

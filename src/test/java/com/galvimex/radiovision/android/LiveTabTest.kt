@@ -11,7 +11,6 @@ import androidx.compose.ui.test.performClick
 import app.library.ProviderConfigStore
 import model2.ProviderConfig
 import model2.SourceType
-import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.ExternalResource
@@ -22,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 /** Jobs 6 and 4 from the start: the TV tab lists the configured source's channels; the licence
  *  stand-in refuses, so tapping one shows the block screen instead of playing. */
 @RunWith(RobolectricTestRunner::class)
-class LiveTabTest {
+class LiveTabTest : StandInTest() {
     @get:Rule(order = 0)
     val work = WorkManagerRule()
 
@@ -42,15 +41,5 @@ class LiveTabTest {
         rule.waitUntil(10_000) { rule.onAllNodesWithText("Canal Noticias 24").fetchSemanticsNodes().isNotEmpty() }
         rule.onAllNodesWithText("Canal Noticias 24")[0].performClick()
         rule.waitUntil(10_000) { rule.onAllNodesWithText("Tu licencia ha caducado").fetchSemanticsNodes().isNotEmpty() }
-    }
-
-    companion object {
-        private lateinit var base: String
-
-        @BeforeClass @JvmStatic
-        fun pointAtStandIn() {
-            base = StubServer.baseUrl(StubServer.start(0))
-            StubServer.pointAppAt(base)
-        }
     }
 }

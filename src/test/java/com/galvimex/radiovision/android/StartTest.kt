@@ -17,7 +17,6 @@ import androidx.test.platform.app.InstrumentationRegistry
 import androidx.work.WorkManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,7 +32,7 @@ import org.robolectric.RobolectricTestRunner
  *  the account icon signs in, syncs, then asks for a source;
  *  settings lead to the licence screen; a live-only (M3U) source gates the other tabs behind the "No disponible" dialog. */
 @RunWith(RobolectricTestRunner::class)
-class StartTest {
+class StartTest : StandInTest() {
     @get:Rule(order = 0)
     val work = WorkManagerRule()
 
@@ -98,9 +97,4 @@ class StartTest {
     }
 
     private fun tab(label: String) = hasText(label) and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Tab)
-
-    companion object {
-        @BeforeClass @JvmStatic
-        fun pointAtStandIn() = StubServer.pointAppAt(StubServer.baseUrl(StubServer.start(0)))
-    }
 }

@@ -8,12 +8,11 @@ import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import app.di.appModule
 import app.library.AccountRepository
+import com.galvimex.radiovision.android.StandInTest
 import model2.ProviderConfig
 import model2.SourceType
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import com.galvimex.radiovision.android.WorkManagerRule
@@ -26,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 
 /** Job 22: the refresh worker reloads categories and channels from the configured provider. */
 @RunWith(RobolectricTestRunner::class)
-class ContentRefreshWorkerTest {
+class ContentRefreshWorkerTest : StandInTest() {
     @get:Rule
     val work = WorkManagerRule()
 
@@ -58,20 +57,5 @@ class ContentRefreshWorkerTest {
         // A provider that cannot be reached fails the run: the worker really asks the provider.
         accounts.saveConfig(ProviderConfig("http://127.0.0.1:9", "demo", "demo123", "", "Mi IPTV", SourceType.XTREAM))
         assertEquals(WorkInfo.State.FAILED, runWorker(app))
-    }
-
-    companion object {
-        private lateinit var server: com.sun.net.httpserver.HttpServer
-        private lateinit var base: String
-
-        @BeforeClass @JvmStatic
-        fun start() {
-            server = StubServer.start(0)
-            base = StubServer.baseUrl(server)
-            StubServer.pointAppAt(base)
-        }
-
-        @AfterClass @JvmStatic
-        fun stop() = server.stop(0)
     }
 }
