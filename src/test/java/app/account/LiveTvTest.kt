@@ -1,11 +1,9 @@
 package app.account
 
-import android.app.Application
 import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
-import app.di.appModule
 import app.library.AccountRepository
 import app.library.HiddenChannelsRepository
+import com.galvimex.radiovision.android.appKoin
 import model2.ProviderConfig
 import model2.SourceType
 import org.junit.After
@@ -13,9 +11,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
 import org.koin.core.Koin
-import org.koin.dsl.koinApplication
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -29,10 +25,7 @@ class LiveTvTest {
     fun setUp() {
         server = StubServer.start(0)
         val base = StubServer.baseUrl(server)
-        koin = koinApplication {
-            androidContext(ApplicationProvider.getApplicationContext<Application>())
-            modules(appModule)
-        }.koin
+        koin = appKoin()
         koin.get<AccountRepository>().saveConfig(ProviderConfig(base, "demo", "demo123", "", "Demo", SourceType.XTREAM))
     }
 

@@ -2,11 +2,10 @@ package app.account
 
 import android.app.Application
 import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
-import app.di.appModule
 import app.library.HiddenCategoriesRepository
 import app.library.ProviderConfigStore
 import com.galvimex.radiovision.android.StandInTest
+import com.galvimex.radiovision.android.appKoin
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.MainScope
 import model2.ProviderConfig
@@ -14,8 +13,6 @@ import model2.SourceType
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.dsl.koinApplication
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -26,10 +23,7 @@ import org.robolectric.annotation.Config
 class SearchViewModel2Test : StandInTest() {
     @Test
     fun hiddenCategoryIsLeftOut() {
-        val koin = koinApplication {
-            androidContext(ApplicationProvider.getApplicationContext<Application>())
-            modules(appModule)
-        }.koin
+        val koin = appKoin()
         koin.get<ProviderConfigStore>().saveConfig(ProviderConfig(base, "demo", "demo123", "", "Demo", SourceType.XTREAM))
         koin.get<HiddenCategoriesRepository>().setSeriesCategoryHidden("21", true)
         val viewModel = koin.get<SearchViewModel2>()

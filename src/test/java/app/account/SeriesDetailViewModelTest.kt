@@ -2,10 +2,9 @@ package app.account
 
 import android.app.Application
 import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
-import app.di.appModule
 import app.library.ProviderConfigStore
 import com.galvimex.radiovision.android.StandInTest
+import com.galvimex.radiovision.android.appKoin
 import model2.MovieCategory
 import model2.ProviderConfig
 import model2.Series
@@ -13,8 +12,6 @@ import model2.SourceType
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.dsl.koinApplication
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -37,10 +34,7 @@ class SeriesDetailViewModelTest : StandInTest() {
 
     @Test
     fun categoryReplacesSeedAndEmptyAnswerKeepsIt() {
-        val koin = koinApplication {
-            androidContext(ApplicationProvider.getApplicationContext<Application>())
-            modules(appModule)
-        }.koin
+        val koin = appKoin()
         koin.get<ProviderConfigStore>().saveConfig(ProviderConfig(base, "demo", "demo123", "", "Demo", SourceType.XTREAM))
         val seed = listOf(Series("1", "Semilla", "", "", "", ""))
         assertEquals(listOf("Sombras del puerto"), load(koin.get(), MovieCategory("21", "Misterio"), seed))

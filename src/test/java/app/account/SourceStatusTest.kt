@@ -1,18 +1,14 @@
 package app.account
 
-import android.app.Application
 import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
-import app.di.appModule
 import app.library.AccountRepository
 import com.galvimex.radiovision.android.StandInTest
+import com.galvimex.radiovision.android.appKoin
 import model2.ProviderConfig
 import model2.SourceType
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.dsl.koinApplication
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -21,10 +17,7 @@ import org.robolectric.Shadows.shadowOf
 class SourceStatusTest : StandInTest() {
     @Test
     fun newSourceIsVerifiedAndCounted() {
-        val koin = koinApplication {
-            androidContext(ApplicationProvider.getApplicationContext<Application>())
-            modules(appModule)
-        }.koin
+        val koin = appKoin()
         koin.get<AccountRepository>().saveConfig(ProviderConfig(base, "demo", "demo123", "", "Mi IPTV", SourceType.XTREAM))
         val viewModel = koin.get<AccountViewModel>()
         val deadline = System.currentTimeMillis() + 10_000

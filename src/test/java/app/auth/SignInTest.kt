@@ -1,6 +1,5 @@
 package app.auth
 
-import android.app.Application
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -8,19 +7,16 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
-import androidx.test.core.app.ApplicationProvider
 import app.account.AuthViewModel
 import app.componentActivityRule
 import app.account.Authenticated
-import app.di.appModule
 import com.galvimex.radiovision.android.StandInTest
+import com.galvimex.radiovision.android.appKoin
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.dsl.koinApplication
 import org.robolectric.RobolectricTestRunner
 
 /** Job 3: e-mail sign-in on the sign-in screen against the stand-in Supabase auth. */
@@ -33,10 +29,7 @@ class SignInTest : StandInTest() {
 
     @Test
     fun wrongPasswordIsRefusedThenTheRightOneSignsIn() {
-        val koin = koinApplication {
-            androidContext(ApplicationProvider.getApplicationContext<Application>())
-            modules(appModule)
-        }.koin
+        val koin = appKoin()
         val viewModel = koin.get<AuthViewModel>()
         var signedIn = false
         rule.setContent { SortComparator.AuthSection({ signedIn = true }, viewModel) }

@@ -1,9 +1,8 @@
 package app.library
 
 import android.app.Application
-import androidx.test.core.app.ApplicationProvider
-import app.di.appModule
 import com.galvimex.radiovision.android.StandInTest
+import com.galvimex.radiovision.android.appKoin
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import model2.ProviderConfig
@@ -11,8 +10,6 @@ import model2.SourceType
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.dsl.koinApplication
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
@@ -22,10 +19,7 @@ import org.robolectric.annotation.Config
 class SeriesRepository3Test : StandInTest() {
     @Test
     fun listsCategoriesSeriesAndSeasonsWithEpisodeStreams() = runBlocking {
-        val koin = koinApplication {
-            androidContext(ApplicationProvider.getApplicationContext<Application>())
-            modules(appModule)
-        }.koin
+        val koin = appKoin()
         koin.get<ProviderConfigStore>().saveConfig(ProviderConfig(base, "demo", "demo123", "", "Demo", SourceType.XTREAM))
         val repository = koin.get<SeriesRepository3>()
 

@@ -1,19 +1,17 @@
 package app.license
 
-import android.app.Application
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
-import androidx.test.core.app.ApplicationProvider
 import app.account.LicenseViewModel
 import app.auth.AuthRepository
 import app.componentActivityRule
-import app.di.appModule
 import app.license2.LicenseSettingsScreen
 import com.galvimex.radiovision.android.StandInTest
+import com.galvimex.radiovision.android.appKoin
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -21,8 +19,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.dsl.koinApplication
 import org.robolectric.RobolectricTestRunner
 
 /** Job 4 against the licence stand-in, which refuses every entitlement and every code. */
@@ -33,10 +29,7 @@ class LicenseTest : StandInTest() {
     @get:Rule
     val rules: RuleChain = RuleChain.outerRule(componentActivityRule).around(rule)
 
-    private val koin = koinApplication {
-        androidContext(ApplicationProvider.getApplicationContext<Application>())
-        modules(appModule)
-    }.koin
+    private val koin = appKoin()
 
     private fun signIn() = runBlocking { koin.get<AuthRepository>().signInWithEmail("demo@example.com", "demo1234") }
 

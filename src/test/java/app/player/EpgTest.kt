@@ -4,9 +4,9 @@ import android.app.Application
 import androidx.compose.runtime.mutableStateOf
 import androidx.test.core.app.ApplicationProvider
 import app.account.ChannelsViewModel2
-import app.di.appModule
 import app.library.AccountRepository
 import app.library.EpgCache
+import com.galvimex.radiovision.android.appKoin
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import model2.Channel
@@ -20,10 +20,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
 import org.koin.core.Koin
 import org.koin.core.context.stopKoin
-import org.koin.dsl.koinApplication
 import org.robolectric.RobolectricTestRunner
 import result.CompatUtils
 
@@ -38,7 +36,7 @@ class EpgTest {
     fun setUp() {
         server = StubServer.start(0)
         val base = StubServer.baseUrl(server)
-        koin = koinApplication { androidContext(app); modules(appModule) }.koin
+        koin = appKoin()
         koin.get<AccountRepository>().saveConfig(ProviderConfig(base, "demo", "demo123", "", "Demo", SourceType.XTREAM))
     }
 

@@ -1,14 +1,12 @@
 package app.remote
 
-import android.app.Application
-import androidx.test.core.app.ApplicationProvider
 import app.auth.AuthRepository
 import app.auth.SessionStore
-import app.di.appModule
 import app.library.AccountSyncService
 import app.library.ChannelFavoritesRepository
 import app.library.LocalChannelStore
 import com.galvimex.radiovision.android.StandInTest
+import com.galvimex.radiovision.android.appKoin
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -16,8 +14,6 @@ import model2.Channel
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.dsl.koinApplication
 import org.robolectric.RobolectricTestRunner
 
 /** Job 17: a favourite is pushed to the user's preferences row, and the startup sync pulls it back. */
@@ -25,10 +21,7 @@ import org.robolectric.RobolectricTestRunner
 class PreferencesSyncTest : StandInTest() {
     @Test
     fun favouriteIsPushedOnChangeAndPulledByTheStartupSync() = runBlocking {
-        val koin = koinApplication {
-            androidContext(ApplicationProvider.getApplicationContext<Application>())
-            modules(appModule)
-        }.koin
+        val koin = appKoin()
         koin.get<AuthRepository>().signInWithEmail("demo@example.com", "demo1234")
         val token = koin.get<SessionStore>().loadSession()!!.accessToken
         val channel = Channel("101", "Canal Noticias 24", "1", "Noticias", "", "http://x/live/demo/demo123/101.ts", "noticias24.es")

@@ -1,6 +1,5 @@
 package app.account.ui
 
-import android.app.Application
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -10,19 +9,16 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onLast
-import androidx.test.core.app.ApplicationProvider
 import app.auth.AuthRepository
 import app.componentActivityRule
-import app.di.appModule
 import com.galvimex.radiovision.android.StandInTest
+import com.galvimex.radiovision.android.appKoin
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.dsl.koinApplication
 import org.robolectric.RobolectricTestRunner
 
 /** Job 3: the account screen shows the signed-in account, syncs with it, and signs out after confirming. */
@@ -35,10 +31,7 @@ class AccountScreenTest : StandInTest() {
 
     @Test
     fun showsTheAccountSyncsAndConfirmsSignOut() {
-        val koin = koinApplication {
-            androidContext(ApplicationProvider.getApplicationContext<Application>())
-            modules(appModule)
-        }.koin
+        val koin = appKoin()
         runBlocking { koin.get<AuthRepository>().signInWithEmail("demo@example.com", "demo1234") }
         var loggedOut = false
         rule.setContent { AccountScreen({}, { loggedOut = true }, false, koin.get(), koin.get(), koin.get(), koin.get()) }

@@ -1,6 +1,5 @@
 package app.setup.provider
 
-import android.app.Application
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -8,13 +7,12 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
-import androidx.test.core.app.ApplicationProvider
 import app.account.LoginViewModel
 import app.componentActivityRule
-import app.di.appModule
 import app.library.AccountRepository
 import app.library.CategoryRepository
 import com.galvimex.radiovision.android.StandInTest
+import com.galvimex.radiovision.android.appKoin
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import model2.SourceType
@@ -24,8 +22,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.dsl.koinApplication
 import org.robolectric.RobolectricTestRunner
 
 /** Job 5: adding an Xtream source on the setup screen against the stand-in provider. */
@@ -40,10 +36,7 @@ class ProviderSetupTest : StandInTest() {
 
     @Test
     fun emptyFieldsAndAWrongPasswordAreRefusedThenTheSourceIsSavedAndLoads() {
-        val koin = koinApplication {
-            androidContext(ApplicationProvider.getApplicationContext<Application>())
-            modules(appModule)
-        }.koin
+        val koin = appKoin()
         var done = false
         rule.setContent { ProviderSetupScreen(koin.get<LoginViewModel>()) { done = true } }
 
