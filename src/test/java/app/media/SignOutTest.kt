@@ -40,17 +40,22 @@ class SignOutTest : StandInTest() {
     @get:Rule(order = 1)
     val rule = createAndroidComposeRule<MainActivity>()
 
-    @Test
-    fun signOutWipesTheLocalData() {
-        val koin = GlobalContext.get()
-        // A live-only list needs no IPTV check, so the sync leads straight to the account screen.
-        koin.get<ProviderConfigStore>().saveConfig(ProviderConfig("http://127.0.0.1:9", "", "", "", "Lista", SourceType.M3U))
+    /** Stores the source, starts the screen again and signs in through the account icon. */
+    private fun signInWith(source: ProviderConfig) {
+        GlobalContext.get().get<ProviderConfigStore>().saveConfig(source)
         rule.activityRule.scenario.recreate()
         rule.onNodeWithText("Entendido").performClick()
         rule.onNodeWithContentDescription("Usuario").performClick()
         rule.onNodeWithText("Correo electrónico").performTextInput("demo@example.com")
         rule.onNodeWithText("Contraseña").performTextInput("demo1234")
         rule.onNodeWithText("Iniciar sesión").performScrollTo().performClick()
+    }
+
+    @Test
+    fun signOutWipesTheLocalData() {
+        val koin = GlobalContext.get()
+        // A live-only list needs no IPTV check, so the sync leads straight to the account screen.
+        signInWith(ProviderConfig("http://127.0.0.1:9", "", "", "", "Lista", SourceType.M3U))
         rule.waitUntil(20_000) { rule.onAllNodesWithText("demo@example.com").fetchSemanticsNodes().isNotEmpty() }
         val favorites = koin.get<ContentRepository>()
         favorites.toggleMovie(Movie("7", "Alien", "1", "", "", "8", "1979"))
@@ -70,13 +75,7 @@ class SignOutTest : StandInTest() {
     fun unreachableSourceShowsTheOfflineScreen() {
         val koin = GlobalContext.get()
         // The account's Xtream server listens on a closed port, so its check fails.
-        koin.get<ProviderConfigStore>().saveConfig(ProviderConfig("http://127.0.0.1:9", "u", "p", "", "Mi lista", SourceType.XTREAM))
-        rule.activityRule.scenario.recreate()
-        rule.onNodeWithText("Entendido").performClick()
-        rule.onNodeWithContentDescription("Usuario").performClick()
-        rule.onNodeWithText("Correo electrónico").performTextInput("demo@example.com")
-        rule.onNodeWithText("Contraseña").performTextInput("demo1234")
-        rule.onNodeWithText("Iniciar sesión").performScrollTo().performClick()
+        signInWith(ProviderConfig("http://127.0.0.1:9", "u", "p", "", "Mi lista", SourceType.XTREAM))
         rule.waitUntil(20_000) { rule.onAllNodesWithText("Sin conexión con tu cuenta").fetchSemanticsNodes().isNotEmpty() }
 
         // A retry runs the sync again (its splash shows), which still cannot reach the source.
