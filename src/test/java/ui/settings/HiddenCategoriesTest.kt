@@ -17,6 +17,7 @@ import app.componentActivityRule
 import app.di.appModule
 import app.library.AccountRepository
 import app.library.HiddenCategoriesRepository
+import com.galvimex.radiovision.android.StandInTest
 import model2.ProviderConfig
 import model2.SourceType
 import org.junit.After
@@ -37,21 +38,17 @@ import org.robolectric.annotation.Config
 /** Hidden categories: a live category hidden in settings leaves the TV tab's categories; the order moves. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class HiddenCategoriesTest {
+class HiddenCategoriesTest : StandInTest() {
     private val compose = createComposeRule()
     @get:Rule val rules: RuleChain = RuleChain.outerRule(componentActivityRule).around(compose)
-    private lateinit var server: com.sun.net.httpserver.HttpServer
 
     @Before fun setUp() {
-        server = StubServer.start(0)
-        val base = StubServer.baseUrl(server)
-        StubServer.pointAppAt(base)
         startKoin { androidContext(ApplicationProvider.getApplicationContext<Application>()); modules(appModule) }
         GlobalContext.get().get<AccountRepository>()
             .saveConfig(ProviderConfig(base, "demo", "demo123", "", "Demo", SourceType.XTREAM))
     }
 
-    @After fun tearDown() { server.stop(0); stopKoin() }
+    @After fun tearDown() = stopKoin()
 
     @Test
     fun categoryHiddenInSettingsLeavesTheLiveTabAndMovesToTheTop() {
