@@ -11,7 +11,7 @@ import model2.SourceType
 
 /**
  * The IPTV provider the user has configured: kept in [localSource] and mirrored to the remote
- * preferences column "itpv_provider".
+ * preferences column "iptv_provider".
  */
 class ProviderRepository(
     val localSource: ProviderConfigStore,
@@ -27,7 +27,7 @@ class ProviderRepository(
         val body = buildJsonObject {
             put("user_id", session.userId)
             put(
-                "itpv_provider",
+                "iptv_provider",
                 config?.let {
                     service.json.encodeToJsonElement(
                         RemoteProviderData.serializer(),

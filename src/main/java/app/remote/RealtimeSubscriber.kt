@@ -28,9 +28,10 @@ class RealtimeSubscriber(private val sessionStore: SessionStore) {
             val stamp = updatedAt(session.accessToken)
             if (first || (stamp != null && stamp != seen)) {
                 first = false
-                seen = stamp
                 println("RealtimeSubscriber [$sessionKey] preferences changed")
                 onChange()
+                // The sync writes the row too; only a stamp past the app's own writes is a change.
+                seen = updatedAt(session.accessToken) ?: stamp
             }
             delay(POLL_MS)
         }

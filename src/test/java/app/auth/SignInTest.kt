@@ -1,5 +1,7 @@
 package app.auth
 
+import android.accounts.Account
+import android.accounts.AccountManager
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -18,8 +20,10 @@ import org.junit.Test
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
-/** Job 3: e-mail sign-in on the sign-in screen against the stand-in Supabase auth. */
+/** Job 3: e-mail and Google sign-in on the sign-in screen against the stand-in Supabase auth. */
 @RunWith(RobolectricTestRunner::class)
 class SignInTest : StandInTest() {
     private val rule = createComposeRule()
@@ -46,5 +50,18 @@ class SignInTest : StandInTest() {
         rule.waitUntil(10_000) { rule.waitForIdle(); signedIn }
         assertEquals("demo@example.com", (viewModel.authStateFlow.value as Authenticated).user.email)
         assertEquals("6f1c2a9e-0d4b-4b8a-9c1e-2f3a4b5c6d7e", koin.get<SessionStore>().loadSession()?.userId)
+    }
+
+    @Test
+    fun googleButtonSignsInWithTheDevicesAccount() {
+        val koin = appKoin()
+        val viewModel = koin.get<AuthViewModel>()
+        shadowOf(AccountManager.get(RuntimeEnvironment.getApplication())).addAccount(Account("ana@gmail.com", "com.google"))
+        var signedIn = false
+        rule.setContent { SortComparator.AuthSection({ signedIn = true }, viewModel) }
+
+        rule.onNodeWithText("Continuar con Google").performScrollTo().performClick()
+        rule.waitUntil(10_000) { rule.waitForIdle(); signedIn }
+        assertEquals("ana@gmail.com", (viewModel.authStateFlow.value as Authenticated).user.email)
     }
 }
