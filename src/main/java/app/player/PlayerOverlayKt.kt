@@ -320,7 +320,7 @@ fun PlayerOverlay(
             "ExampleTV"
         } else channelName
         AndroidTvCastDialog(
-            mediaUrls = listOfNotNull(channel?.streamUrl),
+            mediaUrls = castRoutes.filterIsInstance<String>(),
             title = safeDeviceName,
             onStart = onCastSelected,
             onResult = onCastRouteSelected,

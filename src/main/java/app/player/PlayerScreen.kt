@@ -67,6 +67,17 @@ import androidx.compose.runtime.produceState
 import org.koin.compose.koinInject
 import ui.channels.TvTabScreen
 import model2.LiveCategory
+import android.content.BroadcastReceiver
+import android.content.IntentFilter
+import androidx.activity.compose.BackHandler
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.filled.Cast
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.runtime.rememberUpdatedState
+import com.galvimex.radiovision.android.MainActivity
+import com.google.android.gms.cast.framework.CastContext
+import kotlinx.coroutines.flow.drop
 
 private val viewModeTabs = listOf(
     ViewModeTab(ContentTab.CHANNELS, "Canales", Icons.AutoMirrored.Filled.List, "Canales"),
@@ -131,6 +142,20 @@ fun VideoView(
     )
 }
 
+/** A started cast: the stream plays on [deviceName]; stop ends the session and the phone plays again. */
+@Composable
+fun CastingSurface(deviceName: String, title: String, onStop: () -> Unit, onBack: () -> Unit, modifier: Modifier) {
+    Box(modifier.background(Color.Black)) {
+        IconButton(onClick = onBack) { Icon(Icons.AutoMirrored.Filled.ArrowBack, null, tint = Color.White) }
+        Column(Modifier.align(Alignment.Center), horizontalAlignment = Alignment.CenterHorizontally) {
+            Icon(Icons.Filled.Cast, null, tint = accentColor)
+            Text("Reproduciendo en $deviceName.", color = Color.White)
+            Text(title, color = Color.White)
+            TextButton(onClick = onStop) { Text("Detener", color = accentColor) }
+        }
+    }
+}
+
 /**
  * The live player of [channel]: its stream (host resolved for managed providers) on the shared
  * player, the overlay on tap, retry after errors, the playback notification, and below the
@@ -159,6 +184,7 @@ fun PlayerScreen(
     var overlayVisible by remember { mutableStateOf(false) }
     val viewMode = remember { mutableStateOf(ContentTab.CHANNELS) }
     var videoUrl by remember(channel.id) { mutableStateOf<String?>(null) }
+    var castDevice by remember { mutableStateOf<String?>(null) }
 
     // The provider's host may be replaced by the resolved one; the path (user, password, id) stays.
     LaunchedEffect(channel.id) {
@@ -201,11 +227,33 @@ fun PlayerScreen(
         runCatching { ContextCompat.startForegroundService(context, intent) }
     }
 
-    // A channel picked in the overlay or the lists is handed up, where the licence gate decides.
-    val selected by channelsViewModel.selectedChannelFlow.collectAsState()
-    LaunchedEffect(selected) {
-        selected?.let { if (it.id != channel.id) onScroll(it) }
+    // A channel picked in the overlay or the lists while the player is open is handed up, where the
+    // licence gate decides; the selection the player opened with is not.
+    val current by rememberUpdatedState(channel)
+    LaunchedEffect(Unit) {
+        channelsViewModel.selectedChannelFlow.drop(1).collect { if (it != null && it.id != current.id) onScroll(it) }
     }
+
+    // While the player is open, leaving the app enters picture-in-picture and the notification's
+    // play/pause toggles the player.
+    DisposableEffect(playerViewModel) {
+        val activity = context as? MainActivity
+        activity?.pictureInPictureOnLeave = true
+        val receiver = object : BroadcastReceiver() {
+            override fun onReceive(c: Context, intent: Intent) {
+                playerViewModel.playerState?.let { if (it.isPlaying) it.pause() else it.play() }
+            }
+        }
+        ContextCompat.registerReceiver(context, receiver, IntentFilter(context.packageName + ".pip_play_pause"), ContextCompat.RECEIVER_EXPORTED)
+        onDispose {
+            activity?.pictureInPictureOnLeave = false
+            context.unregisterReceiver(receiver)
+        }
+    }
+
+    // System back does what the overlay's back arrow does.
+    val close = { initCast(context); playerViewModel.stop(); onSelect() }
+    BackHandler(onBack = close)
 
     // Reminders: when a programme starts, its channel plays (or the user picks among several).
     val reminders = channelsViewModel.epgEntriesFlow.collectAsState()
@@ -245,17 +293,26 @@ fun PlayerScreen(
                     player = player,
                     channel = channel,
                     onPlayPause = { if (player.isPlaying) player.pause() else player.play() },
-                    onClose = { initCast(context); playerViewModel.stop(); onSelect() },
+                    onClose = close,
                     onChannelSelected = { overlayVisible = false },
                     onDismiss = { overlayVisible = false },
                     onHideOverlay = onLongSelect,
-                    castRoutes = emptyList(),
-                    onCastSelected = {},
-                    onCastRouteSelected = {},
-                    onCastDismissed = {},
+                    // The resolved stream, then the provider's own URL; while it is sent the phone
+                    // pauses, and once the receiver plays it the local playback stops.
+                    castRoutes = listOfNotNull(videoUrl, channel.streamUrl).distinct(),
+                    onCastSelected = { player.pause() },
+                    onCastRouteSelected = { (it as CastLaunchResult).let { r -> if (r.success) castDevice = r.deviceName else player.play() } },
+                    onCastDismissed = { StopPlaybackAction(player, 0).invoke() },
                     isSleepTimerVisible = true,
                     channelsViewModel = channelsViewModel,
                 )
+            }
+            castDevice?.let { device ->
+                CastingSurface(device, title, {
+                    runCatching { CastContext.getSharedInstance(context.applicationContext).sessionManager.endCurrentSession(true) }
+                    castDevice = null
+                    player?.run { prepare(); play() }
+                }, close, Modifier.fillMaxSize())
             }
         }
     }
