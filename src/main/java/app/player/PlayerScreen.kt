@@ -303,7 +303,9 @@ fun PlayerScreen(
                     onCastSelected = { player.pause() },
                     onCastRouteSelected = { (it as CastLaunchResult).let { r -> if (r.success) castDevice = r.deviceName else player.play() } },
                     onCastDismissed = { StopPlaybackAction(player, 0).invoke() },
-                    isSleepTimerVisible = true,
+                    // Reaches the overlay body's channel panel: full screen only, as in portrait the
+                    // lists under the picture offer the same and the panel would cover the controls.
+                    isSleepTimerVisible = isLandscape,
                     channelsViewModel = channelsViewModel,
                 )
             }
