@@ -168,7 +168,9 @@ fun MainScreen(activity: MainActivity) {
             onSeriesSelected = { @Suppress("UNCHECKED_CAST") seriesCategory.value = it as Pair<String, List<Series>> },
             onFavoriteToggle = {},
             onLoadMore = remember { StateUpdater(selectedMovie as MutableState<Any?>, selectedSeries as MutableState<Any?>, 2) },
-            isFavorite = isM3u,
+            // Live-only (M3U): off the TV tab the shell gates the movie and series sections ("No disponible")
+            // and sends other tabs home in TV mode; the TV tab itself stays open.
+            isFavorite = isM3u && currentTab.value != MainTab.TV,
             userId = userId
         )
         val open = listOf(selectedChannel, playingEpisode, playingMovie, selectedMovie, selectedSeries, seriesCategory, showGenres, showSearch, showSettings, showAccount, licenseBlocked)
@@ -260,7 +262,8 @@ fun MainScreen(activity: MainActivity) {
                     }
                 } else if (signedIn.value && providers.getProvider() == null) {
                     // A signed-in account without an IPTV source is asked for one.
-                    ProviderSetupScreen(koinViewModel(), onDone = { showAccount.value = false })
+                    val reloadTabs = tabsReload()
+                    ProviderSetupScreen(koinViewModel(), onDone = { showAccount.value = false; reloadTabs() })
                 } else if (signedIn.value) {
                     AccountScreen(
                         onClose = { showAccount.value = false },

@@ -30,6 +30,7 @@ class StartupWorkflow(
         progressViewModel.refreshProgress()
         channelsViewModel.reset()
         categoryMoviesViewModel.reset()
+        categoryMoviesViewModel.loadMovies()
         homeViewModel.resetAndLoad()
         channelsViewModel2.publishVisibility()
         accountViewModel.loadAccountStatus()

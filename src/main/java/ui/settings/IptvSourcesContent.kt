@@ -36,6 +36,10 @@ class IptvSourcesContent(
 ) {
     @Composable
     operator fun invoke(innerPadding: PaddingValues) {
+        // "Añadir" saves the source, calls onSaved and closes the add sheet, as the edit sheet's save does.
+        val addSource = { name: String, url: String, user: String, password: String ->
+            viewModel.addSource(name, url, user, password); onSaved(); showInfoDialog.value = false
+        }
         // Each state gets its own body. Any state not listed here is treated as impossible and
         // throws.
         when (val state = uiState.value) {
@@ -65,7 +69,7 @@ class IptvSourcesContent(
                     TextButton({ showInfoDialog.value = true }, Modifier.padding(top = 48.dp), content = ButtonStrings.addSourceButtonContent)
                 }
                 if (showInfoDialog.value) {
-                    AddProviderSheet({ showInfoDialog.value = false }, viewModel::addSource)
+                    AddProviderSheet({ showInfoDialog.value = false }, addSource)
                 }
             }
 
@@ -122,7 +126,7 @@ class IptvSourcesContent(
                 }
 
                 if (showInfoDialog.value) {
-                    AddProviderSheet({ showInfoDialog.value = false }, viewModel::addSource)
+                    AddProviderSheet({ showInfoDialog.value = false }, addSource)
                 }
 
                 // The edit sheet is seeded from the state's current config. On save,

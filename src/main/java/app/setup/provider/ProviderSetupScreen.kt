@@ -33,6 +33,7 @@ import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.account.ErrorState2
+import app.account.IdleState
 import app.account.LoginViewModel
 import base.ProviderSetupActions
 import kotlinx.coroutines.CoroutineScope
@@ -40,7 +41,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * The screen the app opens while no IPTV source is configured: Xtream credentials (server URL,
  * user, password) or an M3U link, validated with the provider and saved; [onDone] runs once the
- * source is saved.
+ * source is saved, with the validation state back to idle so that the screen asks again next time.
  */
 @Suppress("UNCHECKED_CAST")
 @Composable
@@ -57,7 +58,7 @@ fun ProviderSetupScreen(viewModel: LoginViewModel, onDone: () -> Unit) {
     val userError = remember { mutableStateOf<String?>(null) }
     val passwordError = remember { mutableStateOf<String?>(null) }
     val focusManager = LocalFocusManager.current
-    LaunchedEffect(loginState.value, VisibilityChangeCollector(onDone, loginState, null) as suspend CoroutineScope.() -> Unit)
+    LaunchedEffect(loginState.value, VisibilityChangeCollector({ viewModel.loginState.value = IdleState; onDone() }, loginState, null) as suspend CoroutineScope.() -> Unit)
     val submit = ProviderKeyboardAction(focusManager, viewModel, url, user, password, name, mode, urlError, userError, passwordError, nameError)
     val m3u = ProviderSetupActions.isM3uSelected(mode)
 

@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.assertIsSelected
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -70,10 +71,34 @@ class StartTest : StandInTest() {
             .saveConfig(ProviderConfig("http://127.0.0.1:9", "", "", "", "Lista", SourceType.M3U))
         rule.activityRule.scenario.recreate()
         rule.onNodeWithText("Entendido").performClick()
+        // Home's "Ver TV" opens the TV tab in TV mode, where the other tabs answer "No disponible".
+        rule.onNode(tab("Inicio")).performClick()
+        rule.onNodeWithText("Ver TV").performClick()
+        rule.onNode(tab("TV")).assertIsSelected()
         rule.onNode(tab("Películas")).performClick()
         rule.onNodeWithText("No disponible").assertExists()
         rule.onNodeWithText("Entendido").performClick()
         rule.onNodeWithText("No disponible").assertDoesNotExist()
+        rule.onNode(tab("TV")).assertIsSelected()
+    }
+
+    @Test
+    fun aSourceAddedFromSettingsShowsItsChannelsOnTheTvTab() {
+        rule.onNodeWithText("Entendido").performClick()
+        rule.onNode(tab("TV")).performClick()
+        rule.onNodeWithContentDescription("Configuración").performClick()
+        rule.onNodeWithText("Fuentes IPTV").performClick()
+        rule.onNodeWithText("Añadir fuente").performClick()
+        rule.onNodeWithText("No tengo credenciales (sólo un enlace m3u)").performScrollTo().performClick()
+        rule.onNodeWithText("URL").performTextInput(base)
+        rule.onNodeWithText("Usuario").performTextInput("demo")
+        rule.onNodeWithText("Contraseña").performTextInput("demo123")
+        rule.onNodeWithText("Añadir").performScrollTo().performClick()
+        // The sheet closes on save; leaving settings shows the new source's channels without a restart.
+        rule.onNodeWithText("Contraseña").assertDoesNotExist()
+        rule.onNodeWithContentDescription("Volver").performClick()
+        rule.onNodeWithContentDescription("Volver").performClick()
+        rule.waitUntil(10_000) { rule.onAllNodesWithText("Canal Noticias 24").fetchSemanticsNodes().isNotEmpty() }
     }
 
     @Test
