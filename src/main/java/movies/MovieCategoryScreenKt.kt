@@ -2,6 +2,7 @@
 
 package movies
 
+import androidx.activity.compose.BackHandler
 import androidx.compose.runtime.MutableState
 
 import androidx.compose.foundation.background
@@ -91,6 +92,7 @@ fun MovieCategoryScreen(
     genresViewModel: GenresViewModel = koinViewModel(),
 ) {
     val haptics = LocalHapticFeedback.current
+    BackHandler(onBack = onBack)
 
     val progressLibrary by viewModel.genres.collectAsStateWithLifecycle()
     // A set gives each grid cell a constant-time membership check. It is rebuilt only when the

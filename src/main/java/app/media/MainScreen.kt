@@ -188,7 +188,7 @@ fun MainScreen(activity: MainActivity) {
                     VideoPlayerScreen(
                         movie.streamUrl, movie.name, { playingMovie.value = null }, movie.id, ContentType.MOVIE, movie.name,
                         posterUrl = movie.posterUrl,
-                        startPositionMs = koinInject<MovieProgressStore2>()[movie.id]?.progressMs ?: 0L,
+                        startPositionMs = koinInject<MovieProgressStore2>()[movie.id]?.takeUnless { it.isCompleted }?.progressMs ?: 0L,
                     )
                 }
                 selectedMovie -> MovieDetailScreen(
@@ -215,8 +215,9 @@ fun MainScreen(activity: MainActivity) {
                 )
                 showGenres -> GenresScreen(
                     onBack = { showGenres.value = false },
-                    onMovieClick = { selectedMovie.value = it },
-                    onSeriesClick = { selectedSeries.value = Series(it.id, it.name, it.categoryId, it.posterUrl, it.rating, it.year) },
+                    // A genres item carries its genre name as categoryId: kept, the genres screen comes back on the genre left.
+                    onMovieClick = { genreType.value = GenreType.MOVIES; genreName.value = it.categoryId; selectedMovie.value = it },
+                    onSeriesClick = { genreType.value = GenreType.SERIES; genreName.value = it.categoryId; selectedSeries.value = Series(it.id, it.name, it.categoryId, it.posterUrl, it.rating, it.year) },
                     category = genreType.value as GenreType,
                     query = (genreName.value as String?).orEmpty(),
                     viewModel = koinViewModel(),
