@@ -32,7 +32,7 @@ class ProgressViewModel(
     private val _watchHistory      = MutableStateFlow(watchProgressRepo.getItems())
     val watchHistory: StateFlow<List<WatchProgress>> = _watchHistory.asStateFlow()
 
-    private val _favorites = MutableStateFlow(watchProgressRepo.getItems())
+    private val _favorites = MutableStateFlow(favoriteEntries())
     val favorites: StateFlow<List<WatchProgress>> = _favorites.asStateFlow()
 
     private val _recentlyWatched = MutableStateFlow(watchProgressRepo.getItems())
@@ -40,15 +40,19 @@ class ProgressViewModel(
     fun refreshProgress() {
         _inProgressItem.value = watchProgressRepo.getSeriesProgress()
         _watchHistory.value = watchProgressRepo.getItems()
-        _favorites.value = watchProgressRepo.getItems()
+        _favorites.value = favoriteEntries()
     }
+
+    /** The user's favourite movies and series (the favourites store) as entries of the home lists. */
+    private fun favoriteEntries() = repo.moviesFlow.value.map { WatchProgress(it.id, ContentType.MOVIE, it.name, it.posterUrl, it.streamUrl, 0L, 0L) } +
+        repo.seriesFlow.value.map { WatchProgress(it.id, ContentType.SERIES, it.name, it.posterUrl, "", 0L, 0L) }
 
     /** Elimina una película de la lista de favoritos por su ID. */
     fun removeMovie(movieId: String) {
         // Only MOVIE entries with this ID are removed; other types sharing the ID stay.
-        watchProgressRepo.getItems()
+        favoriteEntries()
             .filter { it.type == ContentType.MOVIE && it.id == movieId }
-            .forEach { watchProgressRepo.removeProgress(it) }
+            .forEach { entry -> repo.moviesFlow.value.filter { it.id == entry.id }.forEach(repo::toggleMovie) }
         refreshProgress()
     }
 

@@ -210,7 +210,13 @@ fun MainScreen(activity: MainActivity) {
                 selectedSeries -> SeriesDetailScreen(
                     selectedSeries.value!!,
                     onBack = { selectedSeries.value = null },
-                    onEpisodeClick = { episode, season -> playingEpisode.value = episode to season },
+                    onEpisodeClick = { episode, season ->
+                        // The episode enters the playback history as a channel tap records its channel.
+                        val series = selectedSeries.value!!
+                        val label = "T$season E${episode.number}"
+                        history.recordPlayback(PlaybackHistoryItem(episode.id, MediaType.SERIES, label, series.name, series.posterUrl, episode.streamUrl, System.currentTimeMillis(), series.name, label, series.id))
+                        playingEpisode.value = episode to season
+                    },
                     onGenreClick = {},
                 )
                 showGenres -> GenresScreen(

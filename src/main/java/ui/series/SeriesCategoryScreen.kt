@@ -52,7 +52,7 @@ import org.koin.compose.koinInject
 import org.koin.compose.viewmodel.koinViewModel
 import app.account.ProgressViewModel
 import app.account.SeriesDetailViewModel
-import app.library.FavoriteSeriesStore
+import app.library.ContentRepository
 import app.library.SeriesRepository
 import model2.MovieCategory
 import model2.Series
@@ -78,8 +78,9 @@ fun SeriesCategoryScreen(
     }
     val repository: SeriesRepository = koinInject()
     val episodeProgress by repository.progressFlow().collectAsStateWithLifecycle()
-    val favoriteStore: FavoriteSeriesStore = koinInject()
-    val favorites by favoriteStore.getCompletedIds().collectAsStateWithLifecycle()
+    val favoriteStore: ContentRepository = koinInject()
+    val favoriteSeries by favoriteStore.seriesFlow.collectAsStateWithLifecycle()
+    val favorites = remember(favoriteSeries) { favoriteSeries.mapTo(HashSet()) { it.id } }
     // Keyed on the category id, so the load reruns only when a different category is shown, not on
     // recomposition.
     LaunchedEffect(category.id) { CategoryLoadCoroutine(seriesViewModel, category, seedSeries).run() }

@@ -61,7 +61,7 @@ import org.koin.compose.viewmodel.koinViewModel
 import app.account.ProgressViewModel
 import app.account.SearchViewModel2
 import app.account.SeriesUiState
-import app.library.FavoriteSeriesStore
+import app.library.ContentRepository
 import app.library.SeriesRepository
 import app.ui.tabs.clipRoundedCorners
 import model2.EpisodeProgress
@@ -90,8 +90,9 @@ fun SeriesScreen(
     val seriesInProgressIds = remember(featured) {
         featured.mapTo(HashSet()) { it.id }
     }
-    val favoriteSeriesStore: FavoriteSeriesStore = koinInject()
-    val favoriteItems by favoriteSeriesStore.getCompletedIds().collectAsStateWithLifecycle()
+    val favoriteSeriesStore: ContentRepository = koinInject()
+    val favoriteSeries by favoriteSeriesStore.seriesFlow.collectAsStateWithLifecycle()
+    val favoriteItems = remember(favoriteSeries) { favoriteSeries.mapTo(HashSet()) { it.id } }
     val episodeRepository: SeriesRepository = koinInject()
     val episodeProgress by episodeRepository.progressFlow().collectAsStateWithLifecycle()
     LaunchedEffect(favoriteItems) {
