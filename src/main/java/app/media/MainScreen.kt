@@ -171,7 +171,7 @@ fun MainScreen(activity: MainActivity) {
             isFavorite = isM3u,
             userId = userId
         )
-        val open = listOf(selectedChannel, playingEpisode, playingMovie, selectedMovie, selectedSeries, seriesCategory, showGenres, showSearch, showSettings, showAccount, licenseBlocked)
+        val open = listOf(licenseBlocked, selectedChannel, playingEpisode, playingMovie, selectedMovie, selectedSeries, seriesCategory, showGenres, showSearch, showSettings, showAccount)
             .firstOrNull { it.value != null && it.value != false && !(it === selectedChannel && miniPlayer.value) }
         BackHandler(enabled = open != null) { (open as MutableState<Any?>).value = if (open.value is Boolean) false else null }
         Box(Modifier.fillMaxSize().then(if (open != null) Modifier.background(Color.Black) else Modifier)) {
@@ -210,7 +210,13 @@ fun MainScreen(activity: MainActivity) {
                 selectedSeries -> SeriesDetailScreen(
                     selectedSeries.value!!,
                     onBack = { selectedSeries.value = null },
-                    onEpisodeClick = { episode, season -> playingEpisode.value = episode to season },
+                    onEpisodeClick = { episode, season ->
+                        // The episode enters the playback history as a channel tap records its channel.
+                        val series = selectedSeries.value!!
+                        val label = "T$season E${episode.number}"
+                        history.recordPlayback(PlaybackHistoryItem(episode.id, MediaType.SERIES, label, series.name, series.posterUrl, episode.streamUrl, System.currentTimeMillis(), series.name, label, series.id))
+                        playingEpisode.value = episode to season
+                    },
                     onGenreClick = {},
                 )
                 showGenres -> GenresScreen(
