@@ -27,8 +27,8 @@ class SourceStatusTest : StandInTest() {
             Thread.sleep(50)
         }
         val info = (viewModel.uiStateFlow.value as RefreshSuccess).accountInfo
-        // The stand-in's data (stubs/data/xtream.json) holds 3 channels, 3 movies and 4 series.
-        assertEquals(listOf("Active", 3, 3, 4), listOf(info.status, info.channelCount, info.movieCount, info.seriesCount))
+        // The stand-in's data (stubs/data/xtream.json) holds 3 channels, 10 movies and 4 series.
+        assertEquals(listOf("Active", 3, 10, 4), listOf(info.status, info.channelCount, info.movieCount, info.seriesCount))
         assertEquals(info, koin.get<app.library.AccountPrefsStore>().getAccountInfo())
     }
 }

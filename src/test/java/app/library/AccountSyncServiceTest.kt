@@ -25,6 +25,6 @@ class AccountSyncServiceTest : StandInTest() {
         assertEquals(1f to "¡Todo listo!", steps.last())
         val info = koin.get<AccountPrefsStore>().getAccountInfo()!!
         assertEquals("Active", info.status)
-        assertEquals(listOf(3, 3, 4), listOf(info.channelCount, info.movieCount, info.seriesCount))
+        assertEquals(listOf(3, 10, 4), listOf(info.channelCount, info.movieCount, info.seriesCount))
     }
 }

@@ -59,7 +59,7 @@ class IptvSourcesTest : StandInTest() {
     @Test
     fun theSourceShowsWithItsCountsIsDeletedAndAddedAgain() {
         openSources()
-        waitFor("3 - 3 - 4")
+        waitFor("3 - 10 - 4")
         rule.onNodeWithText("Demo").assertExists()
         rule.onNodeWithText("Activo").assertExists()
 
@@ -76,14 +76,14 @@ class IptvSourcesTest : StandInTest() {
         rule.onNodeWithText("Usuario").performTextInput("demo")
         rule.onNodeWithText("Contraseña").performTextInput("demo123")
         rule.onNodeWithText("Añadir").performScrollTo().performClick()
-        waitFor("3 - 3 - 4")
+        waitFor("3 - 10 - 4")
         assertEquals(ProviderConfig(base, "demo", "demo123", "", "Otra", SourceType.XTREAM), store.loadConfig())
     }
 
     @Test
     fun anEditedWrongPasswordIsSavedAndItsRefreshLeavesTheCountsUnknown() {
         openSources()
-        waitFor("3 - 3 - 4")
+        waitFor("3 - 10 - 4")
         rule.onNodeWithContentDescription("Más opciones").performClick()
         rule.onNodeWithText("Editar").performClick()
         rule.onNodeWithText("Contraseña").performTextClearance()
