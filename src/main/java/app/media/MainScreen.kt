@@ -173,7 +173,7 @@ fun MainScreen(activity: MainActivity) {
             isFavorite = isM3u && currentTab.value != MainTab.TV,
             userId = userId
         )
-        val open = listOf(selectedChannel, playingEpisode, playingMovie, selectedMovie, selectedSeries, seriesCategory, showGenres, showSearch, showSettings, showAccount, licenseBlocked)
+        val open = listOf(licenseBlocked, selectedChannel, playingEpisode, playingMovie, selectedMovie, selectedSeries, seriesCategory, showGenres, showSearch, showSettings, showAccount)
             .firstOrNull { it.value != null && it.value != false && !(it === selectedChannel && miniPlayer.value) }
         BackHandler(enabled = open != null) { (open as MutableState<Any?>).value = if (open.value is Boolean) false else null }
         Box(Modifier.fillMaxSize().then(if (open != null) Modifier.background(Color.Black) else Modifier)) {
@@ -190,7 +190,7 @@ fun MainScreen(activity: MainActivity) {
                     VideoPlayerScreen(
                         movie.streamUrl, movie.name, { playingMovie.value = null }, movie.id, ContentType.MOVIE, movie.name,
                         posterUrl = movie.posterUrl,
-                        startPositionMs = koinInject<MovieProgressStore2>()[movie.id]?.progressMs ?: 0L,
+                        startPositionMs = koinInject<MovieProgressStore2>()[movie.id]?.takeUnless { it.isCompleted }?.progressMs ?: 0L,
                     )
                 }
                 selectedMovie -> MovieDetailScreen(
@@ -212,13 +212,20 @@ fun MainScreen(activity: MainActivity) {
                 selectedSeries -> SeriesDetailScreen(
                     selectedSeries.value!!,
                     onBack = { selectedSeries.value = null },
-                    onEpisodeClick = { episode, season -> playingEpisode.value = episode to season },
+                    onEpisodeClick = { episode, season ->
+                        // The episode enters the playback history as a channel tap records its channel.
+                        val series = selectedSeries.value!!
+                        val label = "T$season E${episode.number}"
+                        history.recordPlayback(PlaybackHistoryItem(episode.id, MediaType.SERIES, label, series.name, series.posterUrl, episode.streamUrl, System.currentTimeMillis(), series.name, label, series.id))
+                        playingEpisode.value = episode to season
+                    },
                     onGenreClick = {},
                 )
                 showGenres -> GenresScreen(
                     onBack = { showGenres.value = false },
-                    onMovieClick = { selectedMovie.value = it },
-                    onSeriesClick = { selectedSeries.value = Series(it.id, it.name, it.categoryId, it.posterUrl, it.rating, it.year) },
+                    // A genres item carries its genre name as categoryId: kept, the genres screen comes back on the genre left.
+                    onMovieClick = { genreType.value = GenreType.MOVIES; genreName.value = it.categoryId; selectedMovie.value = it },
+                    onSeriesClick = { genreType.value = GenreType.SERIES; genreName.value = it.categoryId; selectedSeries.value = Series(it.id, it.name, it.categoryId, it.posterUrl, it.rating, it.year) },
                     category = genreType.value as GenreType,
                     query = (genreName.value as String?).orEmpty(),
                     viewModel = koinViewModel(),
