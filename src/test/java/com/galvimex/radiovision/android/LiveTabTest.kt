@@ -3,25 +3,28 @@ package com.galvimex.radiovision.android
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.click
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.geometry.Offset
-import androidx.compose.ui.test.click
-import androidx.compose.ui.test.swipe
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipe
 import androidx.test.platform.app.InstrumentationRegistry
+import app.auth.AuthRepository
+import app.library.AccountPrefsStore
+import app.library.ProviderConfigStore
 import app.player.PlayerScreen
 import app.player.PlayerViewModel
 import com.galvimex.radiovision.android.ui.player.PlaybackService
+import kotlinx.coroutines.runBlocking
 import model2.Channel
-import app.library.ProviderConfigStore
 import model2.ProviderConfig
 import model2.SourceType
 import org.junit.Assert.assertEquals
@@ -40,8 +43,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** Jobs 6 and 4 from the start: the TV tab lists the configured source's channels; the licence
- *  stand-in refuses, so tapping one shows the block screen instead of playing. Job 7 past the gate
- *  only through the test's own call: the started activity shows the player as MainScreen opens it. */
+ *  stand-in refuses, so tapping one shows the block screen instead of playing. Signed in, the
+ *  account's sync at start keeps them (job 17). Job 7 past the gate only through the test's own call:
+ *  the started activity shows the player as MainScreen opens it. */
 @RunWith(RobolectricTestRunner::class)
 class LiveTabTest : StandInTest() {
     @get:Rule(order = 0)
@@ -59,10 +63,24 @@ class LiveTabTest : StandInTest() {
     @Test
     fun tvTabListsTheSourceChannelsAndTheLicenceGatesPlayback() {
         rule.onNodeWithText("Entendido").performClick()
-        rule.onNode(hasText("TV") and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Tab)).performClick()
+        rule.onNode(tvTab).performClick()
         rule.waitUntil(10_000) { rule.onAllNodesWithText("Canal Noticias 24").fetchSemanticsNodes().isNotEmpty() }
         rule.onAllNodesWithText("Canal Noticias 24")[0].performClick()
         rule.waitUntil(10_000) { rule.onAllNodesWithText("Tu licencia ha caducado").fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    @Test
+    fun aSignedInStartKeepsTheChannelsAfterTheSync() {
+        val koin = GlobalContext.get()
+        runBlocking { koin.get<AuthRepository>().signInWithEmail("demo@example.com", "demo1234") }
+        val since = System.currentTimeMillis()
+        rule.activityRule.scenario.recreate()
+        rule.onNodeWithText("Entendido").performClick()
+        rule.onNode(tvTab).performClick()
+        // The account's sync at start checks the source, then resets the tab, which loads again.
+        rule.waitUntil(20_000) { (koin.get<AccountPrefsStore>().getAccountInfo()?.lastRefreshAt ?: 0L) >= since }
+        Thread.sleep(2_000)
+        rule.waitUntil(10_000) { rule.onAllNodesWithText("Canal Noticias 24").fetchSemanticsNodes().isNotEmpty() }
     }
 
     private fun openPlayer(open: MutableState<Boolean>, handedUp: MutableList<Channel>): PlayerViewModel {
@@ -81,7 +99,7 @@ class LiveTabTest : StandInTest() {
     @Test @Config(qualifiers = "land")
     fun overlayHandsUpAChannelAndItsPanelDragsAwayFromTheSleepTimer() {
         rule.onNodeWithText("Entendido").performClick()
-        rule.onNode(hasText("TV") and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Tab)).performClick()
+        rule.onNode(tvTab).performClick()
         rule.waitUntil(10_000) { rule.onAllNodesWithText("Info Mundo").fetchSemanticsNodes().isNotEmpty() }
         val handedUp = mutableListOf<Channel>()
         openPlayer(mutableStateOf(true), handedUp)
@@ -113,4 +131,5 @@ class LiveTabTest : StandInTest() {
         assertFalse(rule.activity.pictureInPictureOnLeave)
         assertEquals(PlaybackService::class.java.name, shadowOf(rule.activity.application).nextStoppedService.component?.className)
     }
+    private val tvTab = hasText("TV") and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Tab)
 }
