@@ -86,6 +86,7 @@ class ChannelsViewModel(
             categoryRepository.getCategories()
                 .catch { emit(emptyList()) }
                 .collect { categories ->
+                    channelsState.value = categories
                     if (selectedCategory.value == null) {
                         categories.firstOrNull()?.let(block = ::selectCategory)
                     }

@@ -83,7 +83,7 @@ class StartTest : StandInTest() {
     }
 
     @Test
-    fun aSourceAddedFromSettingsShowsItsChannelsOnTheTvTab() {
+    fun aSourceAddedFromSettingsShowsOnTheTvTabAndInHiddenChannels() {
         rule.onNodeWithText("Entendido").performClick()
         rule.onNode(tab("TV")).performClick()
         rule.onNodeWithContentDescription("Configuración").performClick()
@@ -99,6 +99,13 @@ class StartTest : StandInTest() {
         rule.onNodeWithContentDescription("Volver").performClick()
         rule.onNodeWithContentDescription("Volver").performClick()
         rule.waitUntil(10_000) { rule.onAllNodesWithText("Canal Noticias 24").fetchSemanticsNodes().isNotEmpty() }
+        // Hidden channels lists the new source's categories; another category shows its channels.
+        rule.onNodeWithContentDescription("Configuración").performClick()
+        rule.onNodeWithText("Canales ocultos").performClick()
+        rule.waitUntil(10_000) { rule.onAllNodesWithText("Info Mundo").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNode(tab("Noticias", Role.Checkbox)).assertExists()
+        rule.onNode(tab("Deportes", Role.Checkbox)).performClick()
+        rule.waitUntil(10_000) { rule.onAllNodesWithText("Deportes Uno").fetchSemanticsNodes().isNotEmpty() }
     }
 
     @Test
@@ -121,5 +128,5 @@ class StartTest : StandInTest() {
         rule.waitUntil(10_000) { rule.onAllNodesWithText("Canjear código").fetchSemanticsNodes().isNotEmpty() }
     }
 
-    private fun tab(label: String) = hasText(label) and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Tab)
+    private fun tab(label: String, role: Role = Role.Tab) = hasText(label) and SemanticsMatcher.expectValue(SemanticsProperties.Role, role)
 }
