@@ -69,7 +69,7 @@ class AuthViewModel(
                 }
                 is AuthError -> Error(result.message)
             }
-            val signed = authStateMutable.value is AuthResult.Authenticated
+            val signed = authStateMutable.value is Authenticated
             // License refresh runs only after a successful sign-in. It runs in its own coroutine,
             // so this sign-in coroutine does not wait for it.
             if (signed) licenseRepository?.let { lr ->

@@ -11,6 +11,7 @@ import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import app.account.AuthViewModel
 import app.componentActivityRule
+import app.license.LicenseRepository
 import app.account.Authenticated
 import com.galvimex.radiovision.android.StandInTest
 import com.galvimex.radiovision.android.appKoin
@@ -63,5 +64,6 @@ class SignInTest : StandInTest() {
         rule.onNodeWithText("Continuar con Google").performScrollTo().performClick()
         rule.waitUntil(10_000) { rule.waitForIdle(); signedIn }
         assertEquals("ana@gmail.com", (viewModel.authStateFlow.value as Authenticated).user.email)
+        rule.waitUntil(10_000) { koin.get<LicenseRepository>().lastCheckMs > 0 }
     }
 }
