@@ -114,6 +114,7 @@ class ChannelsViewModel(
                 categoryId = categoryId,
                 channels = favoritesRepository.getAll(),
             )
+            if (currentChannels.isEmpty()) uiState.value = ChannelVisibilityState(channels = emptyList())
             publishVisibility()
             return
         }
@@ -127,6 +128,7 @@ class ChannelsViewModel(
                         categoryId = categoryId,
                         channels = loaded,
                     )
+                    if (currentChannels.isEmpty()) uiState.value = ChannelVisibilityState(channels = emptyList())
                     publishVisibility()
                 }
         }
