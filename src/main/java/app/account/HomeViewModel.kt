@@ -6,6 +6,7 @@ import app.library.CategoryRepository
 import app.library.HiddenCategoriesRepository
 import app.library.MovieRepository
 import app.library.SeriesRepository3
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -48,6 +49,8 @@ class HomeViewModel(
     val seriesFlow: StateFlow<CategoriesLoadingState> = seriesState.asStateFlow()
     private val seriesError = MutableStateFlow<LoadState?>(null)
 
+    private val loadJobs = mutableListOf<Job>()
+
     /**
      * Each stream is collected in its own coroutine, because collect suspends until its flow ends.
      * Run in sequence, one never-ending flow would block the rest.
@@ -72,6 +75,8 @@ class HomeViewModel(
     }
 
     fun resetAndLoad() {
+        loadJobs.forEach { it.cancel() }
+        loadJobs.clear()
         selectedCategory.value = null
         moviesError.value = null
         seriesError.value = null
@@ -82,14 +87,14 @@ class HomeViewModel(
         seriesState.value = CategoriesLoadingState.Idle
 
         val repo = hiddenCategoriesRepository
-        observe(categoriesState, categoryRepository.getCategories(), repo.getHiddenLiveIdsFlow(), repo.getLiveCategoryOrderFlow())
-        observe(
+        loadJobs += observe(categoriesState, categoryRepository.getCategories(), repo.getHiddenLiveIdsFlow(), repo.getLiveCategoryOrderFlow())
+        loadJobs += observe(
             moviesState,
             flow { emit(movieRepository.getCategories().map { LiveCategory(it.id, it.name) }) },
             repo.getHiddenVodIdsFlow(),
             repo.getVodCategoryOrderFlow(),
         )
-        observe(
+        loadJobs += observe(
             seriesState,
             seriesRepository.watchSeriesList().map { list -> list.map { LiveCategory(it.id, it.name) } },
             repo.getHiddenSeriesIdsFlow(),
