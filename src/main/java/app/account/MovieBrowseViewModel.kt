@@ -207,6 +207,7 @@ class MovieBrowseViewModel(
     }
 
     fun refresh() {
+        loading = false
         _state.value = MoviesUiState()
         launchLoad()
     }
