@@ -4,6 +4,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.library.MovieRepository
 import app.remote.FilmAffinityException
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
@@ -18,12 +20,15 @@ class MovieDetailViewModel(
     private val cache = LinkedHashMap<String, CachedDetail<MovieDetail>>(16, 0.75f, true)
     private val _uiState = MutableStateFlow(MovieDetailUiState())
     val uiState: StateFlow<MovieDetailUiState> = _uiState
+    private var loadJob: Job? = null
 
     fun loadMovieDetail(movie: Movie) {
         // Skips the fetch when this movie's detail is already shown and no load is running.
         if (_uiState.value.movie?.id == movie.id && !_uiState.value.isLoading && _uiState.value.detail != null) {
             return
         }
+
+        loadJob?.cancel()
 
         // A cache hit needs no network call. faUnavailable is not cached, so it comes back false.
         cache[movie.id]?.let { cached ->
@@ -38,7 +43,7 @@ class MovieDetailViewModel(
         // Drops the previous movie's detail so stale data is not shown while loading.
         _uiState.value = MovieDetailUiState(isLoading = true, movie = movie)
 
-        viewModelScope.launch {
+        loadJob = viewModelScope.launch {
             try {
                 val detail = repository.getMovieDetail(movie)
                 // Shows the detail at once, before the slower review lookup finishes.
@@ -71,6 +76,8 @@ class MovieDetailViewModel(
                 if (cache.size > 30) {
                     cache.remove(cache.keys.first())
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 _uiState.value = MovieDetailUiState(
                     movie = movie,
