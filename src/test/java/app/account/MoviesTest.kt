@@ -83,6 +83,11 @@ class MoviesTest {
         val state = waitFor { vm.uiState.value.takeIf { it.selectedGenreId == 28 && !it.isLoading } }
         assertEquals(listOf("Acción", "Comedia", "Suspense"), state.movieGenres.map { it.name })
         assertEquals(listOf("El último tren"), state.movies.map { it.name })
+        // A genre picked while another still loads cancels that load, which shows no error.
+        vm.selectGenre(35, "Comedia")
+        vm.selectGenre(28, "Acción")
+        val again = waitFor { vm.uiState.value.takeIf { it.selectedGenreId == 28 && !it.isLoading } }
+        assertEquals(null to listOf("El último tren"), again.error to again.movies.map { it.name })
     }
 
     @Test
