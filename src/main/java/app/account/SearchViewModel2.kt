@@ -55,6 +55,7 @@ class SearchViewModel2(
         // discarded even if they arrive late.
         val id = ++requestId
         loadJob?.cancel()
+        loading = false
         loadJob = viewModelScope.launch {
             loadWithRetry(0, id)
         }
