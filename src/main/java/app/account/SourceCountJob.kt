@@ -1,5 +1,6 @@
 package app.account
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.sync.Semaphore
 import model2.AccountInfo
@@ -30,6 +31,8 @@ internal class SourceCountJob(
             viewModel.uiState.value = uiState.copy(accountInfo = accountInfo, isRefreshing = true, refreshProgress = 0.25f, refreshStep = "Contando canales\u2026")
             val channelCount = try {
                 viewModel.channelService.getLiveStreams(credentials.baseUrl, credentials.username, credentials.password, null).size
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 -1
             }
@@ -42,6 +45,8 @@ internal class SourceCountJob(
                 // Five permits, shared by all category tasks of this count.
                 val limiter = Semaphore(5)
                 coroutineScope { parallelFetchCoroutine(vodCategories, limiter, viewModel, credentials) }.sum()
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 -1
             }
@@ -51,6 +56,8 @@ internal class SourceCountJob(
                 val seriesCategories = viewModel.seriesService.getSeriesCategories(credentials.baseUrl, credentials.username, credentials.password)
                 val limiter2 = Semaphore(5)
                 coroutineScope(SeriesCountJob(seriesCategories, limiter2, viewModel, credentials)).sum()
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 -1
             }
