@@ -108,6 +108,7 @@ class ChannelsViewModel2(
         }
 
         channelsState.value = ChannelsLoadingState
+        this.channelList = emptyList()
 
         loadJob = viewModelScope.launch {
             repository.getStreams(categoryId).catch {

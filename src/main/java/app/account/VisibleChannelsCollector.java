@@ -41,9 +41,11 @@ public final class VisibleChannelsCollector implements FlowCollector {
             default: {
                 Set set = (Set) obj;
                 ChannelsViewModel2 viewModel = this.viewModel;
-                // Hidden-id changes are ignored until channels have loaded successfully and the
-                // cached list is non-empty, so no error state appears before the first load.
-                if (viewModel.getChannelsState().getValue() instanceof ChannelsSuccess && !viewModel.getChannelList().isEmpty()) {
+                // Hidden-id changes are ignored until channels have loaded and the cached list is
+                // non-empty, so no error state appears before the first load. An error state left
+                // by hiding every channel is still updated, so unhidden channels can return.
+                Object currentState = viewModel.getChannelsState().getValue();
+                if ((currentState instanceof ChannelsSuccess || currentState instanceof ErrorState) && !viewModel.getChannelList().isEmpty()) {
                     LiveCategory category = (LiveCategory) viewModel.getSelectedCategoryState().getValue();
 
                     String categoryId = category != null ? category.getCategoryId() : null;

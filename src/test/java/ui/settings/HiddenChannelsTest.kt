@@ -12,6 +12,7 @@ import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
 import app.account.ChannelsSuccess
 import app.account.ChannelsViewModel2
+import app.account.ErrorState
 import app.componentActivityRule
 import app.di.appModule
 import app.library.AccountRepository
@@ -37,7 +38,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Hidden channels: a channel hidden in settings leaves the TV tab's channel list. */
+/** Hidden channels: a channel hidden in settings leaves the TV tab's channel list, and one shown again returns. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class HiddenChannelsTest : StandInTest() {
@@ -74,5 +75,9 @@ class HiddenChannelsTest : StandInTest() {
         compose.onNodeWithText("Ocultar todos").performClick()
         compose.onNodeWithText("Sí").performClick()
         compose.waitUntil(5_000) { hidden.hiddenIdsFlow.value.size == 2 }
+        compose.waitUntil(5_000) { tv.channelsFlow.value is ErrorState }
+        // A channel shown again returns to the list that hiding every channel emptied.
+        compose.onAllNodes(isToggleable())[1].performClick()
+        compose.waitUntil(5_000) { (tv.channelsFlow.value as? ChannelsSuccess)?.channels?.map { it.name } == listOf("Info Mundo") }
     }
 }
