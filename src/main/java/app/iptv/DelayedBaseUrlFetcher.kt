@@ -1,5 +1,8 @@
 package app.iptv
 
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
 import kotlinx.coroutines.withTimeoutOrNull
 
 /**
@@ -8,5 +11,7 @@ import kotlinx.coroutines.withTimeoutOrNull
 class DelayedBaseUrlFetcher {
 
     // Gives up on the remote lookup after three seconds.
-    suspend fun fetch(): String? = withTimeoutOrNull(3_000L) { FirebaseBaseUrlFetcher().fetch() }
+    suspend fun fetch(): String? = withTimeoutOrNull(3_000L) {
+        CoroutineScope(Dispatchers.IO).async { FirebaseBaseUrlFetcher().fetch() }.await()
+    }
 }
