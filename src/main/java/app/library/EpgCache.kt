@@ -52,12 +52,15 @@ class EpgCache(
             .build()
             .newCall(request).execute()
         response.use { response ->
+            if (!response.isSuccessful) return
             val responseBody = response.body ?: return
+            val tmpFile = File(cacheFile.path + ".tmp")
             responseBody.byteStream().use { stream ->
-                BufferedOutputStream(cacheFile.outputStream(), 8192).use { out ->
+                BufferedOutputStream(tmpFile.outputStream(), 8192).use { out ->
                     stream.copyTo(out)
                 }
             }
+            tmpFile.renameTo(cacheFile)
         }
     }
 
@@ -159,7 +162,7 @@ class EpgCache(
                     writeCache(epgMap, targetIdHash)
                     epgMap
                 }
-            }.also { memoryCache = it }
+            }.also { if (it.isNotEmpty()) memoryCache = it }
         }
     }
 

@@ -61,6 +61,17 @@ class EpgTest {
     }
 
     @Test
+    fun aRefusedGuideDownloadIsNotKept() = runBlocking {
+        val accounts = koin.get<AccountRepository>()
+        val base = StubServer.baseUrl(server)
+        accounts.saveConfig(ProviderConfig(base, "demo", "wrong", "", "Demo", SourceType.XTREAM))
+        val cache = EpgCache(koin.get(), koin.get(), File(app.cacheDir, "xmltv_epg.xml"))
+        assertEquals(emptyList<EpgEntry>(), cache.getPrograms("101", "noticias24.es", 50))
+        accounts.saveConfig(ProviderConfig(base, "demo", "demo123", "", "Demo", SourceType.XTREAM))
+        assertTrue(cache.getPrograms("101", "noticias24.es", 50).any { it.title == "Telediario" })
+    }
+
+    @Test
     fun xmltvTimesHonourTheirOffset() {
         val noon = 1704110400L // 2024-01-01 12:00 UTC
         assertEquals(noon, CompatUtils.parseXmltvTime("20240101120000 +0000"))
