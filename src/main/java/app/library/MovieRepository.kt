@@ -41,13 +41,13 @@ class MovieRepository(
         val cleaned = TitleNormalizer.normalizeTitle(movie.name)
         val faResult = searchFilmAffinity(candidateTitles(movie.name, cleaned), movie.year) ?: return movie
         println("FA enriched: '${movie.name}' → ${faResult.rating} (${faResult.votes} votos)")
-        // The copy clears overview, so getMovieDetail on the enriched movie has no synopsis to
-        // fall back on when TMDB has none.
+        // The copy keeps overview, so getMovieDetail on the enriched movie still has a synopsis
+        // to fall back on when TMDB has none.
         return movie.copy(
             filmaffinityId = faResult.id,
             filmaffinityRating = faResult.rating,
             filmaffinityVotes = faResult.votes.takeIf { it > 0 },
-            overview = null,
+            overview = movie.overview,
         )
     }
 
