@@ -2,9 +2,10 @@ package app.library
 
 import app.auth.SessionStore
 import app.remote.SupabasePreferencesClient
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import kotlinx.serialization.builtins.ListSerializer
@@ -21,7 +22,7 @@ class SeriesRepository2(
     /**
      * Syncs run on IO and are not tied to the caller's lifecycle.
      */
-    private val scope = CoroutineScope(Job() + Dispatchers.IO)
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO + CoroutineExceptionHandler { _, _ -> })
     override fun getCompletedIds(): StateFlow<Set<String>> = local.getCompletedIds()
 
     override fun markCompleted(seriesId: String) {
