@@ -65,7 +65,7 @@ class SeriesRepository3(
         }
         val canonicalTitle = cleaned
             .replace(Regex("orig\\d+n", RegexOption.IGNORE_CASE), "origen")
-            .replace(Regex("(\\w+)\\d+(\\w*)")) { it.groupValues[1] + it.groupValues[2] }
+            .replace(Regex("(\\p{L}+)\\d+(\\p{L}+)")) { it.groupValues[1] + it.groupValues[2] }
             .replace(Regex("\\s+la serie\\s*$", RegexOption.IGNORE_CASE), "")
             .replace(Regex("\\s+la temporada\\s*$", RegexOption.IGNORE_CASE), "")
             .replace(Regex("\\s*\\([^)]+\\)\\s*$"), "")
