@@ -4,7 +4,7 @@ import app.auth.SessionStore
 import app.remote.SupabasePreferencesClient
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import kotlinx.serialization.builtins.ListSerializer
@@ -26,7 +26,7 @@ class UserDataRepository(
      * Uploads run on IO in this repository's own scope, so they carry on after the calling code
      * returns.
      */
-    private val scope = CoroutineScope(Job() + Dispatchers.IO)
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     override fun getHiddenVodIds() = local.getHiddenVodIds()
 
