@@ -3,9 +3,10 @@ package app.library
 import app.auth.SessionStore
 import app.remote.RemoteWatchProgressSnapshot
 import app.remote.SupabasePreferencesClient
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
@@ -27,7 +28,9 @@ class WatchProgressRepository2(
      * Has its own Job, so sync coroutines outlive their callers; IO because a push does disk and
      * network work.
      */
-    private val syncScope = CoroutineScope(Job() + Dispatchers.IO)
+    private val syncScope = CoroutineScope(
+        SupervisorJob() + Dispatchers.IO + CoroutineExceptionHandler { _, _ -> }
+    )
 
     override fun saveProgress(item: ChannelEntry) {
         localStore.saveProgress(item)
@@ -48,7 +51,6 @@ class WatchProgressRepository2(
 
     fun clearLocal() {
         localStore.prefs.edit().clear().apply()
-        syncScope.launch { pushToRemote() }
     }
 
     override fun getMovieProgress(): ChannelEntry? = localStore.getMovieProgress()
