@@ -9,6 +9,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
@@ -38,6 +40,9 @@ class WatchedSyncRepository(
      */
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
+    /** Runs pushes one at a time, so each one sends the list as it stands when it runs. */
+    private val pushMutex = Mutex()
+
     // Exponer los mismos StateFlow que el repositorio local (sin recursión)
     override val localMovies: StateFlow<List<Movie>> =
         local.localMovies
@@ -50,22 +55,22 @@ class WatchedSyncRepository(
         local.saveMovie(movie)
         // The local write happens first. The push then sends the whole current list, not only this
         // change.
-        scope.launch { pushMoviesToCloud() }
+        scope.launch { pushMutex.withLock { pushMoviesToCloud() } }
     }
 
     override fun removeMovie(movieId: String) {
         local.removeMovie(movieId)
-        scope.launch { pushMoviesToCloud() }
+        scope.launch { pushMutex.withLock { pushMoviesToCloud() } }
     }
 
     override fun saveSeries(series: Series) {
         local.saveSeries(series)
-        scope.launch { pushSeriesToCloud() }
+        scope.launch { pushMutex.withLock { pushSeriesToCloud() } }
     }
 
     override fun removeSeries(seriesId: String) {
         local.removeSeries(seriesId)
-        scope.launch { pushSeriesToCloud() }
+        scope.launch { pushMutex.withLock { pushSeriesToCloud() } }
     }
 
     override fun clear() = local.clear()
