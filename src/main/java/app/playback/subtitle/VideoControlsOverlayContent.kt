@@ -247,7 +247,7 @@ class VideoControlsOverlayContent(
                         onClick = { onSkipForward() },
                         content = lambda@{
                             Icon(
-                                painterResource(Res.drawable.time_rewind_10),
+                                painterResource(Res.drawable.time_plus_10),
                                 "Adelantar 10s",
                                 modifier = Modifier.size(32.dp),
                                 tint = Color.Unspecified
@@ -409,26 +409,26 @@ class VideoControlsOverlayContent(
                                 )
                             }
                         }
-                    }
 
-                    // The slider uses the default 0..1 range, so sliderPosition holds a fraction
-                    // of the duration, not milliseconds. With both tracks transparent, only the
-                    // thumb is visible over the bars above.
-                    Slider(
-                        value = sliderPosition.floatValue,
-                        onValueChange = { 
-                            sliderPosition.floatValue = it
-                            onSeek(it)
-                        },
-                        modifier = Modifier.fillMaxWidth(),
-                        steps = 0,
-                        onValueChangeFinished = { onSeekFinished(sliderPosition.floatValue) },
-                        colors = SliderDefaults.colors(
-                            thumbColor = appGreen,
-                            activeTrackColor = Color.Transparent,
-                            inactiveTrackColor = Color.Transparent
+                        // The slider uses the default 0..1 range, so sliderPosition holds a fraction
+                        // of the duration, not milliseconds. With both tracks transparent, only the
+                        // thumb is visible over the bars above.
+                        Slider(
+                            value = sliderPosition.floatValue,
+                            onValueChange = { 
+                                sliderPosition.floatValue = it
+                                onSeek(it)
+                            },
+                            modifier = Modifier.fillMaxWidth(),
+                            steps = 0,
+                            onValueChangeFinished = { onSeekFinished(sliderPosition.floatValue) },
+                            colors = SliderDefaults.colors(
+                                thumbColor = appGreen,
+                                activeTrackColor = Color.Transparent,
+                                inactiveTrackColor = Color.Transparent
+                            )
                         )
-                    )
+                    }
 
                     Spacer(Modifier.height(2.dp))
 
