@@ -675,6 +675,7 @@ private fun VideoControlsOverlay(
                             player.trackSelectionParameters = player.trackSelectionParameters
                                 .buildUpon()
                                 .clearOverridesOfType(C.TRACK_TYPE_TEXT)
+                                .setTrackTypeDisabled(C.TRACK_TYPE_TEXT, true)
                                 .setPreferredTextLanguage(null)
                                 .build()
                             showSubtitleTracks = false
