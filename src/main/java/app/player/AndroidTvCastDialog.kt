@@ -247,8 +247,16 @@ fun AndroidTvCastDialog(
                         selectedRouteId.value = item.id
                         isConnecting.value = true
                         // Selecting the route lets the Cast session manager connect to it.
-                        // onSessionStarted then sends the first URL.
-                        mediaRouter.selectRoute(item.route)
+                        // onSessionStarted then sends the first URL. A route that is already
+                        // selected gets the first URL sent straight away.
+                        if (mediaRouter.selectedRoute.id == item.id) {
+                            sendToCast(
+                                cleanUrls, onStart, onResult, errorText, context, isConnecting, isSending, waitingForResult,
+                                activeSourceIndex, castUnavailable, attemptCount, statusText, title, 0,
+                            )
+                        } else {
+                            mediaRouter.selectRoute(item.route)
+                        }
                     }
                 }
             }
@@ -363,6 +371,7 @@ private fun sendToCast(
         }
         if (!result.status.isSuccess) {
             waitingForResult.value = false
+            isConnecting.value = false
             statusText.value = "No se pudo reproducir en $deviceName."
         }
         onResult(CastLaunchResult(deviceName, result.status.isSuccess))
