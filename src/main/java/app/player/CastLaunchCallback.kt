@@ -22,9 +22,9 @@ class CastLaunchCallback(
             // paths.
             val s = "Abriendo en $deviceName..."
             this.statusText.value = s
-        } else {
-            this.showError.value = false
             this.onSuccess()
+        } else {
+            this.showError.value = true
             this.onFailure()
         }
     }
