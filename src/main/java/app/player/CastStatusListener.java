@@ -152,8 +152,10 @@ public final class CastStatusListener extends Callback {
                                 } else if (candidateIndex.getValue() != null) {
                                     AndroidTvCastDialogKt.setBooleanState2(isConnecting, false);
                                     AndroidTvCastDialogKt.setBooleanState3(isBuffering, false);
-                                    // onError runs before onFinished.
-                                    this.$onError.invoke();
+                                    // onError runs only for idle reason 4, before onFinished.
+                                    if (mediaStatus.getIdleReason() == 4) {
+                                        this.$onError.invoke();
+                                    }
                                     function0.invoke();
                                 }
                             }
