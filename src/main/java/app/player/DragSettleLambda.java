@@ -42,7 +42,7 @@ public final class DragSettleLambda extends SuspendLambda implements Function3<O
         kotlin.ResultKt.throwOnFailure(obj);
         // A negative velocity means upward. A velocity of exactly -400 does not count as a fling.
         boolean velocityUp = this.F$0 < -400.0f;
-        this.$isDragging.setValue(Boolean.TRUE);
+        this.$isDragging.setValue(Boolean.FALSE);
         // Example: a height of 2000 gives a threshold of 1000. An offset of 700 settles at 0, and
         // an offset of 1000 or more settles at 2000.
         float threshold = ((float) this.$screenHeight$delegate.getValue().intValue()) / 2.0f;
