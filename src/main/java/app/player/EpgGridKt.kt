@@ -234,7 +234,7 @@ fun EpgGridView(
     val windowMinutes = remember(channels, epgData, windowStart) {
         val latestEnd = channels.asSequence()
             .flatMap { epgData[it.id] ?: emptyList() }
-            .filter { it.startTimestamp <= windowStart }
+            .filter { it.stopTimestamp > windowStart }
             .maxOfOrNull { it.stopTimestamp }
         (maxOf(210, if (latestEnd != null) ((latestEnd - windowStart) / 60L).toInt() else 210) + 29) / 30 * 30
     }

@@ -18,6 +18,7 @@ import model2.LiveCategory
 import model2.ProviderConfig
 import model2.SourceType
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.ExternalResource
@@ -78,6 +79,8 @@ class LivePlayerTest {
         }
         compose.onNodeWithText("Parrilla").performClick()
         compose.waitUntil(15000) { compose.onAllNodesWithText("El tiempo").fetchSemanticsNodes().size > 1 }
+        // The window reaches programmes that start hours later, not only those airing now.
+        assertTrue(compose.onAllNodesWithText("El tiempo").fetchSemanticsNodes().size > 3)
         compose.onAllNodesWithText("El tiempo")[1].performScrollTo().performClick()
         compose.onNodeWithText("Recordarme").performClick()
         compose.waitForIdle()
