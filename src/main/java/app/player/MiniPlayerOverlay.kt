@@ -72,7 +72,7 @@ fun MiniPlayerOverlay(
                 .shadow(8.dp, RoundedCornerShape(10.dp))
                 .clip(RoundedCornerShape(10.dp))
                 .background(Color.Black)
-                .pointerInput(Unit) {
+                .pointerInput(screenW, screenH) {
                     // Unlike the start position, dragging ignores the margin and the 100dp bottom
                     // space. The window can reach any edge but never goes off screen.
                     detectDragGestures { change, dragAmount ->
