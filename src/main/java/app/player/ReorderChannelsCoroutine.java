@@ -72,7 +72,7 @@ public final class ReorderChannelsCoroutine extends kotlin.coroutines.jvm.intern
                 if (category != null) {
                     String categoryId = category.id;
                     if (categoryId != null) {
-                        ArrayList list = kotlin.collections.CollectionsKt.toMutableList(channelsViewModel.channels);
+                        ArrayList list = new ArrayList(kotlin.collections.CollectionsKt.toMutableList(channelsViewModel.channels));
                         // An index outside the list drops the move without notice. toIndex counts
                         // positions after removal: [A,B,C,D] from 0 to 2 gives [B,C,A,D].
                         if (fromIndex >= 0 && fromIndex < list.size() && toIndex >= 0 && toIndex < list.size()) {
