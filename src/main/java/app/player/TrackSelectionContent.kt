@@ -49,11 +49,11 @@ fun TrackSelectionContent(
                     // index 0 shows "Pista 1" and numbering restarts for each group.
                     val language = format.language?.uppercase() ?: "Pista ${i+1}"
                     val isSelected = audioGroup.isTrackSelected(i)
-                    // Keyed on player and format, so the same action instance is reused across
+                    // Keyed on the group and index, so the same action instance is reused across
                     // recompositions until either of them changes.
-                    val selectAudioAction = remember(player, format) {
+                    val selectAudioAction = remember(player, audioGroup, i) {
                         {
-                            player.trackSelectionParameters = player.trackSelectionParameters.buildUpon().setPreferredAudioLanguage(format.language).build()
+                            player.trackSelectionParameters = player.trackSelectionParameters.buildUpon().setOverrideForType(TrackSelectionOverride(audioGroup.mediaTrackGroup, i)).build()
                             selectedTrackState.value = false
                         }
                     }
@@ -77,7 +77,7 @@ fun TrackSelectionContent(
             // The "off" button appears only when at least one subtitle group exists.
             val disableSubtitlesAction = remember(player) {
                 {
-                    player.trackSelectionParameters = player.trackSelectionParameters.buildUpon().clearOverridesOfType(C.TRACK_TYPE_TEXT).setPreferredTextLanguage(null).build()
+                    player.trackSelectionParameters = player.trackSelectionParameters.buildUpon().clearOverridesOfType(C.TRACK_TYPE_TEXT).setPreferredTextLanguage(null).setTrackTypeDisabled(C.TRACK_TYPE_TEXT, true).build()
                     selectedTrackState.value = false
                 }
             }
@@ -93,7 +93,7 @@ fun TrackSelectionContent(
                     // by position within subGroup.
                     val selectSubtitleAction = remember(player, subGroup, i) {
                         {
-                            player.trackSelectionParameters = player.trackSelectionParameters.buildUpon().setOverrideForType(TrackSelectionOverride(subGroup.mediaTrackGroup, i)).build()
+                            player.trackSelectionParameters = player.trackSelectionParameters.buildUpon().setTrackTypeDisabled(C.TRACK_TYPE_TEXT, false).setOverrideForType(TrackSelectionOverride(subGroup.mediaTrackGroup, i)).build()
                             selectedTrackState.value = false
                         }
                     }
