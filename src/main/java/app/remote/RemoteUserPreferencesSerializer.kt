@@ -74,7 +74,7 @@ internal object RemoteUserPreferencesSerializer : GeneratedSerializer<RemoteUser
         var watchedSeries: List<RemoteSeriesData>? = null
         var episodeProgress: List<RemoteEpisodeProgressData>? = null
         var movieProgress: List<RemoteMovieProgressData>? = null
-        var seriesCompleted: List<RemoteSeriesCompletedData>? = null
+        var seriesCompleted: List<String>? = null
         var epgSchedules: List<RemoteEpgProgramData>? = null
         var searchHistory: List<String>? = null
         var playerSettings: RemotePlayerSettingsData? = null
