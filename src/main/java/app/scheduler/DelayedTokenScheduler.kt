@@ -35,17 +35,18 @@ class DelayedTokenScheduler(
      * Programa una tarea para el token tras [timeoutMillis].
      */
     fun schedule(token: ScheduledToken) {
-        // A second schedule for the same token replaces the stored task, and cancel then removes
-        // only the newest one.
+        // A second schedule for the same token replaces the stored task and removes the callback
+        // of the earlier one.
         val runnable = Runnable {
             dispatcher(token)
         }
 
         // The task is stored before it is posted, so a cancel made right after schedule can find
         // it.
-        synchronized(lock) {
-            pendingTasks[token] = runnable
+        val previous = synchronized(lock) {
+            pendingTasks.put(token, runnable)
         }
+        previous?.let { scheduler.handler.removeCallbacks(it) }
 
         scheduler.handler.postDelayed(runnable, timeoutMillis)
     }
