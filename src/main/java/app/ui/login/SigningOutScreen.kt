@@ -25,6 +25,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import kotlinx.coroutines.delay
 
 /* ── Pantalla de cierre de sesión con progreso ───────────────────────
  *
@@ -47,15 +48,18 @@ fun SigningOutScreen(
         label = "logout_progress",
     )
 
-    // Keyed on Unit, so the sequence runs once per entry into composition and is cancelled if the
-    // screen leaves first, in which case onDone is not called.
+    // Keyed on Unit, so the sequence runs once per entry into composition; if the screen leaves
+    // first, onDone still runs so the sign-out wipe is not skipped.
     LaunchedEffect(Unit) {
-        progressSteps.forEach { (p, msg) ->
-            message.value = msg
-            progress.floatValue = p
+        try {
+            progressSteps.forEach { (p, msg) ->
+                message.value = msg
+                progress.floatValue = p
+                delay(400)
+            }
+        } finally {
+            onDone()
         }
-        // Runs only after every step has been assigned.
-        onDone()
     }
 
     Box(
