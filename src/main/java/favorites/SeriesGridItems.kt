@@ -58,7 +58,7 @@ class SeriesGridItems(
             }
             val totalEpisodes = episodes.size
             val watchedEpisodes = remember(episodes, downloadStates) {
-                episodes.count { downloadStates[it]?.isWatched() == true }
+                episodes.count { downloadStates[it]?.isWatched == true }
             }
             // Completed series always show a full progress line.
             val isCompleted = item.id in completedIds
@@ -80,7 +80,7 @@ class SeriesGridItems(
                         scaleX = scale
                         scaleY = scale
                     }
-                    .then(if (!reorderable) DragHandleModifier.dragHandle(this, Modifier) else Modifier),
+                    .then(if (reorderable) DragHandleModifier.dragHandle(this, Modifier) else Modifier),
                 reorderable = reorderable,
                 progressLine = progressLine,
                 cornerRadius = 8.dp,
