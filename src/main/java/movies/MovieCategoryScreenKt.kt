@@ -256,7 +256,7 @@ private fun SortMenuItem(
         text = {
             Text(
                 label,
-                color      = if (isSelected) AccentColor else Color.White,
+                color      = if (isSelected) ProgressColor else Color.White,
                 fontSize   = 14.sp,
                 fontWeight = if (isSelected) FontWeight.SemiBold else FontWeight.Normal,
             )
@@ -265,7 +265,7 @@ private fun SortMenuItem(
             Icon(
                 imageVector        = icon,
                 contentDescription = null,
-                tint               = if (isSelected) AccentColor else Color.White.copy(alpha = 0.7f),
+                tint               = if (isSelected) ProgressColor else Color.White.copy(alpha = 0.7f),
                 modifier           = Modifier.size(18.dp),
             )
         },
@@ -274,7 +274,7 @@ private fun SortMenuItem(
                 Icon(
                     imageVector        = Icons.Filled.Check,
                     contentDescription = null,
-                    tint               = AccentColor,
+                    tint               = ProgressColor,
                 )
             }
         } else {
