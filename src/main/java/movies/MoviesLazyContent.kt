@@ -87,7 +87,7 @@ internal object MoviesLazyContent {
         val listener = StateSyncListener(first, second, third, fourth, key, source)
         source.register(key, listener, 4)
         // Apply the current values once before any event arrives
-        syncStates(source, key, first, second, third)
+        syncStates(source, key, first, second, third, fourth)
         // Removing the listener on dispose stops it writing to these states after the effect
         // leaves composition.
         return onDispose {
