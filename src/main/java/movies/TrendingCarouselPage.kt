@@ -68,11 +68,11 @@ class TrendingCarouselPage(
             .graphicsLayer(remember<GraphicsLayerScope.() -> Unit>(scale) { { scaleX = scale; scaleY = scale } })
             .clip(RoundedCornerShape(12.dp))
         // `combinedClickable` handles both the tap and the long-press path.
-        val onLongClick = remember(haptics, onItemClick, items, page) {
-            { haptics.performHapticFeedback(HapticFeedbackType.LongPress); onItemClick(items[page]) }
+        val onLongClick = remember(haptics, onItemLongClick, items, page) {
+            { haptics.performHapticFeedback(HapticFeedbackType.LongPress); onItemLongClick(items[page]) }
         }
-        val onClick = remember(items, page, onItemLongClick) {
-            { onItemLongClick(items[page]) }
+        val onClick = remember(items, page, onItemClick) {
+            { onItemClick(items[page]) }
         }
         val itemModifier = modifier.combinedClickable(onClick = onClick, onLongClick = onLongClick)
         // This throws IndexOutOfBoundsException when page is outside items.indices.
