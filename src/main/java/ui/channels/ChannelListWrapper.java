@@ -61,7 +61,7 @@ public final class ChannelListWrapper implements Function2 {
         // $$changed gets its low bit set before updateChangedFlags, while $$default is passed
         // without that extra bit. The result of channelsContent is not used; Unit always comes
         // back.
-        ChannelsScreens.channelsContent(this.uiState, this.channel, this.favorites, this.listState, this.isRefreshing, this.isSearching, this.isFiltered, this.onItemClick, this.itemContent, this.onItemLongClick, this.header, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.$$default));
+        ChannelsScreens.channelsContent(this.uiState, this.channel, this.favorites, this.listState, this.isRefreshing, this.isSearching, this.isFiltered, this.onItemClick, this.itemContent, this.onItemLongClick, this.header, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$default);
         return Unit.INSTANCE;
     }
 }
