@@ -499,6 +499,7 @@ fun TvTabScreen(
 
     // ── Desplaza la lista de canales al canal seleccionado ──
     LaunchedEffect(selectedCategory, selectedChannel, channelsState) {
+        if (reorderMode) return@LaunchedEffect
         val channels = (channelsState as? ChannelsSuccess)?.channels ?: return@LaunchedEffect
         val index = channels.indexOfFirst { it.id == selectedChannel?.id }
         if (index >= 0) channelsListState.scrollToItem(index)
