@@ -216,7 +216,7 @@ fun SeriesDetailScreen(
                     onPlayClick = {
                         val firstSeason = detail?.seasons?.firstOrNull()
                         val firstEpisode = firstSeason?.episodes?.firstOrNull()
-                        if (firstEpisode != null) onEpisodeClick(firstEpisode, firstSeason.number)
+                        if (firstSeason != null && firstEpisode != null) onEpisodeClick(firstEpisode, firstSeason.number)
                     },
                     onWatchedClick = { allEpisodes.forEach { if (allWatched) progressRepository.markUnwatched(it.id) else progressRepository.markWatched(it.id) } }
                 )
