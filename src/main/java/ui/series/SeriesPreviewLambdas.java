@@ -13,9 +13,9 @@ public abstract class SeriesPreviewLambdas {
     public static final ComposableLambda gridIconLambda;
 
     static {
-        previewLambda = ComposableLambdaKt.composableLambdaInstance(1091061378, false, SeriesComposables.listRetryButton);
-        placeholderLambda = ComposableLambdaKt.composableLambdaInstance(-695369708, false, SeriesComposables.listHeaderItem);
-        badgeLambda = ComposableLambdaKt.composableLambdaInstance(-1209969278, false, SeriesLoadingItem.instance);
+        previewLambda = ComposableLambdaKt.composableLambdaInstance(1091061378, false, SeriesComposables.INSTANCE.getListRetryButton());
+        placeholderLambda = ComposableLambdaKt.composableLambdaInstance(-695369708, false, SeriesComposables.INSTANCE.getListHeaderItem());
+        badgeLambda = ComposableLambdaKt.composableLambdaInstance(-1209969278, false, SeriesLoadingItem.INSTANCE);
         // Key -1280025060 matches the trace key used inside GridViewIconLambda.
         gridIconLambda = ComposableLambdaKt.composableLambdaInstance(-1280025060, false, GridViewIconLambda.INSTANCE);
     }
