@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2
 
 class AppUpdateDialogContent(
 	private val updateInfo: Available,
-) : Function2<Composer, Int, Unit> {
+) : Function2<Composer?, Int, Unit> {
 	@Composable
 	override fun invoke(p1: Composer?, p2: Int) {
 		Column(
