@@ -260,7 +260,18 @@ fun ReorderableCategoriesList(
     onItemClick: (Int) -> Unit,
 ) {
     when (result) {
-        CategoriesLoadingState.Idle, CategoriesLoadingState.Loading, CategoriesLoadingState.LogOut, CategoriesLoadingState.WrongProvider -> Box(
+        CategoriesLoadingState.LogOut, CategoriesLoadingState.WrongProvider -> Box(
+            modifier = Modifier.fillMaxSize(),
+            contentAlignment = Alignment.Center
+        ) {
+            Text(
+                text = if (result == CategoriesLoadingState.LogOut) "Sesión cerrada. Inicia sesión para ver las categorías."
+                else "El proveedor de esta cuenta no ofrece este tipo de contenido.",
+                color = MaterialTheme.colorScheme.onSurfaceVariant
+            )
+        }
+
+        CategoriesLoadingState.Idle, CategoriesLoadingState.Loading -> Box(
             modifier = Modifier.fillMaxSize(),
             contentAlignment = Alignment.Center
         ) {
