@@ -29,13 +29,13 @@ public abstract class SeriesLambdas {
         // The first argument is the group key Compose uses to identify this lambda; the keys here
         // are all distinct and must stay stable. The false flag leaves each one untracked, because
         // its block is a fixed singleton.
-        emptyStateLambda = ComposableLambdaKt.composableLambdaInstance(793716607, false, SeriesComposables.valuationItem);
-        loadingLambda = ComposableLambdaKt.composableLambdaInstance(49222681, false, LoadingItem.instance);
-        gridViewLambda = ComposableLambdaKt.composableLambdaInstance(1490605949, false, SeriesComposables.detailRetryButton);
-        errorLambda = ComposableLambdaKt.composableLambdaInstance(-1213692806, false, SeriesComposables.synopsisItem);
-        emptyListLambda = ComposableLambdaKt.composableLambdaInstance(-18511517, false, SeriesComposables.genresItem);
-        retryLambda = ComposableLambdaKt.composableLambdaInstance(-1830078718, false, SeriesComposables.castItem);
-        filterLambda = ComposableLambdaKt.composableLambdaInstance(653321377, false, SeriesComposables.episodesItem);
+        emptyStateLambda = ComposableLambdaKt.composableLambdaInstance(793716607, false, SeriesComposables.INSTANCE.getValuationItem());
+        loadingLambda = ComposableLambdaKt.composableLambdaInstance(49222681, false, LoadingItem.INSTANCE);
+        gridViewLambda = ComposableLambdaKt.composableLambdaInstance(1490605949, false, SeriesComposables.INSTANCE.getDetailRetryButton());
+        errorLambda = ComposableLambdaKt.composableLambdaInstance(-1213692806, false, SeriesComposables.INSTANCE.getSynopsisItem());
+        emptyListLambda = ComposableLambdaKt.composableLambdaInstance(-18511517, false, SeriesComposables.INSTANCE.getGenresItem());
+        retryLambda = ComposableLambdaKt.composableLambdaInstance(-1830078718, false, SeriesComposables.INSTANCE.getCastItem());
+        filterLambda = ComposableLambdaKt.composableLambdaInstance(653321377, false, SeriesComposables.INSTANCE.getEpisodesItem());
         sortLambda = ComposableLambdaKt.composableLambdaInstance(324815369, false, DetailBackButtonComposable.instance);
         searchLambda = ComposableLambdaKt.composableLambdaInstance(-979776125, false, DetailMoreOptionsButtonComposable.instance);
         listItemLambda = ComposableLambdaKt.composableLambdaInstance(1207737995, false, DetailShareButtonComposable.instance);
