@@ -151,7 +151,7 @@ class PlayerCallbacks(
             // recorded progress marks it watched.
             val progress = ((capturedThird as State<*>).value as Map<*, *>)[episodeId] as EpisodeProgress?
             val seriesRepository = capturedSecond as SeriesRepository
-            if (progress != null && progress.isWatched()) {
+            if (progress != null && progress.isWatched) {
                 seriesRepository.markUnwatched(episodeId)
             } else {
                 seriesRepository.markWatched(episodeId)
