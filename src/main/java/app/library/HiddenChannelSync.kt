@@ -5,7 +5,7 @@ import app.auth.SessionStore
 import app.remote.SupabasePreferencesClient
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
@@ -23,7 +23,7 @@ class HiddenChannelSync(
     /**
      * Pushes run on the IO dispatcher, so every setter returns before its upload finishes.
      */
-    private val scope = CoroutineScope(Dispatchers.IO + Job())
+    private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
     override val hiddenIdsFlow = local.hiddenIdsFlow
 
     override fun hideChannels(ids: List<String>) {
