@@ -31,12 +31,12 @@ public final class DisableSubtitlesAction implements Function0 {
                 Player player = this.$player;
                 // Type 3 is the Media3 text track type. Dropping its overrides and the preferred
                 // text language removes any manual subtitle choice.
-                player.setTrackSelectionParameters(player.getTrackSelectionParameters().buildUpon().clearOverridesOfType(3).setPreferredTextLanguage(null).build());
+                player.setTrackSelectionParameters(player.getTrackSelectionParameters().buildUpon().clearOverridesOfType(3).setPreferredTextLanguage(null).setTrackTypeDisabled(3, true).build());
                 VideoPlayerKt.writeBoolState(this.$subtitlesEnabled, false);
                 return Unit.INSTANCE;
             default:
                 Player overlayPlayer = this.$player;
-                overlayPlayer.setTrackSelectionParameters(overlayPlayer.getTrackSelectionParameters().buildUpon().clearOverridesOfType(3).setPreferredTextLanguage(null).build());
+                overlayPlayer.setTrackSelectionParameters(overlayPlayer.getTrackSelectionParameters().buildUpon().clearOverridesOfType(3).setPreferredTextLanguage(null).setTrackTypeDisabled(3, true).build());
                 PlayerOverlayKt.setToggleValue(this.$subtitlesEnabled, false);
                 return Unit.INSTANCE;
         }
