@@ -25,7 +25,7 @@ public final class TrackOverrideLambda implements kotlin.jvm.functions.Function0
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         // setOverrideForType replaces any existing override of the same track type and keeps all
         // other settings. trackIndex must be a valid index within the group.
-        this.player.setTrackSelectionParameters(this.player.getTrackSelectionParameters().buildUpon().setOverrideForType(new TrackSelectionOverride(this.trackSelection.getGroup().getMediaTrackGroup(), this.trackSelection.getTrackIndex())).build());
+        this.player.setTrackSelectionParameters(this.player.getTrackSelectionParameters().buildUpon().setTrackTypeDisabled(this.trackSelection.getGroup().getType(), false).setOverrideForType(new TrackSelectionOverride(this.trackSelection.getGroup().getMediaTrackGroup(), this.trackSelection.getTrackIndex())).build());
         MutableState mutableState = this.showTrackDialog$delegate;
         List list = VideoPlayerKt.subtitleColors;
         // Cleared only after the override is set, so the flag stays true if setting it throws.
