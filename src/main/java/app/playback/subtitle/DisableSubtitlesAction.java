@@ -11,13 +11,13 @@ import kotlin.jvm.functions.Function0;
 public final class DisableSubtitlesAction implements Function0 {
 
     public final ExoPlayer $player;
-    public final MutableState $subtitlesEnabled;
+    public final MutableState $showTrackDialog;
     public final int kind;
 
     public DisableSubtitlesAction(ExoPlayer exoPlayer, MutableState mutableState, int i) {
         this.kind = i;
         this.$player = exoPlayer;
-        this.$subtitlesEnabled = mutableState;
+        this.$showTrackDialog = mutableState;
     }
 
     /**
@@ -32,12 +32,12 @@ public final class DisableSubtitlesAction implements Function0 {
                 // Type 3 is the Media3 text track type. Dropping its overrides and the preferred
                 // text language removes any manual subtitle choice.
                 player.setTrackSelectionParameters(player.getTrackSelectionParameters().buildUpon().clearOverridesOfType(3).setPreferredTextLanguage(null).setTrackTypeDisabled(3, true).build());
-                VideoPlayerKt.writeBoolState(this.$subtitlesEnabled, false);
+                VideoPlayerKt.writeBoolState(this.$showTrackDialog, false);
                 return Unit.INSTANCE;
             default:
                 Player overlayPlayer = this.$player;
                 overlayPlayer.setTrackSelectionParameters(overlayPlayer.getTrackSelectionParameters().buildUpon().clearOverridesOfType(3).setPreferredTextLanguage(null).setTrackTypeDisabled(3, true).build());
-                PlayerOverlayKt.setToggleValue(this.$subtitlesEnabled, false);
+                PlayerOverlayKt.setToggleValue(this.$showTrackDialog, false);
                 return Unit.INSTANCE;
         }
     }

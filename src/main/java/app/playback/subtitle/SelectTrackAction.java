@@ -12,12 +12,12 @@ public final class SelectTrackAction implements Function0 {
 
     public final ExoPlayer $player$inlined;
     public final TrackChoice $track$inlined;
-    public final MutableState $subtitlesEnabled$inlined;
+    public final MutableState $showTrackDialog$inlined;
 
     public SelectTrackAction(ExoPlayer exoPlayer, TrackChoice trackChoice, MutableState mutableState) {
         this.$player$inlined = exoPlayer;
         this.$track$inlined = trackChoice;
-        this.$subtitlesEnabled$inlined = mutableState;
+        this.$showTrackDialog$inlined = mutableState;
     }
 
     /**
@@ -28,7 +28,7 @@ public final class SelectTrackAction implements Function0 {
     public final Object invoke() {
         Player player = this.$player$inlined;
         player.setTrackSelectionParameters(player.getTrackSelectionParameters().buildUpon().setOverrideForType(new TrackSelectionOverride(this.$track$inlined.group.getMediaTrackGroup(), this.$track$inlined.trackIndex)).build());
-        VideoPlayerKt.writeBoolState(this.$subtitlesEnabled$inlined, false);
+        VideoPlayerKt.writeBoolState(this.$showTrackDialog$inlined, false);
         return Unit.INSTANCE;
     }
 }
