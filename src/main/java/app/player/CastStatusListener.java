@@ -144,7 +144,7 @@ public final class CastStatusListener extends Callback {
                                 // nextIndex is 1 and a retry happens.
                                 int nextIndex = (num != null ? num.intValue() : 0) + 1;
                                 // Idle with reason 4: try the next candidate, if any
-                                if (mediaStatus.getIdleReason() == 4 && nextIndex < this.$candidates.size()) {
+                                if (mediaStatus.getIdleReason() == MediaStatus.IDLE_REASON_ERROR && nextIndex < this.$candidates.size()) {
                                     statusMessage.setValue("Probando señal alternativa...");
                                     // The retry passes nextIndex together with the same state
                                     // holders and callbacks.
@@ -152,8 +152,8 @@ public final class CastStatusListener extends Callback {
                                 } else if (candidateIndex.getValue() != null) {
                                     AndroidTvCastDialogKt.setBooleanState2(isConnecting, false);
                                     AndroidTvCastDialogKt.setBooleanState3(isBuffering, false);
-                                    // onError runs only for idle reason 4, before onFinished.
-                                    if (mediaStatus.getIdleReason() == 4) {
+                                    // onError runs only for an error, before onFinished.
+                                    if (mediaStatus.getIdleReason() == MediaStatus.IDLE_REASON_ERROR) {
                                         this.$onError.invoke();
                                     }
                                     function0.invoke();

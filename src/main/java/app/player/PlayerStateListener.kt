@@ -13,11 +13,10 @@ class PlayerStateListener(
     }
 
     override fun onPlaybackStateChanged(playbackState: Int) {
-        // In Media3, 1 is IDLE and 2 is BUFFERING, so canSeek is false when READY (3) or ENDED
-        // (4).
-        this.holder.canSeek.value = playbackState == 2 || playbackState == 1
+        // canSeek is false when READY or ENDED.
+        this.holder.canSeek.value = playbackState == Player.STATE_BUFFERING || playbackState == Player.STATE_IDLE
         // When playback ends, the player is rewound to the start and prepared again.
-        if (playbackState == 4) {
+        if (playbackState == Player.STATE_ENDED) {
             val p = this.holder.playerState
             if (p != null) {
                 p.seekTo(0L)

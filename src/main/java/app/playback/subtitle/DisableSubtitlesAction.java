@@ -1,6 +1,7 @@
 package app.playback.subtitle;
 
 import androidx.compose.runtime.MutableState;
+import androidx.media3.common.C;
 import androidx.media3.common.Player;
 import androidx.media3.exoplayer.ExoPlayer;
 
@@ -29,14 +30,14 @@ public final class DisableSubtitlesAction implements Function0 {
         switch (this.kind) {
             case 0:
                 Player player = this.$player;
-                // Type 3 is the Media3 text track type. Dropping its overrides and the preferred
-                // text language removes any manual subtitle choice.
-                player.setTrackSelectionParameters(player.getTrackSelectionParameters().buildUpon().clearOverridesOfType(3).setPreferredTextLanguage(null).setTrackTypeDisabled(3, true).build());
+                // Dropping the text overrides and the preferred text language removes any manual
+                // subtitle choice.
+                player.setTrackSelectionParameters(player.getTrackSelectionParameters().buildUpon().clearOverridesOfType(C.TRACK_TYPE_TEXT).setPreferredTextLanguage(null).setTrackTypeDisabled(C.TRACK_TYPE_TEXT, true).build());
                 VideoPlayerKt.writeBoolState(this.$showTrackDialog, false);
                 return Unit.INSTANCE;
             default:
                 Player overlayPlayer = this.$player;
-                overlayPlayer.setTrackSelectionParameters(overlayPlayer.getTrackSelectionParameters().buildUpon().clearOverridesOfType(3).setPreferredTextLanguage(null).setTrackTypeDisabled(3, true).build());
+                overlayPlayer.setTrackSelectionParameters(overlayPlayer.getTrackSelectionParameters().buildUpon().clearOverridesOfType(C.TRACK_TYPE_TEXT).setPreferredTextLanguage(null).setTrackTypeDisabled(C.TRACK_TYPE_TEXT, true).build());
                 PlayerOverlayKt.setToggleValue(this.$showTrackDialog, false);
                 return Unit.INSTANCE;
         }

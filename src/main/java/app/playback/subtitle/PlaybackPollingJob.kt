@@ -4,6 +4,7 @@ import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableLongState
 import androidx.compose.runtime.MutableState
 import androidx.media3.common.C
+import androidx.media3.common.Player
 import androidx.media3.datasource.cache.ContentMetadata
 import androidx.media3.exoplayer.ExoPlayer
 import app.settings.AppSettings
@@ -40,9 +41,8 @@ class PlaybackPollingJob(
                     && playerDuration > 0L
                 ) playerDuration else 0L
                 durationMs.longValue = duration
-                // States 1 and 2 are Player.STATE_IDLE and STATE_BUFFERING, and both count as
-                // buffering.
-                isBuffering.value = player.playbackState == 2 || player.playbackState == 1
+                // Idle counts as buffering too.
+                isBuffering.value = player.playbackState == Player.STATE_BUFFERING || player.playbackState == Player.STATE_IDLE
                 positionSnapshot.longValue = positionMs.longValue
                 durationSnapshot.longValue = durationMs.longValue
                 val playerFraction = if (durationMs.longValue > 0L) player.bufferedPosition / durationMs.longValue.toFloat() else 0f

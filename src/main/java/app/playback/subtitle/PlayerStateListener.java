@@ -27,8 +27,7 @@ public final class PlayerStateListener implements Player.Listener {
 
     @Override
     public final void onPlaybackStateChanged(int playbackState) {
-        // In Media3, 1 is STATE_IDLE and 2 is STATE_BUFFERING. Loading therefore shows while idle
-        // or buffering and clears on ready (3) or ended (4).
-        this.isLoading.setValue(Boolean.valueOf(playbackState == 2 || playbackState == 1));
+        // Loading shows while idle or buffering and clears on ready or ended.
+        this.isLoading.setValue(Boolean.valueOf(playbackState == Player.STATE_BUFFERING || playbackState == Player.STATE_IDLE));
     }
 }
