@@ -1,6 +1,5 @@
 package app.player
 
-import androidx.media3.common.Player
 import kotlinx.coroutines.delay
 
 class DelayedPlayStarter(
@@ -10,9 +9,7 @@ class DelayedPlayStarter(
         // Waits 500 ms before preparing and starting.
         delay(500L)
         // The player is read again for each call, and either call is skipped if it returns null.
-        val p: Player? = this.holder.playerState
-        p?.prepare()
-        val p2: Player? = this.holder.playerState
-        p2?.setPlayWhenReady(true)
+        this.holder.playerState?.prepare()
+        this.holder.playerState?.setPlayWhenReady(true)
     }
 }

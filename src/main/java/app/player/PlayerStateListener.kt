@@ -17,14 +17,8 @@ class PlayerStateListener(
         this.holder.canSeek.value = playbackState == Player.STATE_BUFFERING || playbackState == Player.STATE_IDLE
         // When playback ends, the player is rewound to the start and prepared again.
         if (playbackState == Player.STATE_ENDED) {
-            val p = this.holder.playerState
-            if (p != null) {
-                p.seekTo(0L)
-            }
-            val p2 = this.holder.playerState
-            if (p2 != null) {
-                p2.prepare()
-            }
+            this.holder.playerState?.seekTo(0L)
+            this.holder.playerState?.prepare()
         }
     }
 
