@@ -7,17 +7,17 @@ import androidx.compose.ui.graphics.GraphicsLayerScope
  */
 class ScaleGraphicsLayer(val s: Float, val kind: Int) : Function1<Any?, Any?> {
     override fun invoke(obj: Any?): Any? {
-        val p0 = obj as GraphicsLayerScope
+        val layer = obj as GraphicsLayerScope
         when (kind) {
             0 -> {
-                p0.scaleX = s
-                p0.scaleY = s
+                layer.scaleX = s
+                layer.scaleY = s
                 return Unit
             }
 
             else -> {
-                p0.scaleX = s
-                p0.scaleY = s
+                layer.scaleX = s
+                layer.scaleY = s
                 return Unit
             }
         }
