@@ -23,7 +23,7 @@ import app.media.PreferenceSaver
 import kotlin.jvm.functions.Function3
 
 /**
- * Scaffold body that receives its content padding as p1.
+ * Scaffold body that receives its content padding as paddingValues.
  */
 class IptvSettingsContent(
 	private val preferences: SharedPreferences,
@@ -31,8 +31,7 @@ class IptvSettingsContent(
 	private val preloadEpgEnabled: MutableState<Boolean>,
 ) {
 	@Composable
-	operator fun invoke(p1: PaddingValues) {
-		val paddingValues = p1
+	operator fun invoke(paddingValues: PaddingValues) {
 		// Padding comes before verticalScroll, so the insets stay fixed and only the rows inside
 		// them scroll.
 		Column(
