@@ -86,7 +86,7 @@ class AccountSyncService internal constructor(
             }
             accountInfo = accountInfo.copy(channelCount = channelCount)
             onProgress(0.58f, "Cargando películas…")
-            val channelCount2 = try {
+            val movieCount = try {
                 val categories = xtreamVodService.getVodCategories(
                     baseUrl = provider.baseUrl,
                     username = provider.username,
@@ -114,9 +114,9 @@ class AccountSyncService internal constructor(
             } catch (e: Exception) {
                 -1
             }
-            accountInfo = accountInfo.copy(movieCount = channelCount2)
+            accountInfo = accountInfo.copy(movieCount = movieCount)
             onProgress(0.66f, "Cargando series…")
-            val channelCount3 = try {
+            val seriesCount = try {
                 val categories = xtreamSeriesService.getSeriesCategories(
                     baseUrl = provider.baseUrl,
                     username = provider.username,
@@ -145,7 +145,7 @@ class AccountSyncService internal constructor(
             }
             // lastRefreshAt is set only when authentication succeeded, even if some counts are -1.
             val connectedAccount = accountInfo.copy(
-                seriesCount = channelCount3,
+                seriesCount = seriesCount,
                 lastRefreshAt = System.currentTimeMillis()
             )
             accountInfoRepo.saveAccountInfo(connectedAccount)
