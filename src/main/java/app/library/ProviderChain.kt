@@ -31,14 +31,14 @@ class ProviderChain : EpgSource {
 
     override fun updateProviderIds(ids: LinkedHashSet<String>) = Unit
 
-    override suspend fun getPrograms(channelId: String, channelName: String, limit: Int): List<EpgEntry> {
+    override suspend fun getPrograms(channelId: String, epgChannelId: String, limit: Int): List<EpgEntry> {
         return if (mode == 0) {
             // Si la fuente principal no devuelve nada, se consulta la de respaldo
-            val programs = (primary as ProviderChain).getPrograms(channelId, channelName, limit)
+            val programs = (primary as ProviderChain).getPrograms(channelId, epgChannelId, limit)
             // The fallback is used only on an empty result, and exceptions from the primary
             // propagate.
             if (programs.isEmpty()) {
-                (secondary as EpgCache).getPrograms(channelId, channelName, limit)
+                (secondary as EpgCache).getPrograms(channelId, epgChannelId, limit)
             } else {
                 programs
             }
