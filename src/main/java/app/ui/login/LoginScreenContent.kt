@@ -87,18 +87,18 @@ fun LoginScreenContent(
         // Re-checks enabled because the keyboard Done action calls this directly, bypassing the
         // disabled button; Done on empty fields or during loading does nothing.
         val onSignIn = { if (enabled) repository.login(emailState.value, passwordState.value) }
-        val value = emailState.value
+        val email = emailState.value
         // Next moves focus to the password field instead of submitting.
-        val keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email, imeAction = ImeAction.Next)
-        val onValueChange: (String) -> Unit = { emailState.value = it }
-        OutlinedTextField(value = value, onValueChange = onValueChange, modifier = Modifier.fillMaxWidth(), enabled = fieldsEnabled, label = SearchScreenCallbacks.emailLabel, keyboardOptions = keyboardOptions, singleLine = true)
+        val emailKeyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email, imeAction = ImeAction.Next)
+        val onEmailChange: (String) -> Unit = { emailState.value = it }
+        OutlinedTextField(value = email, onValueChange = onEmailChange, modifier = Modifier.fillMaxWidth(), enabled = fieldsEnabled, label = SearchScreenCallbacks.emailLabel, keyboardOptions = emailKeyboardOptions, singleLine = true)
         Spacer(modifier = Modifier.height(12.dp))
-        val value2 = passwordState.value
+        val password = passwordState.value
         // Done submits through onSignIn, with the same guard as the button.
-        val keyboardOptions2 = KeyboardOptions(keyboardType = KeyboardType.Password, imeAction = ImeAction.Done)
+        val passwordKeyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password, imeAction = ImeAction.Done)
         val keyboardActions = KeyboardActions(onDone = { onSignIn() })
-        val onValueChange2: (String) -> Unit = { passwordState.value = it }
-        OutlinedTextField(value = value2, onValueChange = onValueChange2, modifier = Modifier.fillMaxWidth(), enabled = fieldsEnabled, label = SearchScreenCallbacks.passwordLabel, visualTransformation = PasswordVisualTransformation(), keyboardOptions = keyboardOptions2, keyboardActions = keyboardActions, singleLine = true)
+        val onPasswordChange: (String) -> Unit = { passwordState.value = it }
+        OutlinedTextField(value = password, onValueChange = onPasswordChange, modifier = Modifier.fillMaxWidth(), enabled = fieldsEnabled, label = SearchScreenCallbacks.passwordLabel, visualTransformation = PasswordVisualTransformation(), keyboardOptions = passwordKeyboardOptions, keyboardActions = keyboardActions, singleLine = true)
         spacerHeight(24.0f, Modifier)
         // Only Loading and Error render anything here; any other result leaves this slot empty.
         when (val state = uiState.value) {
