@@ -10,11 +10,11 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onCompletion
 
 class RefreshLambda(
-  private val capturedArg: Any?,
+  private val viewModel: Any?,
 ) {
   suspend fun invoke(collector: FlowCollector<Any>, value: Any?) {
     val query = value as String
-    val vm = capturedArg as SearchViewModel
+    val vm = viewModel as SearchViewModel
     // Under 3 characters after trimming, e.g. " ab ", emits one ErrorResult without touching
     // history or sources.
     val results: Flow<Any> = if (query.trim().length < 3) {
