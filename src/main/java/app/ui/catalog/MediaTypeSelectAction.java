@@ -21,32 +21,25 @@ public final class MediaTypeSelectAction implements kotlin.jvm.functions.Functio
         // instead of a ContentType, so each callback must accept the type its kind sends.
         switch (this.kind) {
             case 0:
-                ContentType contentType = ContentType.SERIES;
-                this.callback.invoke(contentType);
+                this.callback.invoke(ContentType.SERIES);
                 return kotlin.Unit.INSTANCE;
             case 1:
-                ContentType contentType2 = ContentType.TV;
-                this.callback.invoke(contentType2);
+                this.callback.invoke(ContentType.TV);
                 return kotlin.Unit.INSTANCE;
             case 2:
-                ContentType contentType3 = ContentType.SERIES;
-                this.callback.invoke(contentType3);
+                this.callback.invoke(ContentType.SERIES);
                 return kotlin.Unit.INSTANCE;
             case 3:
-                ContentType contentType4 = ContentType.MOVIES;
-                this.callback.invoke(contentType4);
+                this.callback.invoke(ContentType.MOVIES);
                 return kotlin.Unit.INSTANCE;
             case 4:
-                ContentType contentType5 = ContentType.SERIES;
-                this.callback.invoke(contentType5);
+                this.callback.invoke(ContentType.SERIES);
                 return kotlin.Unit.INSTANCE;
             case 5:
-                GenreType genreType = GenreType.MOVIES;
-                this.callback.invoke(genreType);
+                this.callback.invoke(GenreType.MOVIES);
                 return kotlin.Unit.INSTANCE;
             default:
-                GenreType genreType2 = GenreType.SERIES;
-                this.callback.invoke(genreType2);
+                this.callback.invoke(GenreType.SERIES);
                 return kotlin.Unit.INSTANCE;
         }
     }
