@@ -5,8 +5,6 @@ import android.content.SharedPreferences;
 import androidx.compose.runtime.FloatState;
 import androidx.compose.runtime.MutableFloatState;
 
-import java.util.List;
-
 /**
  * Writes one float setting from a state holder into preferences. Kind 0 is subtitle_size, 1 is
  * subtitle_bg_alpha, 2 is buffer_duration, and any other value is max_buffer_duration.
@@ -31,26 +29,18 @@ public final class FloatPreferenceSaver implements kotlin.jvm.functions.Function
         SharedPreferences preferences = this.preferences;
         switch (this.kind) {
             case 0:
-                SharedPreferences.Editor editorEdit = preferences.edit();
-                List list = VideoPlayerSettingsKt.textColorOptions;
                 // apply() writes in the background and reports no failure. A later read from the
                 // same preferences still sees the new value.
-                editorEdit.putFloat("subtitle_size", floatState.getFloatValue()).apply();
+                preferences.edit().putFloat("subtitle_size", floatState.getFloatValue()).apply();
                 return unit;
             case 1:
-                SharedPreferences.Editor editorEdit2 = preferences.edit();
-                List list2 = VideoPlayerSettingsKt.textColorOptions;
-                editorEdit2.putFloat("subtitle_bg_alpha", floatState.getFloatValue()).apply();
+                preferences.edit().putFloat("subtitle_bg_alpha", floatState.getFloatValue()).apply();
                 return unit;
             case 2:
-                SharedPreferences.Editor editorEdit4 = preferences.edit();
-                List list4 = VideoPlayerSettingsKt.textColorOptions;
-                editorEdit4.putFloat("buffer_duration", floatState.getFloatValue()).apply();
+                preferences.edit().putFloat("buffer_duration", floatState.getFloatValue()).apply();
                 return unit;
             default:
-                SharedPreferences.Editor editorEdit5 = preferences.edit();
-                List list5 = VideoPlayerSettingsKt.textColorOptions;
-                editorEdit5.putFloat("max_buffer_duration", floatState.getFloatValue()).apply();
+                preferences.edit().putFloat("max_buffer_duration", floatState.getFloatValue()).apply();
                 return unit;
         }
     }
