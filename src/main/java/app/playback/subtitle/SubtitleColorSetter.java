@@ -4,10 +4,6 @@ import android.content.SharedPreferences;
 
 import androidx.compose.runtime.MutableIntState;
 
-import java.util.List;
-
-import ui.settings.VideoPlayerSettingsKt;
-
 /**
  * Colour callback for the subtitle settings, where the kind picks the preference key. Kinds 0 and
  * 3 or above write "subtitle_bg_color_base"; kinds 1 and 2 write "subtitle_text_color".
@@ -39,18 +35,12 @@ public final class SubtitleColorSetter implements kotlin.jvm.functions.Function1
                 this.preferences.edit().putInt("subtitle_text_color", value).apply();
                 return kotlin.Unit.INSTANCE;
             case 2:
-                final MutableIntState mutableIntState = this.colorState;
-                final SharedPreferences sharedPreferences = this.preferences;
-                final List list = VideoPlayerSettingsKt.textColorOptions;
-                mutableIntState.setIntValue(value);
-                sharedPreferences.edit().putInt("subtitle_text_color", value).apply();
+                this.colorState.setIntValue(value);
+                this.preferences.edit().putInt("subtitle_text_color", value).apply();
                 return kotlin.Unit.INSTANCE;
             default:
-                final MutableIntState mutableIntState2 = this.colorState;
-                final SharedPreferences sharedPreferences2 = this.preferences;
-                final List list2 = VideoPlayerSettingsKt.textColorOptions;
-                mutableIntState2.setIntValue(value);
-                sharedPreferences2.edit().putInt("subtitle_bg_color_base", value).apply();
+                this.colorState.setIntValue(value);
+                this.preferences.edit().putInt("subtitle_bg_color_base", value).apply();
                 return kotlin.Unit.INSTANCE;
         }
     }
