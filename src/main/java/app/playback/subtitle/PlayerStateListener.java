@@ -11,9 +11,9 @@ public final class PlayerStateListener implements Player.Listener {
     public final MutableState isLoading;
     public final MutableState isPlaying;
 
-    public PlayerStateListener(MutableState mutableState, MutableState mutableState2) {
-        this.isLoading = mutableState;
-        this.isPlaying = mutableState2;
+    public PlayerStateListener(MutableState isLoading, MutableState isPlaying) {
+        this.isLoading = isLoading;
+        this.isPlaying = isPlaying;
     }
 
     @Override
