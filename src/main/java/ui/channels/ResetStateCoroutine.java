@@ -4,7 +4,6 @@ import androidx.compose.runtime.MutableState;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
 
@@ -20,20 +19,18 @@ public final class ResetStateCoroutine extends SuspendLambda implements Function
     public final MutableState targetState;
     public final boolean enabled;
 
-    public ResetStateCoroutine(boolean zEnabled, MutableState mutableState, MutableState mutableState2, Continuation continuation)
+    public ResetStateCoroutine(boolean enabled, MutableState sourceState, MutableState targetState, Continuation continuation)
     {
         super(2, continuation);
-        this.enabled = zEnabled;
-        this.sourceState = mutableState;
-        this.targetState = mutableState2;
+        this.enabled = enabled;
+        this.sourceState = sourceState;
+        this.targetState = targetState;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation)
     {
-        MutableState mutableState = this.sourceState;
-        MutableState mutableState2 = this.targetState;
-        return new ResetStateCoroutine(this.enabled, mutableState, mutableState2, continuation);
+        return new ResetStateCoroutine(this.enabled, this.sourceState, this.targetState, continuation);
     }
 
     @Override
@@ -50,7 +47,6 @@ public final class ResetStateCoroutine extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object obj)
     {
-        CoroutineSingletons coroutineSuspendState = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         // Clears the target flag once the source flag is set or the feature is disabled.
         if (((Boolean) this.sourceState.getValue()).booleanValue() || !this.enabled) {
