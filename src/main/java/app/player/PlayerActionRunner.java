@@ -25,15 +25,15 @@ public final class PlayerActionRunner implements Function0 {
      * The argument order matches restartStream after the context and url. The first
      * MutableIntState is the player key and the second is the reconnect attempts.
      */
-    public PlayerActionRunner(Context context, String str, MutableState mutableState, PlayerViewModel playerViewModel, MutableIntState mutableIntState, MutableState mutableState2, MutableIntState mutableIntState2, int i) {
-        this.classId = i;
+    public PlayerActionRunner(Context context, String videoUrl, MutableState errorState, PlayerViewModel playerViewModel, MutableIntState playerKeyState, MutableState restartedOnceState, MutableIntState reconnectAttemptsState, int classId) {
+        this.classId = classId;
         this.$context = context;
-        this.$videoUrl = str;
-        this.$errorState = mutableState;
+        this.$videoUrl = videoUrl;
+        this.$errorState = errorState;
         this.$playerViewModel = playerViewModel;
-        this.$playerKey$delegate = mutableIntState;
-        this.$restartedOnce$delegate = mutableState2;
-        this.$reconnectAttempts$delegate = mutableIntState2;
+        this.$playerKey$delegate = playerKeyState;
+        this.$restartedOnce$delegate = restartedOnceState;
+        this.$reconnectAttempts$delegate = reconnectAttemptsState;
     }
 
     @Override
