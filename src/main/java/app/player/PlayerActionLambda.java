@@ -27,15 +27,15 @@ public final class PlayerActionLambda implements Function0 {
      * the end. The two MutableIntState arguments are easy to swap: the first is the player key,
      * the second the reconnect attempts.
      */
-    public PlayerActionLambda(Context context, String str, MutableState errorState, PlayerViewModel playerViewModel, MutableIntState mutableIntState, MutableState restartedOnceState, MutableIntState mutableIntState2, MutableState showErrorState, int i) {
-        this.classId = i;
+    public PlayerActionLambda(Context context, String videoUrl, MutableState errorState, PlayerViewModel playerViewModel, MutableIntState playerKeyState, MutableState restartedOnceState, MutableIntState reconnectAttemptsState, MutableState showErrorState, int classId) {
+        this.classId = classId;
         this.$context = context;
-        this.$videoUrl = str;
+        this.$videoUrl = videoUrl;
         this.$errorState = errorState;
         this.$playerViewModel = playerViewModel;
-        this.$playerKey$delegate = mutableIntState;
+        this.$playerKey$delegate = playerKeyState;
         this.$restartedOnce$delegate = restartedOnceState;
-        this.$reconnectAttempts$delegate = mutableIntState2;
+        this.$reconnectAttempts$delegate = reconnectAttemptsState;
         this.$showError$delegate = showErrorState;
     }
 
@@ -43,15 +43,13 @@ public final class PlayerActionLambda implements Function0 {
     public final Object invoke() {
         switch (this.classId) {
             case 0:
-                Context context = this.$context;
-                PlayerScreenKt.restartStream(context, this.$videoUrl, this.$errorState, this.$playerViewModel, this.$playerKey$delegate, this.$restartedOnce$delegate, this.$reconnectAttempts$delegate);
+                PlayerScreenKt.restartStream(this.$context, this.$videoUrl, this.$errorState, this.$playerViewModel, this.$playerKey$delegate, this.$restartedOnce$delegate, this.$reconnectAttempts$delegate);
                 // Set only after restartStream returns. Unless that call throws, showError ends up
                 // true whatever the restart did.
                 this.$showError$delegate.setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
             default:
-                Context context2 = this.$context;
-                PlayerScreenKt.restartStream(context2, this.$videoUrl, this.$errorState, this.$playerViewModel, this.$playerKey$delegate, this.$restartedOnce$delegate, this.$reconnectAttempts$delegate);
+                PlayerScreenKt.restartStream(this.$context, this.$videoUrl, this.$errorState, this.$playerViewModel, this.$playerKey$delegate, this.$restartedOnce$delegate, this.$reconnectAttempts$delegate);
                 this.$showError$delegate.setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
         }
