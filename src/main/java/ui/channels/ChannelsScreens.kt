@@ -390,11 +390,11 @@ fun TvChannelItem(
 fun TvTabScreen(
     onChannelSelected: (Channel) -> Unit,
     modifier: Modifier = Modifier,
-    viewModel2: CategoryMoviesViewModel = koinViewModel(),
+    categoriesViewModel: CategoryMoviesViewModel = koinViewModel(),
     channelsViewModel: ChannelsViewModel2 = koinViewModel(),
     filterProvider: IptvProviderChecker = koinInject(),
 ) {
-    val categoriesState by viewModel2.uiStateFlow.collectAsState()
+    val categoriesState by categoriesViewModel.uiStateFlow.collectAsState()
     val channelsState by channelsViewModel.channelsFlow.collectAsState()
     val selectedCategory by channelsViewModel.selectedCategoryFlow.collectAsState()
     val selectedChannel by channelsViewModel.selectedChannelFlow.collectAsState()
@@ -446,14 +446,14 @@ fun TvTabScreen(
     val isRefreshing = categoriesState is LoadingState2 || channelsState is ChannelsLoadingState
 
     val onRefresh: () -> Unit = {
-        viewModel2.loadMovies()
+        categoriesViewModel.loadMovies()
         channelsViewModel.reloadSelectedCategory()
     }
 
     // ── Carga inicial ──
     LaunchedEffect(Unit) {
         channelsViewModel.start(filterProvider)
-        viewModel2.loadMovies()
+        categoriesViewModel.loadMovies()
     }
 
     // ── Guarda el modo cuadrícula ──
