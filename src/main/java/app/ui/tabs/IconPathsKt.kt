@@ -9,7 +9,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.vector.PathBuilder
 import androidx.compose.ui.graphics.vector.PathNode
 import androidx.compose.ui.unit.dp
-import kotlin.jvm.internal.ReflectionFactory as H_2
+import kotlin.jvm.internal.ReflectionFactory
 import kotlin.jvm.internal.Intrinsics
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -127,7 +127,7 @@ else ->"null"
 return name
 }
 
-fun appendClassName(factory: H_2, type: Class<*>, builder: StringBuilder): String {
+fun appendClassName(factory: ReflectionFactory, type: Class<*>, builder: StringBuilder): String {
 // Returns everything in the builder, including any text added before this call.
 builder.append(factory.getOrCreateKotlinClass(type))
 return builder.toString()
