@@ -41,7 +41,7 @@ return builder
 /**
  * For example, ("v", 2, "x") gives a builder holding "v2x", and callers can keep appending to it.
  */
-fun buildString3(prefix : String,number : Int,suffix : String): StringBuilder {
+fun numberedStringBuilder(prefix : String,number : Int,suffix : String): StringBuilder {
 val builder=StringBuilder(prefix)
 builder.append(number)
 builder.append(suffix)
