@@ -6,7 +6,7 @@ import model2.EpgEntry
  * Keeps entries still running; one stopping exactly at now is excluded.
  */
 internal class TimeThresholdFunction(private val now: Long) : (EpgEntry) -> Boolean {
-    override fun invoke(p1: EpgEntry): Boolean = p1.stopTimestamp > now
+    override fun invoke(entry: EpgEntry): Boolean = entry.stopTimestamp > now
 }
 
 // Ignores its argument and always yields the stored value.
