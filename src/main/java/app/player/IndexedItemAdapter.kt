@@ -9,9 +9,9 @@ internal class IndexedItemAdapter(
     private val mode: Int,
 ) : (Int) -> Any {
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(p1: Int): Any = when (mode) {
+    override fun invoke(index: Int): Any = when (mode) {
         // Mode 6 keys by index and item, every other mode by the item alone.
-        6 -> (keySelector as (Int, Any?) -> Any).invoke(p1, items[p1])
-        else -> (keySelector as (Any?) -> Any).invoke(items[p1])
+        6 -> (keySelector as (Int, Any?) -> Any).invoke(index, items[index])
+        else -> (keySelector as (Any?) -> Any).invoke(items[index])
     }
 }
