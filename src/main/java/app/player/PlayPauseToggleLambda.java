@@ -23,8 +23,7 @@ public final class PlayPauseToggleLambda implements Function0 {
     public final Object invoke() {
         switch (this.classId) {
             case 0:
-                PlayerViewModel playerViewModel = this.$playerViewModel;
-                Player player2 = playerViewModel.getPlayerState();
+                Player player2 = this.$playerViewModel.getPlayerState();
                 if (player2 != null) {
                     // isPlaying is false while the player is buffering. A tap at that moment sets
                     // playWhenReady to true instead of pausing.
@@ -35,8 +34,7 @@ public final class PlayPauseToggleLambda implements Function0 {
                 mutableIntState.setIntValue(mutableIntState.getIntValue() + 1);
                 return Unit.INSTANCE;
             default:
-                PlayerViewModel playerViewModel2 = this.$playerViewModel;
-                Player player3 = playerViewModel2.getPlayerState();
+                Player player3 = this.$playerViewModel.getPlayerState();
                 if (player3 != null) {
                     player3.setPlayWhenReady(!player3.isPlaying());
                 }
