@@ -28,16 +28,16 @@ public final class LazyGridItemPairAction extends kotlin.coroutines.jvm.internal
     public final Object invoke(Object p1, Object p2, Object p3, Object p4) {
         int index = this.index;
         kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) p1;
-        LazyGridItemInfo lazyGridItemInfo = (LazyGridItemInfo) p2;
-        LazyGridItemInfo lazyGridItemInfo2 = (LazyGridItemInfo) p3;
+        LazyGridItemInfo fromItem = (LazyGridItemInfo) p2;
+        LazyGridItemInfo toItem = (LazyGridItemInfo) p3;
         kotlin.coroutines.Continuation completion = (kotlin.coroutines.Continuation) p4;
         // A new instance per call keeps the item pairs of overlapping calls apart. Index 0 and 1
         // keep their value; any other index becomes 2.
         switch (index) {
             case 0:
                 LazyGridItemPairAction action = new LazyGridItemPairAction(this.action, completion, 0);
-                action.fromItem = lazyGridItemInfo;
-                action.toItem = lazyGridItemInfo2;
+                action.fromItem = fromItem;
+                action.toItem = toItem;
 
                 kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 action.invokeSuspend(unit);
@@ -45,16 +45,16 @@ public final class LazyGridItemPairAction extends kotlin.coroutines.jvm.internal
 
             case 1:
                 LazyGridItemPairAction action2 = new LazyGridItemPairAction(this.action, completion, 1);
-                action2.fromItem = lazyGridItemInfo;
-                action2.toItem = lazyGridItemInfo2;
+                action2.fromItem = fromItem;
+                action2.toItem = toItem;
                 kotlin.Unit unit2 = kotlin.Unit.INSTANCE;
                 action2.invokeSuspend(unit2);
                 return unit2;
 
             default:
                 LazyGridItemPairAction action3 = new LazyGridItemPairAction(this.action, completion, 2);
-                action3.fromItem = lazyGridItemInfo;
-                action3.toItem = lazyGridItemInfo2;
+                action3.fromItem = fromItem;
+                action3.toItem = toItem;
                 kotlin.Unit unit3 = kotlin.Unit.INSTANCE;
                 action3.invokeSuspend(unit3);
                 return unit3;
