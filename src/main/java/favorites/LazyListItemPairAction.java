@@ -28,40 +28,40 @@ public final class LazyListItemPairAction extends kotlin.coroutines.jvm.internal
     public final Object invoke(Object p1, Object p2, Object p3, Object p4) {
         int index = this.index;
         kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) p1;
-        LazyListItemInfo item = (LazyListItemInfo) p2;
-        LazyListItemInfo item2 = (LazyListItemInfo) p3;
+        LazyListItemInfo fromItem = (LazyListItemInfo) p2;
+        LazyListItemInfo toItem = (LazyListItemInfo) p3;
         kotlin.coroutines.Continuation completion = (kotlin.coroutines.Continuation) p4;
         // A new instance per call keeps the item pairs of overlapping calls apart. Index 0, 1 and
         // 2 keep their value; any other index, including negatives, becomes 3.
         switch (index) {
             case 0:
                 LazyListItemPairAction action = new LazyListItemPairAction(this.action, completion, 0);
-                action.fromItem = item;
-                action.toItem = item2;
+                action.fromItem = fromItem;
+                action.toItem = toItem;
                 kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 action.invokeSuspend(unit);
                 return unit;
 
             case 1:
                 LazyListItemPairAction action2 = new LazyListItemPairAction(this.action, completion, 1);
-                action2.fromItem = item;
-                action2.toItem = item2;
+                action2.fromItem = fromItem;
+                action2.toItem = toItem;
                 kotlin.Unit unit2 = kotlin.Unit.INSTANCE;
                 action2.invokeSuspend(unit2);
                 return unit2;
 
             case 2:
                 LazyListItemPairAction action3 = new LazyListItemPairAction(this.action, completion, 2);
-                action3.fromItem = item;
-                action3.toItem = item2;
+                action3.fromItem = fromItem;
+                action3.toItem = toItem;
                 kotlin.Unit unit3 = kotlin.Unit.INSTANCE;
                 action3.invokeSuspend(unit3);
                 return unit3;
 
             default:
                 LazyListItemPairAction action4 = new LazyListItemPairAction(this.action, completion, 3);
-                action4.fromItem = item;
-                action4.toItem = item2;
+                action4.fromItem = fromItem;
+                action4.toItem = toItem;
                 kotlin.Unit unit4 = kotlin.Unit.INSTANCE;
                 action4.invokeSuspend(unit4);
                 return unit4;
