@@ -54,7 +54,7 @@ fun LazyItemScope.CategoryChipItem(
         .clickable(
             interactionSource = remember { MutableInteractionSource() },
             indication = null,
-            onClick = { onSelect.selectChannel(category) },
+            onClick = { onSelect.selectCategory(category) },
         ).padding(horizontal = 14.dp, vertical = 6.dp)
 
     Box(

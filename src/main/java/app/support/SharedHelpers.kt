@@ -384,9 +384,9 @@ abstract class SharedHelpers : DialogContentSlot {
                 val currentId = pending.removeLast()
                 val state = workSpecDao.getState(currentId)
 
-                // Work in state 3 or 4 is left unchanged, but its dependents are still pushed and
-                // visited.
-                if (state != 3 && state != 4) {
+                // Finished work (state 2, succeeded, or 3, failed) is left unchanged, but its
+                // dependents are still pushed and visited.
+                if (state != 2 && state != 3) {
                     val database = workSpecDao.database
                     // The update below blocks, so it must not run inside a suspending transaction.
                     database.assertNotSuspendingTransaction()
