@@ -105,11 +105,13 @@ fun EpgColumnsView(
 
     // Reports a channel only after a swipe settles, and only once per distinct page. It also fires
     // for the initial page. The bounds check skips a settled page that no longer exists in the
-    // list.
+    // list. The effect outlives recompositions, so it reads the current list and callback.
+    val currentChannels by rememberUpdatedState(channels)
+    val currentOnChannelSelected by rememberUpdatedState(onChannelSelected)
     LaunchedEffect(pagerState) {
         snapshotFlow { pagerState.settledPage }
             .distinctUntilChanged()
-            .collect { page -> if (page in channels.indices) onChannelSelected(channels[page]) }
+            .collect { page -> if (page in currentChannels.indices) currentOnChannelSelected(currentChannels[page]) }
     }
 
     Column(Modifier.fillMaxSize().background(columnBackground).padding(bottom = 12.dp)) {

@@ -2,8 +2,13 @@ package app.player
 
 import android.app.Application
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeLeft
 import androidx.test.core.app.ApplicationProvider
 import app.account.ChannelsViewModel2
+import app.componentActivityRule
 import app.library.AccountRepository
 import app.library.EpgCache
 import com.galvimex.radiovision.android.appKoin
@@ -18,7 +23,9 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.koin.core.Koin
 import org.koin.core.context.stopKoin
@@ -31,6 +38,9 @@ class EpgTest {
     private lateinit var server: com.sun.net.httpserver.HttpServer
     private lateinit var koin: Koin
     private val app = ApplicationProvider.getApplicationContext<Application>()
+    private val compose = createComposeRule()
+
+    @get:Rule val rules: RuleChain = RuleChain.outerRule(componentActivityRule).around(compose)
 
     @Before
     fun setUp() {
@@ -103,6 +113,18 @@ class EpgTest {
         ConflictResolveLoop(categories, vm, { played += it }, vm.epgEntriesFlow.toState(), due, mode).invoke(this)
         assertEquals(1, played.size)
         assertEquals(2, due.value.size)
+    }
+
+    @Test
+    fun aSwipeAfterTheListChangesReportsAChannelOfTheNewList() {
+        val news = Channel("101", "Canal Noticias 24", "1", "", "", "u", "noticias24.es")
+        val sport = Channel("201", "Deportes Uno", "2", "", "", "u", "deportes1.es")
+        val channels = mutableStateOf(listOf(news, sport))
+        val picked = mutableListOf<Channel>()
+        compose.setContent { EpgColumnsView(channels.value, emptyMap(), null, { picked += it }, koin.get()) }
+        compose.runOnIdle { channels.value = listOf(sport, news) }
+        compose.onRoot().performTouchInput { swipeLeft() }
+        compose.runOnIdle { assertEquals(listOf(news, news), picked) }
     }
 
     private fun <T> kotlinx.coroutines.flow.StateFlow<T>.toState() =
