@@ -42,7 +42,7 @@ class ProviderRepository(
     /** Replaces the local provider with the remote one, when the server holds one. */
     suspend fun fetchProvider() {
         val session = sessionStore.loadSession() ?: return
-        val remote = service.getPreferences(session.accessToken)?.itpvProvider ?: return
+        val remote = service.getPreferences(session.accessToken)?.iptvProvider ?: return
         // The remote row has no source type, so the local one (or Xtream) is kept.
         val sourceType = localSource.loadConfig()?.sourceType ?: SourceType.XTREAM
         localSource.saveConfig(

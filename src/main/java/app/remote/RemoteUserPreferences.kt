@@ -12,7 +12,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class RemoteUserPreferences(
     @SerialName("user_id") val userId: String,
-    @SerialName("iptv_provider") val itpvProvider: RemoteProviderData? = null,
+    @SerialName("iptv_provider") val iptvProvider: RemoteProviderData? = null,
     @SerialName("channel_favorites") val channelFavorites: List<RemoteChannelData>? = null,
     @SerialName("movie_favorites") val movieFavorites: List<RemoteMovieData>? = null,
     @SerialName("series_favorites") val seriesFavorites: List<RemoteSeriesData>? = null,

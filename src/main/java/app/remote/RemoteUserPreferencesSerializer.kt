@@ -58,9 +58,9 @@ internal object RemoteUserPreferencesSerializer : GeneratedSerializer<RemoteUser
 
         var userId: String? = null
         var iptvProvider: RemoteProviderData? = null
-        var channelFavorites: List<String>? = null
-        var movieFavorites: List<String>? = null
-        var seriesFavorites: List<String>? = null
+        var channelFavorites: List<RemoteChannelData>? = null
+        var movieFavorites: List<RemoteMovieData>? = null
+        var seriesFavorites: List<RemoteSeriesData>? = null
         var liveHiddenIds: List<String>? = null
         var vodHiddenIds: List<String>? = null
         var seriesHiddenIds: List<String>? = null
@@ -75,7 +75,7 @@ internal object RemoteUserPreferencesSerializer : GeneratedSerializer<RemoteUser
         var episodeProgress: List<RemoteEpisodeProgressData>? = null
         var movieProgress: List<RemoteMovieProgressData>? = null
         var seriesCompleted: List<String>? = null
-        var epgSchedules: List<RemoteEpgProgramData>? = null
+        var epgSchedules: List<RemoteEpgScheduleData>? = null
         var searchHistory: List<String>? = null
         var playerSettings: RemotePlayerSettingsData? = null
 
