@@ -15,7 +15,7 @@ import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.throwMissingFieldException
 
 @OptIn(ExperimentalSerializationApi::class, InternalSerializationApi::class)
-object RemoteChannelData_serializer : GeneratedSerializer<RemoteChannelData> {
+object RemoteChannelDataSerializer : GeneratedSerializer<RemoteChannelData> {
     /**
      * Element order fixes the indexes that deserialize, serialize and childSerializers use, so all
      * four must change together.
