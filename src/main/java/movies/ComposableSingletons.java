@@ -8,7 +8,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
  * argument is its group key, and false marks it as not tracked.
  */
 public abstract class ComposableSingletons {
-    public static final ComposableLambda retryButton = ComposableLambdaKt.composableLambdaInstance(419231311, false, MovieDetailLambdas.moviesRetryButton);
+    public static final ComposableLambda retryButton = ComposableLambdaKt.composableLambdaInstance(419231311, false, MovieDetailLambdas.Companion.getMoviesRetryButton());
     public static final ComposableLambda loadingItem = ComposableLambdaKt.composableLambdaInstance(2114141965, false, MovieDetailLambdas.moviesLoadingItem);
     public static final ComposableLambda loadingIndicator = ComposableLambdaKt.composableLambdaInstance(-1741056133, false, LoadingIndicatorItem2.instance);
     public static final ComposableLambda gridViewIcon = ComposableLambdaKt.composableLambdaInstance(-258086524, false, GridViewIconLambda.instance);

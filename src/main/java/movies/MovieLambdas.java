@@ -31,19 +31,19 @@ public abstract class MovieLambdas {
         // block, not the field name.
         ComposableLambda movieList = ComposableLambdaKt.composableLambdaInstance(-1060793334, false, LoadingIndicatorItem.instance);
         movieListLambda = movieList;
-        ComposableLambda movieItem = ComposableLambdaKt.composableLambdaInstance(1589684590, false, MovieDetailLambdas.retryButton);
+        ComposableLambda movieItem = ComposableLambdaKt.composableLambdaInstance(1589684590, false, MovieDetailLambdas.Companion.getRetryButton());
         movieItemLambda = movieItem;
-        ComposableLambda movieGenre = ComposableLambdaKt.composableLambdaInstance(1271480294, false, MovieDetailLambdas.ratingHeader);
+        ComposableLambda movieGenre = ComposableLambdaKt.composableLambdaInstance(1271480294, false, MovieDetailLambdas.Companion.getRatingHeader());
         movieGenreLambda = movieGenre;
-        ComposableLambda movieYear = ComposableLambdaKt.composableLambdaInstance(1941986539, false, MovieDetailLambdas.synopsisHeader);
+        ComposableLambda movieYear = ComposableLambdaKt.composableLambdaInstance(1941986539, false, MovieDetailLambdas.Companion.getSynopsisHeader());
         movieYearLambda = movieYear;
-        ComposableLambda movieRating = ComposableLambdaKt.composableLambdaInstance(-1056031148, false, MovieDetailLambdas.genresHeader);
+        ComposableLambda movieRating = ComposableLambdaKt.composableLambdaInstance(-1056031148, false, MovieDetailLambdas.Companion.getGenresHeader());
         movieRatingLambda = movieRating;
-        ComposableLambda movieOverview = ComposableLambdaKt.composableLambdaInstance(1594987379, false, MovieDetailLambdas.videosHeader);
+        ComposableLambda movieOverview = ComposableLambdaKt.composableLambdaInstance(1594987379, false, MovieDetailLambdas.Companion.getVideosHeader());
         movieOverviewLambda = movieOverview;
-        ComposableLambda movieCast = ComposableLambdaKt.composableLambdaInstance(-48961390, false, MovieDetailLambdas.castHeader);
+        ComposableLambda movieCast = ComposableLambdaKt.composableLambdaInstance(-48961390, false, MovieDetailLambdas.Companion.getCastHeader());
         movieCastLambda = movieCast;
-        ComposableLambda movieTrailer = ComposableLambdaKt.composableLambdaInstance(-1692910159, false, MovieDetailLambdas.recommendationsHeader);
+        ComposableLambda movieTrailer = ComposableLambdaKt.composableLambdaInstance(-1692910159, false, MovieDetailLambdas.Companion.getRecommendationsHeader());
         movieTrailerLambda = movieTrailer;
         // For the blocks in this package, each key equals the one that block passes to
         // traceEventStart. Keep both sides in step when editing.

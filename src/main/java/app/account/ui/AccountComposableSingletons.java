@@ -17,7 +17,7 @@ public abstract class AccountComposableSingletons {
 
     public static final ComposableLambda closeIconLambda = ComposableLambdaKt.composableLambdaInstance(2126483220, false, CloseIconComposable.INSTANCE);
 
-    public static final ComposableLambda lambda3 = ComposableLambdaKt.composableLambdaInstance(1262451906, false, AccountScreenLambda.LAMBDA3_INSTANCE);
+    public static final ComposableLambda lambda3 = ComposableLambdaKt.composableLambdaInstance(1262451906, false, AccountScreenLambda.INSTANCE.getSnackbarContent());
 
     public static final ComposableLambda lambda4 = ComposableLambdaKt.composableLambdaInstance(1752542114, false, SyncButtonContent.instance);
 
@@ -25,7 +25,7 @@ public abstract class AccountComposableSingletons {
 
     public static final ComposableLambda lambda6 = ComposableLambdaKt.composableLambdaInstance(1096114745, false, DeleteAccountButtonContent.instance);
 
-    public static final ComposableLambda lambda7 = ComposableLambdaKt.composableLambdaInstance(2113198716, false, AccountScreenLambda.LAMBDA7_INSTANCE);
+    public static final ComposableLambda lambda7 = ComposableLambdaKt.composableLambdaInstance(2113198716, false, AccountScreenLambda.INSTANCE.getDismissButtonContent());
 
     public static final ComposableLambda unavailableLambda = ComposableLambdaKt.composableLambdaInstance(-1493192299, false, UnavailableComposable.INSTANCE);
 

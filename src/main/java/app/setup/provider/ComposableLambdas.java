@@ -16,5 +16,5 @@ public abstract class ComposableLambdas {
 
     public static final ComposableLambda thirdLambda = ComposableLambdaKt.composableLambdaInstance(1567574315, false, LambdaContents.third);
 
-    public static final ComposableLambda fourthLambda = ComposableLambdaKt.composableLambdaInstance(2074512206, false, ChangeUserButtonContent.instance);
+    public static final ComposableLambda fourthLambda = ComposableLambdaKt.composableLambdaInstance(2074512206, false, ChangeUserButtonContentKt.getChangeUserButtonContent());
 }

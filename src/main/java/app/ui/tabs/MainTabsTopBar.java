@@ -50,7 +50,7 @@ public final class MainTabsTopBar implements kotlin.jvm.functions.Function2 {
             TopAppBarColors colors = topAppBarDefaults.topAppBarColors_zjMxDiM(materialTheme.getColorScheme(composer2, stable).getPrimary_0d7_KjU(), 0L, 0L, materialTheme.getColorScheme(composer2, stable).getOnPrimary_0d7_KjU(), materialTheme.getColorScheme(composer2, stable).getOnPrimary_0d7_KjU(), composer2, TopAppBarDefaults.$stable << 15, 6);
             // The actions lambda is remembered under a fixed key, so recompositions reuse it
             // instead of rebuilding it.
-            AppBarKt.TopAppBar_GHTll3U(MainTabsSingletons.topBarTitle, null, null, ComposableLambdaKt.rememberComposableLambda(903805259, true, new ListSlotContent(this.$onSelectHome, this.$onSelectSeries, this.$onSelectMovies, 2), composer2, 54), 0.0f, insets, colors, null, composer2, 3078, 150);
+            AppBarKt.TopAppBar_GHTll3U(MainTabsSingletons.lambda0, null, null, ComposableLambdaKt.rememberComposableLambda(903805259, true, new ListSlotContent(this.$onSelectHome, this.$onSelectSeries, this.$onSelectMovies, 2), composer2, 54), 0.0f, insets, colors, null, composer2, 3078, 150);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
