@@ -28,8 +28,8 @@ public final class OrientationAction implements kotlin.jvm.functions.Function0 {
                 mainActivity.setRequestedOrientation(6);
                 // The orientation request is made before the follow-up task is created and handed
                 // off.
-                OrientationUnlocker orientationUnlocker = new OrientationUnlocker(mainActivity, null);
-                kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, orientationUnlocker);
+                OrientationUnlocker orientationUnlocker = new OrientationUnlocker(mainActivity);
+                kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> orientationUnlocker.invoke(continuation));
                 return kotlin.Unit.INSTANCE;
             default:
                 // sensor portrait

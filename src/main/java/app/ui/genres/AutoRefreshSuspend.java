@@ -26,10 +26,10 @@ public final class AutoRefreshSuspend extends kotlin.coroutines.jvm.internal.Sus
     public final State $uiState;
 
     public AutoRefreshSuspend(MoviesViewModel moviesViewModel, State state, State state2, kotlin.coroutines.Continuation $completion) {
+        super(2, $completion);
         this.viewModel = moviesViewModel;
         this.$isVisible = state;
         this.$uiState = state2;
-        super(2, $completion);
     }
 
     @Override
