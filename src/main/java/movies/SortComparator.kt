@@ -8,7 +8,7 @@ import java.util.Locale
  * Typed as Any? but every branch casts to Movie, so comparing anything else throws
  * ClassCastException.
  */
-class SortComparator(val sortKind: Int) : Comparator<Any?> {
+class MovieSortComparator(val sortKind: Int) : Comparator<Any?> {
     override fun compare(a: Any?, b: Any?): Int {
         return when (sortKind) {
             0 -> {

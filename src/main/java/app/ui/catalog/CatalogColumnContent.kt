@@ -16,7 +16,7 @@ class CatalogColumnContent(
     private val favoriteItemsState: State<List<Pair<RestVideoEntry, String>>>,
     private val onContinueClick: () -> Unit,
     private val onContinueItemClick: (ResumeMovieData) -> Unit,
-    private val onFavoriteItemClick: (RestVideoEntry) -> Unit,
+    private val onFavoriteItemClick: (Int) -> Unit,
     private val favoriteIdsState: State<List<String>>,
     private val onActivityClick: () -> Unit,
     private val onActivityItemClick: () -> Unit,
@@ -49,7 +49,7 @@ class CatalogColumnContent(
         }
         // Favorites, activity and explore are always added, even when their lists are empty.
         scope.item(key = "favorites", contentType = null) {
-            LibrarySection(onFavoriteItemClick, favoriteIdsState, favoriteItemsState, heroItemsState).invoke(this)
+            LibrarySection(onFavoriteItemClick, favoriteIdsState, favoriteItemsState, heroItemsState).run { Content() }
         }
         scope.item(key = "activity", contentType = null) {
             ActivitySection(
@@ -58,7 +58,7 @@ class CatalogColumnContent(
                 activityLimit,
                 onFavoriteItemClick,
                 activityState
-            ).invoke(this)
+            ).run { Content() }
         }
         scope.item(key = "explore", contentType = null) {
             ExploreSection(
@@ -67,7 +67,7 @@ class CatalogColumnContent(
                 onExploreClick,
                 onExploreItemClick,
                 onExploreMoreClick
-            ).invoke(this)
+            ).run { Content() }
         }
     }
 }
