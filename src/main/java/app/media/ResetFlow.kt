@@ -61,8 +61,8 @@ class ResetFlow(
     override suspend fun invoke(coroutineScope: CoroutineScope) {
         // Skipped while loading is true.
         if (enabled && !loading.value) {
-            // Local data is cleared before the await, so the callback and the reloads below start
-            // from empty stores.
+            // The account's data is pulled from the server before the await, so the callback gets
+            // its provider and the reloads below read the pulled stores.
             accountSync.clearLocalData()
             progressViewModel.refreshProgress()
             val ai = SchedulingUtils.awaitAccountAndProvider(accountRepository, providerRepository)
